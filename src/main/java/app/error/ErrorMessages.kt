@@ -1,0 +1,31 @@
+package app.error
+
+import android.content.Context
+import strings.Settings
+
+class ErrorMessages(private val context: Context) {
+    fun messageFor(exception: Exception): String {
+        val unexpected = context.getString(Settings.genericError)
+        // Raw exceptions and their ApiError wrappers share a message, so either form may reach
+        // here.
+        return when (exception) {
+            is RequestTimeoutException,
+            is ApiError.Timeout -> context.getString(Settings.timeoutError)
+            is OfflineException,
+            is ApiError.Offline -> context.getString(Settings.offlineError)
+            is ApiError.Errors -> {
+                val errors = exception.exceptions
+                // Only the first error is shown; any later ones are ignored.
+                when (val error = errors.firstOrNull()) {
+                    // An empty list still yields the generic text, prefixed with "(empty)".
+                    null -> "(empty)$unexpected"
+                    is ApiError.ResponseError.Service ->
+                        ServiceErrorMessages.describeServiceError(error, context)
+                    is ApiError.ResponseError.Server -> "(statusCode: ${error.statusCode})$unexpected"
+                    else -> unexpected
+                }
+            }
+            else -> unexpected
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions
+
+/**
+ * Extends Function<R>, so instances fit wherever Function<R> is accepted.
+ */
+interface ComposableFunction3<P1, P2, P3, R> : Function<R> {
+    fun invoke(p1: P1, p2: P2, p3: P3): R
+}

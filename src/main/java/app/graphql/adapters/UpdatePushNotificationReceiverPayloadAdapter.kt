@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql2.UpdatePushNotificationReceiverMutation.Payload
+import b3.f_2
+import b3.g_2
+import X2.a_2
+import X2.b_2
+import X2.k_2
+
+object UpdatePushNotificationReceiverPayloadAdapter : a_2<Payload> {
+    override fun a(reader: f_2, customScalarAdapters: k_2): Payload {
+        var clientMutationId: String? = null
+        while (true) {
+            // Only "clientMutationId" has a branch. Any other result stops the loop, leaving the
+            // value null if it never appeared.
+            when(reader.y0(CLIENT_MUTATION_ID_NAMES)) {
+                0 -> clientMutationId = b_2.i.a(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // There is no fallback call, so an absent clientMutationId yields a Payload holding null.
+        return Payload(
+          clientMutationId = clientMutationId
+        )
+    }
+
+    override fun b(writer: g_2, customScalarAdapters: k_2, value: Payload) {
+        writer.O0("clientMutationId")
+        b_2.i.b(writer, customScalarAdapters, value.clientMutationId)
+    }
+
+    private val CLIENT_MUTATION_ID_NAMES = listOf<String>(
+      "clientMutationId",
+    )
+}

@@ -1,0 +1,90 @@
+package app.graphql2
+
+import X2.E_2
+import X2.a_2
+import X2.b_2
+import X2.k_2
+import X2.z_2
+import app.graphql.adapters.CustomizeAreaListsAdapter
+import app.graphql.adapters.DisplaySitesInputAdapter
+import app.tvcontent.ActionPointEventFragment
+import app.tvcontent.CustomizeAreaFragment
+import b3.g_2
+
+class ActionPointHistoriesQuery(val displaySites: List<String>) : E_2<ActionPointHistoriesQuery.Data> {
+
+    data class Data(
+		val webinarActionPointHistories: List<WebinarActionPointHistory>?,
+		val customizeAreaLists: List<CustomizeAreaList>
+	) : z_2.a_2
+
+    data class WebinarActionPointHistory(
+		val __typename: String,
+		val actionPointEventFragment: ActionPointEventFragment
+	)
+
+    data class CustomizeAreaList(
+		val displaySite: String,
+		val customizeAreas: List<CustomizeArea>
+	)
+
+    data class CustomizeArea(
+		val __typename: String,
+		val customizeAreaFragment: CustomizeAreaFragment
+	)
+
+    companion object {
+        fun document(): String {
+            // The document declares $displaySites as [String!]! and appends both fragments after
+            // the operation, so the fragment names here must match the spreads above.
+            return "query actionPointHistories(\$displaySites: [String!]!) { webinarActionPointHistories { __typename ...ActionPointEventFragment } customizeAreaLists(displaySites: \$displaySites) { displaySite customizeAreas { __typename ...CustomizeAreaFragment } } }  fragment ActionPointEventFragment on ActionPointEvent { title actionPoint isStatusUpAction eventDateTime }  fragment CustomizeAreaFragment on CustomizeArea { groupId text onePointImageUrl detailUrl viewLogUrl clickLogUrl replaceAfterTap reward { actionPoint isStatusUpAction } }"
+        }
+    }
+
+	override fun b(): String {
+		// This id is a fixed literal, not computed from document(), so editing the query text
+		// leaves it unchanged.
+		return "b7072a5c2ce71a1adf3100c301176def1b505a34cb1bf02f86257d9f6942b24f"
+	}
+
+	override fun c(): String {
+		return document()
+	}
+
+	override fun d(writer: g_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
+		// Variables are written by DisplaySitesInputAdapter and must emit the name used as
+		// $displaySites in the document.
+		DisplaySitesInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+	}
+
+	override fun a(): a_2<Data> {
+		return b_2.d(CustomizeAreaListsAdapter, false)
+	}
+
+	override fun name(): String {
+		return "actionPointHistories"
+	}
+
+    /**
+     * Equality uses displaySites only and List equality is ordered, so ["a","b"] and ["b","a"]
+     * give unequal queries.
+     */
+    open override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        } else if (other !is ActionPointHistoriesQuery) {
+            return false
+        } else if (displaySites != other.displaySites) {
+            return false
+        }
+        return true
+    }
+
+    open override fun hashCode(): Int {
+        return displaySites.hashCode()
+    }
+
+    open override fun toString(): String {
+        return "ActionPointHistoriesQuery(displaySites=" + displaySites + ")"
+    }
+}

@@ -1,0 +1,29 @@
+package app.graphql2
+
+import X2.o_2
+
+@Suppress("SpellCheckingInspection")
+object ErrorPaths {
+
+    /** エラーのpathプロパティを安全に返す
+     * @param error GraphQLレスポンスのエラー
+     * @return 配列型のpath
+     */
+    fun getPath(error: o_2): List<String> {
+        return extractPath(error)
+    }
+
+    /** エラーのpathプロパティを安全に抽出
+     * path が無いか List でない場合は空リストを返す
+     * @param error GraphQLレスポンスのエラー
+     * @return 配列型のpath
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun extractPath(error: o_2): List<String> {
+        val nonStandardFields = error.c()
+        val path = nonStandardFields?.get("path")
+        // as? checks only that the value is a List. Element types are erased, so they are not
+        // checked here.
+        return path as? List<String> ?: emptyList<String>()
+    }
+}

@@ -1,0 +1,23 @@
+package app.notification.settings
+
+import app.notification.NotificationChannel2
+import app.notification.NotificationSound
+
+data class NotificationSettings(
+    val notificationChannels: List<NotificationChannel2>,
+    val sound: NotificationSound?,
+    val trailerAutoplay: TrailerAutoplay,
+    val isRemindMailSubscribed: Boolean?
+) {
+    /**
+     * Overrides the generated form so output begins with "Setting(" instead of the class name;
+     * fields keep constructor order.
+     */
+    override fun toString() =
+            "Setting(" +
+            "notificationChannels=$notificationChannels, " +
+            "sound=$sound, " +
+            "trailerAutoplay=$trailerAutoplay, " +
+            "isRemindMailSubscribed=$isRemindMailSubscribed" +
+            ")"
+}

@@ -1,0 +1,80 @@
+package app.notification2
+
+import app.graphql.input.UpdateTelvanorRemindMailInput
+import app.graphql2.GraphqlApiClient
+import app.graphql2.SettingsQuery
+import app.graphql2.UpdateTelvanorRemindMailMutation
+import app.logging.Logger
+import app.notification.NotificationChannel2
+import app.notification.NotificationSound
+import app.notification.settings.AutoUpdatePolicy
+import app.notification.settings.NotificationSettings
+import app.notification.settings.SettingRepository
+import app.preference.storage.PreferenceStorage
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class SettingRepositoryImpl(
+    private val apiClient: GraphqlApiClient,
+    private val preference: PreferenceStorage,
+    private val dispatcher: CoroutineDispatcher,
+) : SettingRepository {
+
+    override suspend fun setTrailerAutoplay(policy: AutoUpdatePolicy) {
+        // Stored by enum name, so renaming a constant makes its stored values unreadable by
+        // getTrailerAutoplay.
+        preference.setTrailerAutoplay(policy.name)
+    }
+
+    override suspend fun getTrailerAutoplay(): AutoUpdatePolicy {
+        val value = preference.getTrailerAutoplay()
+        // A missing value falls back to ALWAYS. A stored string that matches no constant makes
+        // valueOf throw IllegalArgumentException.
+        return value?.let { AutoUpdatePolicy.valueOf(it) } ?: AutoUpdatePolicy.ALWAYS
+    }
+
+    override suspend fun loadSettings(): NotificationSettings = withContext(dispatcher) {
+        // Without a stored receiver id, query with 0 and set the flag
+        val (receiverId, first) = preference.getReceiverId()?.let { it to false } ?: (0L to true)
+        val response = apiClient.executeQuery(
+            SettingsQuery(receiverId = receiverId, first = first)
+        )
+        // A null value is logged, then the error's cause is rethrown. If there is no cause, an
+        // IllegalStateException is thrown instead.
+        val data = response.value ?: run {
+            Logger.error(response.error)
+            throw response.error?.cause ?: IllegalStateException("Settings query returned null value")
+        }
+        val channels = data.pushNotificationChannels.map {
+            NotificationChannel2(id = it.id, name = it.name, permission = it.permissionEnabled)
+        }
+
+        // The sound is taken from the receiver preference of channel "36"
+        val sound = data.pushNotificationChannels
+            .find { it.id == "36" }
+            ?.receiverPreference?.sound
+            ?.let { NotificationSound.fromValue(it) }
+
+        val remindMail = data.me.remindMail
+        // Trailer autoplay comes from local preferences, not from the query response.
+        val trailerAutoplay = getTrailerAutoplay()
+        NotificationSettings(
+            channels = channels,
+            sound = sound,
+            trailerAutoplay = trailerAutoplay,
+            enabledMailNotification = remindMail.subscribed,
+        )
+    }
+
+    override suspend fun updateIsRemindMailSubscribed(subscribed: Boolean) {
+        withContext(dispatcher) {
+            val input = UpdateTelvanorRemindMailInput(subscribed = subscribed)
+            val response = apiClient.executeMutation(UpdateTelvanorRemindMailMutation(input = input))
+
+            // Only the error matters here. A successful response's value is discarded.
+            response
+                .error
+                ?.let { throw it }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification2
+
+import app.graphql2.UserQuery
+import app.user.UserContent
+import app.user.UserRepository
+
+object UserContentMapper {
+
+    fun mapUserContent(
+        response: UserQuery.Data
+    ): UserRepository.UserContentResult = response.build()
+
+    /**
+     * The four user fields are passed by position, so their order must match UserContent's
+     * constructor.
+     */
+    private fun UserQuery.Data.build(): UserRepository.UserContentResult {
+        return me.let {
+            UserRepository.UserContentResult(
+                UserContent(
+                    it.user.systemCode,
+                    it.user.name,
+                    it.user.category,
+                    it.user.status
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.tasks
+
+import java.util.concurrent.Executor
+
+/**
+ * Runs each runnable at once on the calling thread, with no queue or thread switch.
+ */
+internal object DirectExecutor: Executor {
+    override fun execute(runnable: Runnable) {
+        runnable.run()
+    }
+}

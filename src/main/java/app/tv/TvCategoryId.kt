@@ -1,0 +1,15 @@
+package app.tv
+
+/**
+ * TV(Mediaファイル)のカテゴリID。
+ */
+sealed class TvCategoryId {
+
+    /**
+     * A single category, identified by its numeric id, as opposed to All.
+     */
+    data class Something(val id: Int) : TvCategoryId()
+
+    /** TVの全チャンネルを示す。 */
+    data object All : TvCategoryId()
+}

@@ -1,0 +1,10 @@
+package app.tvcontent
+
+import com.apollographql.apollo3.api.Fragment
+
+/**
+ * This holds a single required text field and has no nullable members.
+ */
+data class AnnouncementFragment(
+  val text: String
+) : Fragment.Data

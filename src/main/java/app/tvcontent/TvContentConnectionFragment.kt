@@ -1,0 +1,21 @@
+package app.tvcontent
+
+/**
+ * An empty page is an empty edges list, and pageInfo is always required.
+ */
+data class TvContentConnectionFragment(
+    val edges: List<Edge>,
+    val pageInfo: PageInfo,
+) : X2.p_2.a_2 {
+    data class Edge(
+        val node: Node,
+    )
+    data class Node(
+        val __typename: String,
+        val tvContentFragment: TvContentFragment,
+    )
+    data class PageInfo(
+        val endCursor: String?,
+        val hasNextPage: Boolean,
+    )
+}

@@ -1,0 +1,10 @@
+package app.ui.activity
+
+import android.app.Activity
+
+interface ActivityUrlOpener {
+    /**
+     * The uri arrives as a plain String rather than a parsed Uri.
+     */
+    fun openUrl(context: Activity, uri: String)
+}

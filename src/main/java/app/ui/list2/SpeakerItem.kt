@@ -1,0 +1,30 @@
+package app.ui.list2
+
+import android.view.View
+import androidx.core.view.isGone
+import app.telvanor.TelvanorProgram
+import databinding.SpeakerBinding
+import resource.LayoutTypes
+import viewitem.ViewBindingItem
+
+internal class SpeakerItem(
+  private val speaker: TelvanorProgram
+) : ViewBindingItem<SpeakerBinding>(speaker.hashCode().toLong()) {
+
+  override val layoutId: Int
+    get() = LayoutTypes.SPEAKER
+
+  override fun bindData(viewBinding: SpeakerBinding, position: Int) {
+    // Name and title are each hidden when null, so a missing field takes no space.
+    viewBinding.speakerNameText.isGone =
+      speaker.speakerName == null
+    viewBinding.speakerNameText.text = speaker.speakerName
+    viewBinding.speakerTitleText.isGone = speaker.speakerTitle == null
+    viewBinding.speakerTitleText.text = speaker.speakerTitle
+  }
+
+  override fun createBinding(view: View): SpeakerBinding {
+    return SpeakerBinding.bind(view)
+  }
+
+}

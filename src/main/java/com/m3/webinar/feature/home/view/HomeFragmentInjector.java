@@ -1,0 +1,8 @@
+package com.m3.webinar.feature.home.view;
+
+/**
+ * HomeFragmentBase casts the result of f() to this type, so that object must implement it.
+ */
+public interface HomeFragmentInjector {
+  void injectHomeFragment(HomeFragment homeFragment);
+}

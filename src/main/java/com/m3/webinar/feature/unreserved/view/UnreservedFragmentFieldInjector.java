@@ -1,0 +1,17 @@
+package com.m3.webinar.feature.unreserved.view;
+
+import app.activity.ActivityCallbacks;
+import app.core.Clock;
+
+public final class UnreservedFragmentFieldInjector {
+    /**
+     * Each field gets its own setter, so clock and activityCallbacks must both stay non-private
+     * and package-visible.
+     */
+    public static void injectFirstDependency(UnreservedFragment fragment, Clock clock) {
+        fragment.clock = clock;
+    }
+    public static void injectSecondDependency(UnreservedFragment fragment, ActivityCallbacks activityCallbacks) {
+        fragment.activityCallbacks = activityCallbacks;
+    }
+}

@@ -1,0 +1,7 @@
+package serialization
+
+import modules.KClassRef
+
+interface ClassProvider {
+    fun classRef(): KClassRef
+}

@@ -1,0 +1,56 @@
+package ui.list
+
+import L8.a_2
+import android.view.View
+import androidx.core.view.isVisible
+import app.ui.ext.formatSigned
+import app.ui.ext.loadUri
+import databinding.ThumbnailItemBinding
+import res.Drawables
+import res.ViewTypes
+import reward.Reward
+import webinar.customizearea.CustomizeAreaItem
+
+/**
+ * Passes item.hashCode() to a_2, so items with equal content give equal values.
+ */
+class ThumbnailItem(
+  val item: CustomizeAreaItem,
+  private val showDivider: Boolean,
+  private val onClick: () -> Unit
+) : a_2<ThumbnailItemBinding>(item.hashCode()) {
+
+  override fun i(): Int {
+    return ViewTypes.THUMBNAIL
+  }
+
+  override fun x(view: View): ThumbnailItemBinding {
+    return ThumbnailItemBinding.bind(view)
+  }
+
+  override fun u(viewBinding: ThumbnailItemBinding, position: Int) {
+    viewBinding.thumbnailImage.loadUri(item.thumbnailUrl)
+    viewBinding.titleText.text = item.text
+
+    // Visibility is set on every bind, including to false, so an earlier bind's price and icon do
+    // not linger.
+    viewBinding.actionLayout.isVisible = item.reward != null
+    item.reward?.let { reward ->
+      viewBinding.priceText.text = reward.amount.formatSigned()
+      // This when has no else, so a new Reward subtype fails to compile here.
+      viewBinding.iconImage.setImageResource(
+        when (reward) {
+          is Reward.Point -> Drawables.POINT_ICON
+          is Reward.Coupon -> Drawables.COUPON_ICON
+        }
+      )
+    }
+
+    viewBinding.divider.isVisible = showDivider
+    viewBinding.root.setOnClickListener(::handleClick)
+  }
+
+  private fun handleClick(view: View) {
+    onClick()
+  }
+}

@@ -1,0 +1,38 @@
+package widget
+
+import adapter.ItemAdapter
+import android.view.View
+import ext.findViewHolder
+import com.m3.webinar.feature.common.widget.SelectionListener
+import app.ui.item.DateItem
+import utils.DisplayUtils
+
+class StickyHeaderItemAdapter : ItemAdapter(), SelectionListener,
+    SelectionListener.ViewAttachListener {
+
+    /**
+     * Only positions whose holder is a DateItem can be selected.
+     */
+    override fun isSelectable(position: Int): Boolean {
+        return findViewHolder(position) is DateItem
+    }
+
+    /**
+     * The attached header is raised by 4dp of elevation to cast a shadow.
+     */
+    override fun onViewAttached(stickyHeader: View) {
+        stickyHeader.apply {
+            elevation = DisplayUtils.dpToPx(4f, context)
+        }
+    }
+
+    /**
+     * Reset to 0 so the view does not keep the raised shadow.
+     */
+    override fun onViewDetached(stickyHeader: View) {
+        stickyHeader.apply {
+            elevation = 0f
+        }
+    }
+
+}
