@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.HasDefaultViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -24,7 +24,7 @@ fun <VM : ViewModel> resolveViewModel(
       )
     }
 
-    owner is HasDefaultViewModelFactory -> {
+    owner is HasDefaultViewModelProviderFactory -> {
       ViewModelProvider.create(
         store = owner.viewModelStore, factory = owner.defaultViewModelProviderFactory, extras = extras
       )
@@ -61,7 +61,7 @@ fun <VM : ViewModel> resolveViewModelWithDefaults(
   key: String? = null,
   factory: ViewModelProvider.Factory? = null,
 
-  extras: CreationExtras = if (owner is HasDefaultViewModelFactory) {
+  extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) {
     owner.defaultViewModelCreationExtras
   } else {
     CreationExtras.Empty

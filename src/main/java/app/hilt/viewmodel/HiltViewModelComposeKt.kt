@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.hilt.factory.ViewModelFactoryProvider
+import androidx.hilt.navigation.HiltViewModelFactory
 
 @Composable
 fun createHiltViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewModelProvider.Factory? {
@@ -19,7 +19,7 @@ fun createHiltViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewMo
     // Null when the owner does not implement HasDefaultViewModelProviderFactory; the Hilt factory
     // is only built around an existing default factory.
     return if (defaultViewModelProviderFactory != null) {
-        ViewModelFactoryProvider.createFactory(LocalContext.current, defaultViewModelProviderFactory)
+        HiltViewModelFactory(LocalContext.current, defaultViewModelProviderFactory)
     } else {
         null
     }
