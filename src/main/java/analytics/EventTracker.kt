@@ -3,7 +3,7 @@ package analytics
 import webinar.customizearea.CustomizeAreaItem
 import webinar.customizearea.DisplaySite
 import app.notification.NotificationSound
-import onepoint.ActionPoint
+import app.onepoint.ActionPoint
 import pickup.PickupItem
 import settings.TrailerAutoplay
 import app.tv.TvCategoryId

@@ -5,7 +5,7 @@ import announcement.AnnouncementAction
 import app.campaign.model.CampaignAction
 import app.content.ContentAction
 import app.core.EventDispatcher
-import app.log.Logger
+import logging.Logger
 import app.notification.NotificationRepository
 import app.notification.settings.UpdateRemindMailSubscribed
 import app.notification.settings.UpdateSound

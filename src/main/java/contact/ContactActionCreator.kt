@@ -2,7 +2,7 @@ package contact
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import app.core.EventDispatcher
 
 class ContactActionCreator(

@@ -31,8 +31,8 @@ internal class UrlSchemeActionCreator(
                     if (item != null) {
                         // Carry the link's parameters over to the item's detail URL.
                         val detailUrl = UrlParams.appendParams(
-                            url = item.detailUrl,
-                            bucket = destination.parameters,
+                            uri = item.detailUrl,
+                            keyValues = destination.parameters,
                         )
                         // Only detailUrl is replaced; the other fields of the fetched item are
                         // kept.
@@ -42,7 +42,7 @@ internal class UrlSchemeActionCreator(
                     val error = result.error
                     if (error != null) {
                         Logger.error(error = error)
-                        dispatcher.emit(event = TransitionEvent.OccurredException(throwable = error))
+                        dispatcher.emit(event = TransitionEvent.OccurredException(exception = error))
                     }
                 }
             }
@@ -85,12 +85,12 @@ internal class UrlSchemeActionCreator(
                 }
             }
 
-            is DeepLinkParser.Destination.HtmlContent -> {
+            is DeepLinkParser.Destination.HTMLContent -> {
                 coroutineScope.launch {
                     dispatcher.emit(
                         event = TransitionEvent.Occurred(
                             destination = TransitionDestination.HTMLContent(
-                                contentName = destination.id
+                                id = destination.id
                             )
                         )
                     )

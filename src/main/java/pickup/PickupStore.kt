@@ -1,7 +1,7 @@
 package pickup
 
 import app.core.EventDispatcher
-import app.logging.Logger
+import logging.Logger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

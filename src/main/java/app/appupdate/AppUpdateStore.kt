@@ -1,7 +1,7 @@
 package app.appupdate
 
 import app.core.EventDispatcher
-import app.core.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import app.graphql2.RegisterPushNotificationReceiverMutation
 import app.graphql2.UpdatePushNotificationChannelPreferenceMutation
 import app.graphql2.UpdatePushNotificationReceiverMutation
 import app.core.AppInfo
-import app.log.Logger
+import logging.Logger
 import app.notification.NotificationCategory
 import app.notification.NotificationRepository
 import app.notification.NotificationSound

@@ -4,7 +4,7 @@ import app.graphql.input.UpdateTelvanorRemindMailInput
 import app.graphql2.GraphqlApiClient
 import app.graphql2.SettingsQuery
 import app.graphql2.UpdateTelvanorRemindMailMutation
-import app.logging.Logger
+import logging.Logger
 import app.notification.NotificationChannel2
 import app.notification.NotificationSound
 import app.notification.settings.AutoUpdatePolicy

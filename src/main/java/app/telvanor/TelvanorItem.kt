@@ -12,7 +12,7 @@ import app.webinar.model.StreamType
 import java.time.ZonedDateTime
 
 data class TelvanorItem(
-        val id: Int,
+        val itemId: Int,
         val title: String,
         val providerName: String,
         val reserveStatus: ReserveStatus,
@@ -80,7 +80,7 @@ data class TelvanorItem(
      * The reversed operands give descending id order.
      */
     fun compareById(item: TelvanorItem) =
-            item.id compareTo id
+            item.itemId compareTo itemId
 
     /**
      * Sorts ascending by live start. Equal starts fall back to descending id, so ties have a fixed
@@ -88,15 +88,15 @@ data class TelvanorItem(
      */
     fun compareByStart(item: TelvanorItem) =
             if (liveDatePeriod.start != item.liveDatePeriod.start) liveDatePeriod.start compareTo item.liveDatePeriod.start
-            else item.id compareTo id
+            else item.itemId compareTo itemId
 
     fun compareByEnd(item: TelvanorItem) =
             if (liveDatePeriod.end != item.liveDatePeriod.end) liveDatePeriod.end compareTo item.liveDatePeriod.end
-            else item.id compareTo id
+            else item.itemId compareTo itemId
 
     fun compareByStartTime(item: TelvanorItem) =
             if (liveDatePeriod.start != item.liveDatePeriod.start) liveDatePeriod.start compareTo item.liveDatePeriod.start
-            else item.id compareTo id
+            else item.itemId compareTo itemId
 
     fun compareByVodStart(item: TelvanorItem): Int {
         val vodStart = vodDatePeriod?.start
@@ -107,7 +107,7 @@ data class TelvanorItem(
             // The operands are reversed here, so later VOD starts sort first. compareByVodEnd
             // sorts ascending instead.
             if (vodStart != otherVodStart) otherVodStart compareTo vodStart
-            else item.id compareTo id
+            else item.itemId compareTo itemId
         } else 0
     }
 
@@ -116,7 +116,7 @@ data class TelvanorItem(
         val otherVodEnd = item.vodDatePeriod?.end
         return if (vodEnd != null && otherVodEnd != null) {
             if (vodEnd != otherVodEnd) vodEnd compareTo otherVodEnd
-            else item.id compareTo id
+            else item.itemId compareTo itemId
         } else 0
     }
 
@@ -178,7 +178,7 @@ data class TelvanorItem(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(id)
+        parcel.writeInt(itemId)
         parcel.writeString(title)
         parcel.writeString(providerName)
         // Enums travel as their names and are restored with valueOf, which throws on a name that

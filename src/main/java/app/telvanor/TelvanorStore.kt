@@ -1,7 +1,7 @@
 package app.telvanor
 
 import app.core.EventDispatcher
-import app.core.Logger
+import logging.Logger
 import app.telvanor.TelvanorItem.ReserveStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

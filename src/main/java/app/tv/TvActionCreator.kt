@@ -1,7 +1,7 @@
 package app.tv
 
 import app.core.EventDispatcher
-import app.logging.Logger
+import logging.Logger
 import domain.content.ContentResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

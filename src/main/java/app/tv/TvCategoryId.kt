@@ -8,8 +8,8 @@ sealed class TvCategoryId {
     /**
      * A single category, identified by its numeric id, as opposed to All.
      */
-    data class Something(val id: Int) : TvCategoryId()
+    data class CategoryById(val id: Int) : TvCategoryId()
 
     /** TVの全チャンネルを示す。 */
-    data object All : TvCategoryId()
+    data object AllCategoryId : TvCategoryId()
 }

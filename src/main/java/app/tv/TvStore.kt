@@ -50,7 +50,7 @@ class TvStore(
         dispatcher.observe<TvAction.AddListItem>()
             .onEach {
                 // Pages for the all-category go to tvState; every other category goes to entries.
-                if (it.categoryId == TvCategoryId.AllCategoryId.instance) {
+                if (it.categoryId == TvCategoryId.AllCategoryId) {
                     // Items accumulate, but endCursor is replaced by the newest page's cursor: 20
                     // held plus 10 new gives 30 items and the new cursor.
                     _tvState.value = TvListItem(

@@ -12,7 +12,7 @@ import app.notification.NotificationActionCreator
 import app.notification.NotificationRepository
 import app.notification.NotificationStore
 import app.onepoint.OnePointStore
-import app.transition.ScreenTransitionActionCreator
+import app.transition.TransitionActionCreator
 import app.transition.ScreenTransitionStore
 import app.transition.TransitionDestination
 import app.tv.TvStore
@@ -79,7 +79,7 @@ class ContentsViewModel(
     private val contentActionCreator: ContentActionCreator,
     private val notificationActionCreator: NotificationActionCreator,
     private val reviewActionCreator: ReviewActionCreator,
-    private val screenTransitionActionCreator: ScreenTransitionActionCreator,
+    private val screenTransitionActionCreator: TransitionActionCreator,
     private val notificationRepository: NotificationRepository,
     private val eopLogger: EventTracker,
     private val clock: Clock,
@@ -296,6 +296,7 @@ class ContentsViewModel(
                     is TransitionDestination.Unavailable -> actionsSubject.emit(ContentsAction.ExternalBrowserAction(it.label))
                     is TransitionDestination.HTMLContent -> actionsSubject.emit(ContentsAction.HtmlContentAction(it.id))
                 }
+                screenTransitionActionCreator.complete()
             }
             .launchIn(resumeScope)
 

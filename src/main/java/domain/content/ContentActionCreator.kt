@@ -4,7 +4,7 @@ import announcement.AnnouncementAction
 import app.appupdate.AppUpdateState
 import app.campaign.model.CampaignAction
 import app.core.EventDispatcher
-import app.log.Logger
+import logging.Logger
 import app.onepoint.OnePointAction
 import app.tv.TvAction
 import app.user.UserAction

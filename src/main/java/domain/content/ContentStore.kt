@@ -1,7 +1,7 @@
 package domain.content
 
 import app.core.EventDispatcher
-import app.logger.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import E9.d_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.logging.Logger
+import logging.Logger
 
 class CustomizeAreaStore (
     dispatcher: EventDispatcher,

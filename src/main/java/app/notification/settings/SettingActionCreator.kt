@@ -1,7 +1,7 @@
 package app.notification.settings
 
 import app.core.EventDispatcher
-import app.logging.Logger
+import logging.Logger
 import app.notification.NotificationRepository
 import app.notification.NotificationSound
 import kotlinx.coroutines.CoroutineScope

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import java.time.ZonedDateTime
+import java.time.format.DateTimeParseException
 
 /**
  * Typed wrapper over one preferences DataStore. Every getter reads a single snapshot with first(),
@@ -29,7 +30,7 @@ class PreferenceStorage(private val dataStore: DataStore<Preferences>) {
             ?.let {
                 try {
                     ZonedDateTime.parse(it)
-                } catch (e: SecurityException) {
+                } catch (e: DateTimeParseException) {
                     // Remove the stored value and report no date
                     dataStore.edit(ZonedDateTimeEmitAction(key))
                     null
@@ -66,7 +67,7 @@ class PreferenceStorage(private val dataStore: DataStore<Preferences>) {
             ?.let {
                 try {
                     ZonedDateTime.parse(it)
-                } catch (e: SecurityException) {
+                } catch (e: DateTimeParseException) {
                     // Remove the stored value and report no date
                     dataStore.edit(ZonedDateTimeEmitAction(key))
                     null

@@ -31,7 +31,7 @@ import m6.CampaignStore
 import o6.ContentActionCreator
 import o6.ContentStore
 import q7.NotificationChannelSynchronizer
-import rc.Logger
+import logging.Logger
 import s6.EopFactory
 import s6.EopRepository
 import t6.ErrorCode

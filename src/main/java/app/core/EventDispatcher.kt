@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlin.reflect.KClass
 
-class Dispatcher {
+class EventDispatcher {
     
     /**
      * With no replay or buffer, an action emitted while nobody collects is lost.
      */
     private val events: MutableSharedFlow<Action> = MutableSharedFlow()
     
-    suspend fun emit(action: Action) {
-        events.emit(action)
+    suspend fun emit(event: Action) {
+        events.emit(event)
     }
     
     /**
@@ -27,4 +27,6 @@ class Dispatcher {
                     @Suppress("UNCHECKED_CAST")
                     it as T
                 }
+
+    inline fun <reified T: Action> observe(): Flow<T> = observe(T::class)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * 處理 Transition 事件的 Action Creator。
  */
-class ScreenTransitionActionCreator(
+class TransitionActionCreator(
     private val dispatcher: EventDispatcher,
     private val coroutineScope: CoroutineScope
 ) {
@@ -25,7 +25,7 @@ class ScreenTransitionActionCreator(
     /**
      * 通知已嘗試自動導頁，停用後續的自動導頁。
      */
-    fun didTryAutoTransition() {
+    fun tryAutoTransition() {
         // Nothing here sends true, so auto transition stays disabled once this runs.
         coroutineScope.launch {
             dispatcher.emit(TransitionEvent.UpdateAutoTransitionable(false))

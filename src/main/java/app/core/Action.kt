@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Marker for everything sent through [EventDispatcher].
+ */
+interface Action
