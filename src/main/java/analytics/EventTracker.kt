@@ -5,7 +5,7 @@ import webinar.customizearea.DisplaySite
 import app.notification.NotificationSound
 import app.onepoint.ActionPoint
 import pickup.PickupItem
-import settings.TrailerAutoplay
+import app.notification.settings.TrailerAutoplay
 import app.tv.TvCategoryId
 import app.tv.TvItem
 import app.telvanor.TelvanorItem

@@ -86,7 +86,7 @@ class AuthActionCreator(
 
                 userRepository.saveUserInfo(userInfo)
                 dispatcher.emit(AuthAction.ChangeState(AuthState.LoggedIn))
-                eopLogger.sendNavigationTelvanorTapEvent()
+                eopLogger.sendLoginSuccess()
             } catch (e: Exception) {
                 // Exceptions that are already AuthError pass through unchanged; any other
                 // exception is wrapped in UnknownError, so LoginFailed always carries an
@@ -94,7 +94,7 @@ class AuthActionCreator(
                 val authError: AuthError = e as? AuthError ?: AuthError.UnknownError(e)
                 Logger.error(e)
                 dispatcher.emit(AuthAction.ChangeState(AuthState.LoginFailed(authError)))
-                eopLogger.sendCustomizeAreaTelvanorTapEvent()
+                eopLogger.sendLoginFailure()
             }
         }
     }

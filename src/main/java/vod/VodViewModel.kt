@@ -66,7 +66,7 @@ class VodViewModel(
     fun trackOnePointItemShown(item: ActionPoint) {
         if (!viewedOnePointItems.contains(item)) {
             viewedOnePointItems.add(item)
-            eopLogger.sendPushIdEvent(item)
+            eopLogger.sendDisplayOpdIdVodView(item)
         }
     }
 
@@ -79,16 +79,16 @@ class VodViewModel(
             }
         }
         // These logs run at once, without waiting for the launched navigation emit.
-        eopLogger.sendCalendarEvent(item)
-        eopLogger.sendNavigationLogoutTapEvent(item)
+        eopLogger.sendTextLiveTelvanorIdVodTap(item)
+        eopLogger.sendTelvanorIdPageView(item)
     }
 
     fun onClickOnePointItem(item: ActionPoint) {
         viewModelScope.launch {
             mutableNavigation.emit(NavigationEvent.Web(item.url))
         }
-        eopLogger.sendAboutPageViewEvent(item)
-        eopLogger.sendCustomizeAreaBottomPageViewEvent(item)
+        eopLogger.sendOpdIdVodTap(item)
+        eopLogger.sendOnePointDetailOpdIdPageView(item)
     }
 
     fun onClickReload() {
@@ -107,6 +107,6 @@ class VodViewModel(
     }
 
     fun trackScreenView() {
-        eopLogger.sendHomeCustomizeAreaEnteredTapEvent()
+        eopLogger.sendExtendTopPageView()
     }
 }

@@ -169,7 +169,7 @@ class ActionHistoryViewModel(
 
     fun onActionHistoryShown(shown: Boolean) {
         actionPointActionCreator.refresh()
-        eopLogger.sendTrailerAutoplayEvent()
+        eopLogger.sendActionHistoryPageView()
         // The refresh and event above run on every call. Only the review request depends on shown.
         if (shown) {
             reviewActionCreator.requestReviewIfPossible(
@@ -190,9 +190,9 @@ class ActionHistoryViewModel(
         }
         clickedItems.add(item)
         if (item.displaySite == DisplaySite.APP_WEBINAR_REWARD_01_LIMITED) {
-            eopLogger.sendLimitedItemImpressionEvent()
+            eopLogger.sendCustomizeAreaTopPageView()
         } else {
-            eopLogger.sendHomeNotificationOffMessageTapEvent(index)
+            eopLogger.sendCustomizeAreaBottomPageView(index)
         }
         customizeAreaLogger.onItemTapped(item)
     }
@@ -201,14 +201,14 @@ class ActionHistoryViewModel(
         viewModelScope.launch {
             eventChannel.emit(ActionHistoryEvent.AllActionHistory)
         }
-        eopLogger.sendOpdIdEvent()
+        eopLogger.sendAllActionHistory()
     }
 
     fun onBrowsingHistoryClick() {
         viewModelScope.launch {
             eventChannel.emit(ActionHistoryEvent.BrowsingHistory)
         }
-        eopLogger.sendForgotPasswordTapEvent()
+        eopLogger.sendBrowsingHistory()
     }
 
     fun onCustomizeAreaClick(item: CustomizeAreaItem, index: Int) {
@@ -237,9 +237,9 @@ class ActionHistoryViewModel(
         }
         // Logging and removal run right away, without waiting for the navigation coroutine above.
         if (item.displaySite == DisplaySite.APP_WEBINAR_REWARD_01_LIMITED) {
-            eopLogger.sendTextPickupIdTapEvent()
+            eopLogger.sendCustomizeAreaTopTap()
         } else {
-            eopLogger.sendNavigationAboutTapEvent(index)
+            eopLogger.sendCustomizeAreaBottomTap(index)
         }
         customizeAreaLogger.onItemShown(item)
         if (item.replaceAfterTap) {
@@ -249,11 +249,11 @@ class ActionHistoryViewModel(
 
     fun hideBanner() {
         visibleState.value = false
-        eopLogger.sendCustomizeAreaEnteredEvent()
+        eopLogger.sendDetailLastMonth()
     }
 
     fun showBanner() {
         visibleState.value = true
-        eopLogger.sendFooterIconUnreservedEvent()
+        eopLogger.sendDetailThisMonth()
     }
 }

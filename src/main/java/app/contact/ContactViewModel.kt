@@ -97,10 +97,10 @@ class ContactViewModel(
 
     fun sendContact() {
         contactActionCreator.sendMessage(_message.value)
-        eopLogger.sendContactTapEvent()
+        eopLogger.sendContactSubmitTap()
     }
 
     fun onCancel() {
-        eopLogger.sendTextLiveTelvanorIdEvent()
+        eopLogger.sendContactPageView()
     }
 }

@@ -13,6 +13,10 @@ object AppInfo {
      * Counts as a phone until initialize measures the screen.
      */
     private var _isPhone = true
+    /**
+     * Where EopLoggerImpl posts events (the eop_log_url setting); empty until initialize runs.
+     */
+    private var _eopLogUrl: String = ""
     
     val versionCode: Int
         get() = 67
@@ -24,8 +28,11 @@ object AppInfo {
         get() = _isPhone
     val isSupported: Boolean
         get() = true
+    val eopLogUrl: String
+        get() = _eopLogUrl
     
     fun initialize(context: Context) {
+        _eopLogUrl = context.getString(R.string.eop_log_url)
         // Locale.ENGLISH keeps a decimal point in the scale, e.g. Scale/2.75, whatever the device
         // locale.
         _userAgent = String.format(

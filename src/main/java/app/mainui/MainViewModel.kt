@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import analytics.EventTracker
 import app.notification.NotificationMessage
-import app.tracking.AppsFlyerTracker
+import appsflyer.AppsFlyerTracker
 import app.user.UserStore
 import deeplink.UrlSchemeActionCreator
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ internal class MainViewModel(
           userStore.userInfoFlow.first { it != null }
 
           // ExtendTopPageViewイベントを送信する
-          eopLogger.sendExtendTopPageViewEvent(notificationMessage.id)
+          eopLogger.sendPushId(notificationMessage.id)
         }
 
         // PUSH通知に設定されたURLがあれば遷移する

@@ -25,7 +25,7 @@ internal object AreaItemMapper {
                 // A missing reward stays null; otherwise isStatusUpAction chooses StatusUp over
                 // Action, and both carry the same actionPoint.
                 if (it.isStatusUpAction) Reward.StatusUp(it.actionPoint)
-                else Reward.Action(it.actionPoint)
+                else Reward.Normal(it.actionPoint)
             }
         )
     }

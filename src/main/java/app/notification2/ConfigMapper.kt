@@ -3,7 +3,7 @@ package app.notification2
 import app.actionpoint.model.ActionPoint
 import app.actionpoint.model.ActionPointData
 import app.actionpoint.model.ActionPointEvent
-import app.actionpoint.model.Reward
+import webinar.reward.Reward
 import app.campaign.model.GeneralCampaignItem
 import app.graphql2.ActionPointHistoriesQuery
 import app.graphql2.ViewingHistoryMonthlySummariesQuery

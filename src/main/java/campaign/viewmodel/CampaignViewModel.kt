@@ -99,9 +99,9 @@ class CampaignViewModel(
         // logged at most once while this ViewModel lives.
         if (handledAreas.contains(item)) return
         if (item.displaySite == DisplaySite.APP_WEBINAR_CAMPAIGN_01_FUNC) {
-            eopLogger.sendPushStatusPropertyEvent()
+            eopLogger.sendCustomizeAreaApprallyView()
         } else {
-            eopLogger.sendSettingNotificationOffMessageTapEvent(item)
+            eopLogger.sendCustomizeAreaTelvanorView(item)
         }
         customizeAreaLogger.onItemTapped(item)
         handledAreas.add(item)
@@ -111,23 +111,23 @@ class CampaignViewModel(
         // Only sites 03 and 05 depend on entered; every other site, 04 included, takes the else
         // branch.
         when (item.displaySite to item.entered) {
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendHomeActionUpCpNotEnteredEvent()
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendSettingPageViewEvent()
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendNavigationSettingTapEvent(item.displaySite)
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to true) -> eopLogger.sendFooterIconPickupEvent(item.displaySite)
-            else -> eopLogger.sendFooterIconCampaignEvent(item.displaySite)
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendActionUpCpNotEnteredView()
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendActionUpCpEnteredView()
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendCustomizeAreaNotEnteredView(item.displaySite)
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to true) -> eopLogger.sendCustomizeAreaEnteredView(item.displaySite)
+            else -> eopLogger.sendCustomizeAreaView(item.displaySite)
         }
     }
 
     fun onClickActionHistory() {
         // Logging does not wait for this emit, which may suspend until collectors receive it.
         viewModelScope.launch { mutableActions.emit(CampaignAction.ActionHistory) }
-        eopLogger.sendCustomizeAreaCampaignEvent()
+        eopLogger.sendActionHistoryCampaignTap()
     }
 
     fun onClickCampaignAll() {
         viewModelScope.launch { mutableActions.emit(CampaignAction.CampaignList) }
-        eopLogger.sendEventDefault()
+        eopLogger.sendCampaignAllTap()
     }
 
     fun onClickCustomizeArea(item: CustomizeAreaItem) {
@@ -152,9 +152,9 @@ class CampaignViewModel(
         }
         // Logging runs right away and does not wait for the launched parse or emit.
         if (item.displaySite == DisplaySite.APP_WEBINAR_CAMPAIGN_01_FUNC) {
-            eopLogger.sendCampaignAllEvent()
+            eopLogger.sendCustomizeAreaApprallyTap()
         } else {
-            eopLogger.sendLoginTapEvent(item)
+            eopLogger.sendCustomizeAreaTelvanorTap(item)
         }
         customizeAreaLogger.onItemShown(item)
         // The captured item stays readable inside the launched block after its area is removed.
@@ -166,11 +166,11 @@ class CampaignViewModel(
     fun onClickGeneralCampaign(item: GeneralCampaignItem) {
         viewModelScope.launch { mutableActions.emit(CampaignAction.Web(item.detailUrl)) }
         when (item.displaySite to item.entered) {
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendContactPageViewEvent()
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendFooterIconHomeEvent()
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendPickupTopPageViewEvent(item.displaySite)
-            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to true) -> eopLogger.sendLoginFailureEvent(item.displaySite)
-            else -> eopLogger.sendDetailLastMonthEvent(item.displaySite)
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendActionUpCpNotEnteredTap()
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendActionUpCpEnteredTap()
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendCustomizeAreaNotEnteredTap(item.displaySite)
+            (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to true) -> eopLogger.sendCustomizeAreaEnteredTap(item.displaySite)
+            else -> eopLogger.sendCustomizeAreaCampaignTap(item.displaySite)
         }
     }
 
@@ -191,7 +191,7 @@ class CampaignViewModel(
 
     fun reloadCampaigns() {
         campaignActionCreator.updateCampaignTabAppearedLastDate(clock.now2())
-        eopLogger.sendForceUpdateYesEvent()
+        eopLogger.sendCampaignTopPageView()
     }
 
     fun requestReview() {

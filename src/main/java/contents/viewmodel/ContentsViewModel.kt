@@ -241,27 +241,27 @@ class ContentsViewModel(
 
     fun onClickMenuButton() {
         viewModelScope.launch { actionsSubject.emit(ContentsAction.NavigationMenuAction) }
-        eopLogger.sendTvTitleTapEvent()
+        eopLogger.sendHeaderMenuTap()
     }
 
     fun onClickLinkA() {
-        eopLogger.sendHeaderMenuEvent()
+        eopLogger.sendFooterIconHomeTap()
     }
 
     fun onClickLinkB() {
-        eopLogger.sendActionUpCpEnteredTapEvent()
+        eopLogger.sendFooterIconUnreservedTap()
     }
 
     fun onClickLinkC() {
-        eopLogger.sendSettingNotificationOffMessageEvent()
+        eopLogger.sendFooterIconExtendTap()
     }
 
     fun onClickLinkD() {
-        eopLogger.sendFooterIconExtendEvent()
+        eopLogger.sendFooterIconPickupTap()
     }
 
     fun onClickLinkE() {
-        eopLogger.sendActionUpCpNotEnteredEvent()
+        eopLogger.sendFooterIconCampaignTap()
     }
 
     fun onResume(fromOtherScreen: Boolean) {
@@ -285,7 +285,7 @@ class ContentsViewModel(
                     is TransitionDestination.Telvanor -> {
                         val item = it.item
                         actionsSubject.emit(ContentsAction.TelvanorDetailAction(item))
-                        eopLogger.sendCustomizeAreaEvent(item)
+                        eopLogger.sendModalTelvanorIdPageView(item)
                     }
                     is TransitionDestination.Unreserved -> actionsSubject.emit(ContentsAction.UnreservedAction)
                     is TransitionDestination.Vod -> actionsSubject.emit(ContentsAction.VodAction)
@@ -320,7 +320,7 @@ class ContentsViewModel(
         // once user info is non-null.
         coroutineScope.launch {
             userStore.userInfo.first { it != null }
-            eopLogger.sendNotificationSettingPushTapEvent(isGranted)
+            eopLogger.sendPushStatusProperty(isGranted)
         }
     }
 

@@ -189,15 +189,15 @@ class TvViewModel(
         }
     }
     fun logEopScreen() {
-        eopLogger.sendPopupMrregCancelEvent()
+        eopLogger.sendPickupTopPageView()
     }
 
     fun onClickPickupItem(item: PickupItem) {
         viewModelScope.launch {
             pickupEvents.emit(TvEvent.PickupDetailEvent(item.destinationUrl))
         }
-        eopLogger.sendHomeCustomizeAreaNotEnteredEvent(item)
-        eopLogger.sendLoginSuccessEvent(item)
+        eopLogger.sendTextPickupIdTap(item)
+        eopLogger.sendPickupIdPageView(item)
     }
 
     fun onClickReload() {
@@ -212,14 +212,14 @@ class TvViewModel(
             // category does not rebuild the contents.
             categoryEvents.emit(categoryId)
         }
-        eopLogger.sendCampaignTopPageViewEvent(categoryId)
+        eopLogger.sendControllerTvTap(categoryId)
     }
 
     fun onClickTvItem(item: TvItem) {
         viewModelScope.launch {
             pickupEvents.emit(TvEvent.PickupDetailEvent(item.articleUrl))
         }
-        eopLogger.sendTvItemEvent(item)
-        eopLogger.sendLoginIdPwPageViewEvent(item)
+        eopLogger.sendTvTitleTap(item)
+        eopLogger.sendTvPageView(item)
     }
 }

@@ -6,7 +6,7 @@ import webinar.reward.Reward
  * The store groups and replaces items by displaySite; reward may be null.
  */
 data class CustomizeAreaItem(
-    val id: Int,
+    val itemId: Int,
     val displaySite: DisplaySite,
     val text: String,
     val thumbnailUrl: String,

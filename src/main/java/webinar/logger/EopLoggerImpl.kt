@@ -1,6 +1,7 @@
 package webinar.logger
 
 import analytics.*
+import app.core.AppInfo
 import app.core.Clock
 import app.network2.ApiClient
 import app.preference.storage.PreferenceStorage
@@ -12,6 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import logging.Logger
+import util.url.encode
 
 class EopLoggerImpl(
     private val coroutineScope: CoroutineScope,
@@ -51,8 +53,8 @@ class EopLoggerImpl(
         try {
             Logger.info(event.toString())
             apiClient.post(
-                url = "https://www.service.example/eop",
-                body = "json=[${buildJsonBody(event)}]"
+                url = AppInfo.eopLogUrl,
+                body = "json=" + "[${buildJsonBody(event)}]".encode()
             )
         } catch (e: Exception) {
             Logger.error(e)
@@ -78,7 +80,7 @@ class EopLoggerImpl(
         }
     }
 
-    override fun sendEvent(
+    override fun send(
         page: ScreenKey,
         action: EventAction,
         contents: String,
@@ -87,7 +89,7 @@ class EopLoggerImpl(
         coroutineScope.launch {
             sendLog(
                 TrackingEvent(
-                    time = clock.now2(),
+                    time = clock.now(),
                     user = preferenceStorage.getSystemCode() ?: "-",
                     page = page,
                     action = action,

@@ -29,24 +29,24 @@ class AboutViewModel(private val eopLogger: EventTracker) : ViewModel() {
         // emit can suspend, so it runs in viewModelScope rather than in this non-suspending
         // handler.
         viewModelScope.launch { mutableEvents.emit(AboutEvent.License) }
-        eopLogger.sendPopupMrregAgreeTapEvent()
-        eopLogger.sendTelvanorIdPageViewEvent()
+        eopLogger.sendAboutLicenseTap()
+        eopLogger.sendLicensePageView()
     }
 
     fun onClickPrivacyPolicy() {
         viewModelScope.launch { mutableEvents.emit(AboutEvent.PrivacyPolicy) }
-        eopLogger.sendTextTelvanorIdTapEvent()
+        eopLogger.sendAboutPrivacyPolicyTap()
     }
 
     fun onClickTermsOfService() {
         viewModelScope.launch { mutableEvents.emit(AboutEvent.TermsOfService) }
-        eopLogger.sendCustomizeAreaTelvanorEvent()
+        eopLogger.sendAboutTermsOfService()
     }
 
     /**
      * Back only sends a tracking event; no AboutEvent is emitted.
      */
     fun onClickBack() {
-        eopLogger.sendContactSubmitEvent()
+        eopLogger.sendAboutPageView()
     }
 }

@@ -105,7 +105,7 @@ class LoginViewModel(
         viewModelScope.launch {
             navigationChannel.emit(NavigationEvent.ForgotPassword)
         }
-        eopLogger.sendNotificationSettingSoundTapEvent()
+        eopLogger.sendForgotPasswordTap()
     }
 
     fun onClickLogin() {
@@ -116,7 +116,7 @@ class LoginViewModel(
             profileCheckMutable.value = null
             authActionCreator.login(loginId, password)
         }
-        eopLogger.sendActionHistoryPageViewEvent()
+        eopLogger.sendLoginTap()
     }
 
     fun onClickProfileCheckUncompletedLink() {
@@ -135,6 +135,6 @@ class LoginViewModel(
     }
 
     fun onEopLinkClicked() {
-        eopLogger.sendAllActionHistoryEvent()
+        eopLogger.sendLoginIdPwPageView()
     }
 }

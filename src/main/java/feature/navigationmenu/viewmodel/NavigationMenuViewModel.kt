@@ -43,7 +43,7 @@ class NavigationMenuViewModel(
      * Only logs; emits no event.
      */
     fun onClickDismiss() {
-        eopLogger.sendHomeTopPageViewEvent()
+        eopLogger.sendNavigationTelvanorPageView()
     }
 
     fun onClickSetting() {
@@ -54,7 +54,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.Dismiss)
         }
         // Runs without waiting for the events above to be delivered.
-        eopLogger.sendHomeCustomizeAreaEnteredEvent()
+        eopLogger.sendNavigationSettingTap()
     }
 
     fun onClickAttention() {
@@ -62,7 +62,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.Attention)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendCustomizeAreaNotEnteredEvent()
+        eopLogger.sendNavigationTelvanorTap()
     }
 
     fun onClickAbout() {
@@ -70,7 +70,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.About)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendTrailerDisplayEvent()
+        eopLogger.sendNavigationAboutTap()
     }
 
     fun onClickContact() {
@@ -78,7 +78,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.Contact)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendOnePointDetailPageViewEvent()
+        eopLogger.sendNavigationContactTap()
     }
 
     fun onClickQuestion() {
@@ -86,7 +86,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.Question)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendOneclickTelvanorIdTapEvent()
+        eopLogger.sendNavigationQuestionTap()
     }
 
     fun onClickTodoPlusApp() {
@@ -94,7 +94,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.TodoPlusApp)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendDetailThisMonthEvent()
+        eopLogger.sendNavigationTodoPlusTap()
     }
 
     fun onClickM3comApp() {
@@ -102,7 +102,7 @@ class NavigationMenuViewModel(
             eventChannel.emit(NavigationEvent.M3comApp)
             eventChannel.emit(NavigationEvent.Dismiss)
         }
-        eopLogger.sendActionUpCpEnteredEvent()
+        eopLogger.sendNavigationComAppTap()
     }
 
     fun onClickLogout() {
@@ -111,7 +111,7 @@ class NavigationMenuViewModel(
             // logout.
             eventChannel.emit(NavigationEvent.Logout)
         }
-        eopLogger.sendTrailerSettingTapEvent()
+        eopLogger.sendNavigationLogoutTap()
     }
 
     fun onAuthAction() {

@@ -100,7 +100,7 @@ class UnreservedViewModel(
     private var selectedItem: TelvanorItem? = null
 
     private fun reportItemUnselected(item: TelvanorItem) {
-        eopLogger.sendTrailerStartEvent(item)
+        eopLogger.sendTrailerDisplayView(item)
     }
 
     val trailerAutoplayFlow = settingStore.settings
@@ -150,11 +150,11 @@ class UnreservedViewModel(
             )
         }
         // Logged as soon as the entry is launched, before it completes or fails.
-        eopLogger.sendPickupIdPageViewEvent()
+        eopLogger.sendPopupMrregAgreeTap()
     }
 
     fun onClickDismiss() {
-        eopLogger.sendNavigationContactTapEvent()
+        eopLogger.sendPopupMrregCancel()
     }
 
     /**
@@ -176,7 +176,7 @@ class UnreservedViewModel(
             selectedItem = null
             selectedItemChannel.value = null
             pendingDetailChannel.value = item
-            eopLogger.sendCustomizeAreaNotEnteredTapEvent(item)
+            eopLogger.sendTrailerStopTap(item)
         }
     }
 
@@ -186,7 +186,7 @@ class UnreservedViewModel(
     fun onItemSelected(item: TelvanorItem) {
         selectedItem = item
         selectedItemChannel.value = item
-        eopLogger.sendForceUpdateDefaultPageViewEvent(item)
+        eopLogger.sendTrailerStartTap(item)
     }
 
     fun onRefresh() {
@@ -197,7 +197,7 @@ class UnreservedViewModel(
     }
 
     fun onLeave() {
-        eopLogger.sendAboutLicenseTapEvent()
+        eopLogger.sendUnreservedTopPageView()
 
         visibleItems
                 .filter { it.conferenceTrailerUrl != null }
@@ -217,7 +217,7 @@ class UnreservedViewModel(
         if (item != selectedItemChannel.value) {
             selectedItem = item
             selectedItemChannel.value = item
-            eopLogger.sendCustomizeAreaApprallyEvent(item)
+            eopLogger.sendTrailerAutoplayView(item)
         }
         pendingDetailChannel.value = null
     }
@@ -259,7 +259,7 @@ class UnreservedViewModel(
                 eventChannel.emit(UiEvent.MrRegisterConfirm(item.itemId, hqmr))
             }
         }
-        eopLogger.sendEntryTapEvent(item)
+        eopLogger.sendOneclickTelvanorIdTap(item)
     }
 
     fun onClickEntryAll() {
@@ -279,7 +279,7 @@ class UnreservedViewModel(
             }
         }
 
-        eopLogger.sendHomeTextLiveTelvanorIdTapEvent(item)
-        eopLogger.sendNavigationLogoutTapEvent(item)
+        eopLogger.sendTextTelvanorIdTap(item)
+        eopLogger.sendTelvanorIdPageView(item)
     }
 }

@@ -119,7 +119,7 @@ class HomeViewModel(
     }
 
     fun onClickAnnouncementsDismiss() {
-        eopLogger.sendActionUpCpNotEnteredTapEvent()
+        eopLogger.sendHomeNotificationOffMessageView()
     }
 
     fun onClickAnnouncementsExpandCollapse() {
@@ -137,8 +137,8 @@ class HomeViewModel(
                 mutableEffects.emit(Effect.TelvanorDetail(item))
             }
         }
-        eopLogger.sendCustomizeAreaTopPageViewEvent(item)
-        eopLogger.sendNavigationLogoutTapEvent(item)
+        eopLogger.sendHomeTextTelvanorIdTap(item)
+        eopLogger.sendTelvanorIdPageView(item)
     }
 
     fun onClickGeneralCampaign(item: GeneralCampaignItem) {
@@ -147,10 +147,10 @@ class HomeViewModel(
         }
         // Pairs not listed here, including other display sites, send no event.
         when (item.displaySite to item.isEntered) {
-            DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to false -> eopLogger.sendTrailerStartDefaultEvent()
-            DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to true -> eopLogger.sendNavigationTelvanorPageViewEvent()
-            DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to false -> eopLogger.sendAboutPrivacyPolicyTapEvent(item.displaySite)
-            DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to true -> eopLogger.sendActionHistoryEvent(item.displaySite)
+            DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to false -> eopLogger.sendHomeActionUpCpNotEnteredTap()
+            DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to true -> eopLogger.sendHomeActionUpCpEnteredTap()
+            DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to false -> eopLogger.sendHomeCustomizeAreaNotEnteredTap(item.displaySite)
+            DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to true -> eopLogger.sendHomeCustomizeAreaEnteredTap(item.displaySite)
         }
     }
 
@@ -162,22 +162,22 @@ class HomeViewModel(
                 mutableEffects.emit(Effect.TelvanorDetail(item))
             }
         }
-        eopLogger.sendNavigationQuestionTapEvent(item)
-        eopLogger.sendNavigationLogoutTapEvent(item)
+        eopLogger.sendHomeTextLiveTelvanorIdTap(item)
+        eopLogger.sendTelvanorIdPageView(item)
     }
 
     fun onClickNotificationOffMessage() {
         viewModelScope.launch {
             mutableEffects.emit(Effect.SystemNotificationSettings)
         }
-        eopLogger.sendBrowsingHistoryEvent()
+        eopLogger.sendHomeNotificationOffMessageTap()
     }
 
     fun onClickNotificationOffMessageClose() {
         viewModelScope.launch {
             notificationActionCreator.updateIsNotificationOffMessageClosed(true)
         }
-        eopLogger.sendNotificationOffMessageCloseTapEvent()
+        eopLogger.sendHomeNotificationOffMessageHiddenTap()
     }
 
     fun onClickReload() {
@@ -204,23 +204,23 @@ class HomeViewModel(
         viewModelScope.launch {
             mutableNotificationOff.emit(isNotificationOff)
         }
-        eopLogger.sendUnreservedTopPageViewEvent()
+        eopLogger.sendHomeTopPageView()
     }
 
     fun handleCampaignClick(item: GeneralCampaignItem) {
         // Pairs not listed here send no event.
         when (item.displaySite to item.isEntered) {
             DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to false -> {
-                eopLogger.sendHomeActionUpCpEnteredTapEvent()
+                eopLogger.sendHomeActionUpCpNotEnteredView()
             }
             DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to true -> {
-                eopLogger.sendCustomizeAreaEnteredTapEvent()
+                eopLogger.sendHomeActionUpCpEnteredView()
             }
             DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to false -> {
-                eopLogger.sendModalTelvanorIdPageViewEvent(item.displaySite)
+                eopLogger.sendHomeCustomizeAreaNotEnteredView(item.displaySite)
             }
             DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC to true -> {
-                eopLogger.sendHomeNotificationOffMessageEvent(item.displaySite)
+                eopLogger.sendHomeCustomizeAreaEnteredView(item.displaySite)
             }
         }
     }
