@@ -1,9 +1,9 @@
 package app.notification
 
-import Y9.a_2
 import app.core.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import logging.Logger
 
 class NotificationActionCreator(
     private val dispatcher: EventDispatcher,
@@ -17,7 +17,7 @@ class NotificationActionCreator(
                 dispatcher.emit(NotificationAction.UpdateNotificationCategories(categories))
             } catch (e: Exception) {
                 // Load failures are only logged; no action is emitted in that case.
-                a_2.a.c(e)
+                Logger.error(e)
             }
         }
     }

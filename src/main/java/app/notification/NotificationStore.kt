@@ -45,15 +45,15 @@ class NotificationStore(dispatcher: EventDispatcher, coroutineScope: CoroutineSc
         dispatcher
             .observe<NotificationAction.UpdateIsNotificationOffMessageClosed>()
             .onEach {
-                _messageClosed.value = it.closed
-                Logger.log(message = "NotificationStore update notification off message closed: ${it.closed}")
+                _messageClosed.value = it.isClosed
+                Logger.log(message = "NotificationStore update notification off message closed: ${it.isClosed}")
             }.launchIn(coroutineScope)
 
         dispatcher
             .observe<NotificationAction.UpdateIsPostNotificationsPermissionRequested>()
             .onEach {
-                _permissionRequested.value = it.requested
-                Logger.log(message = "NotificationStore update requested post notifications permission: ${it.requested}")
+                _permissionRequested.value = it.isRequested
+                Logger.log(message = "NotificationStore update requested post notifications permission: ${it.isRequested}")
             }.launchIn(coroutineScope)
     }
 }

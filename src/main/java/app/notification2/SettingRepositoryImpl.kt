@@ -5,7 +5,7 @@ import app.graphql2.GraphqlApiClient
 import app.graphql2.SettingsQuery
 import app.graphql2.UpdateTelvanorRemindMailMutation
 import logging.Logger
-import app.notification.NotificationChannel2
+import app.notification.NotificationChannel
 import app.notification.NotificationSound
 import app.notification.settings.AutoUpdatePolicy
 import app.notification.settings.NotificationSettings
@@ -46,7 +46,7 @@ class SettingRepositoryImpl(
             throw response.error?.cause ?: IllegalStateException("Settings query returned null value")
         }
         val channels = data.pushNotificationChannels.map {
-            NotificationChannel2(id = it.id, name = it.name, permission = it.permissionEnabled)
+            NotificationChannel(id = it.id, name = it.name, isEnabled = it.permissionEnabled)
         }
 
         // The sound is taken from the receiver preference of channel "36"

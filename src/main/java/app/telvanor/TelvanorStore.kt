@@ -33,7 +33,7 @@ class TelvanorStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope)
 
     init {
         dispatcher.observe(EntryAction.ChangeLoadingStatus::class)
-            .onEach { mutableLoading.value = it.loading }
+            .onEach { mutableLoading.value = it.isLoading }
             .launchIn(coroutineScope)
 
         dispatcher.observe(EntryAction.ChangeSingleRequestingStatus::class)
@@ -42,7 +42,7 @@ class TelvanorStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope)
                     if (item.itemId == action.telvanorId) {
                         // Only the item whose ID matches changes. requesting=false sets UNRESERVED
                         // whatever the previous status was.
-                        item.copy(reserveStatus = if (action.requesting) ReserveStatus.RESERVING
+                        item.copy(reserveStatus = if (action.isRequesting) ReserveStatus.RESERVING
                         else ReserveStatus.UNRESERVED)
                     } else {
                         item
@@ -58,7 +58,7 @@ class TelvanorStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope)
                     if (item.reserveStatus == ReserveStatus.RESERVED) {
                         item
                     } else {
-                        item.copy(reserveStatus = if (action.requesting) ReserveStatus.RESERVING
+                        item.copy(reserveStatus = if (action.isRequesting) ReserveStatus.RESERVING
                         else ReserveStatus.UNRESERVED)
                     }
                 }

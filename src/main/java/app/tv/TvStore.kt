@@ -32,7 +32,7 @@ class TvStore(
 
     init {
         dispatcher.observe<TvAction.ChangeLoadingStatus>()
-            .onEach { _loading.value = it.loading }
+            .onEach { _loading.value = it.isLoading }
             .launchIn(coroutineScope)
 
         dispatcher.observe<TvAction.UpdateAllListItem>()

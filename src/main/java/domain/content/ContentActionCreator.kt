@@ -143,7 +143,7 @@ class ContentActionCreator(
                     dispatcher.emit(OnePointAction.UpdateItems(it))
                 }
                 it.generalCampaignItems?.let {
-                    dispatcher.emit(CampaignAction.UpdateItems(it))
+                    dispatcher.emit(CampaignAction.CampaignItemsUpdated(it))
                 }
             }
             // The value and the error are handled independently, so a result carrying both updates

@@ -2,7 +2,7 @@ package webinar.customizearea
 
 import app.core.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
-import E9.d_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -13,10 +13,10 @@ class CustomizeAreaStore (
     coroutineScope: CoroutineScope,
 ) {
     private val loadingStates = MutableStateFlow<Map<DisplaySite, Boolean>>(emptyMap())
-    private val loadingStatesFlow: d_2<Map<DisplaySite, Boolean>> = loadingStates
+    private val loadingStatesFlow: StateFlow<Map<DisplaySite, Boolean>> = loadingStates
 
     private val items = MutableStateFlow<List<CustomizeAreaItem>>(emptyList())
-    val itemsFlow: d_2<List<CustomizeAreaItem>> = items
+    val itemsFlow: StateFlow<List<CustomizeAreaItem>> = items
 
     init {
         dispatcher.observe(CustomizeAreaAction.ChangeLoadingStatus::class)
@@ -39,7 +39,7 @@ class CustomizeAreaStore (
         dispatcher.observe(CustomizeAreaAction.RemoveItem::class)
             .onEach {
                 // Any item with this id is dropped; an unknown id leaves the list unchanged.
-                items.value = items.value.filterNot { item -> item.id == it.id }
+                items.value = items.value.filterNot { item -> item.itemId == it.id }
             }
             .launchIn(coroutineScope)
 

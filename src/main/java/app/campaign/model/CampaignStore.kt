@@ -36,7 +36,7 @@ class CampaignStore(
                 // Items of the updated display sites are replaced, the others are kept
                 generalCampaignItemsState.value = generalCampaignItemsState.value.filterNot {
                     action.items.keys.contains(it.displaySite)
-                } + action.items.values.toList()
+                } + action.items.values.filterNotNull()
                 Logger.debug("CampaignStore update generalCampaignItems: ${action.items}")
             }
             .launchIn(coroutineScope)

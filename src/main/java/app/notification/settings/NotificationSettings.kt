@@ -1,10 +1,10 @@
 package app.notification.settings
 
-import app.notification.NotificationChannel2
+import app.notification.NotificationChannel
 import app.notification.NotificationSound
 
 data class NotificationSettings(
-    val notificationChannels: List<NotificationChannel2>,
+    val notificationChannels: List<NotificationChannel>,
     val sound: NotificationSound?,
     val trailerAutoplay: TrailerAutoplay,
     val isRemindMailSubscribed: Boolean?

@@ -1,7 +1,7 @@
 package app.notification.settings
 
 import app.core.Action
-import app.notification.NotificationChannel2
+import app.notification.NotificationChannel
 import app.notification.NotificationSound
 
 /**
@@ -11,7 +11,7 @@ sealed class SettingAction : Action {
     data class OccurredException(val exception: Exception) : SettingAction()
 
     data class UpdateNotificationChannels(
-        val notificationChannels: List<NotificationChannel2>
+        val notificationChannels: List<NotificationChannel>
     ) : SettingAction()
 
     /**

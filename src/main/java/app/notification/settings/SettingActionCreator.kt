@@ -4,6 +4,7 @@ import app.core.EventDispatcher
 import logging.Logger
 import app.notification.NotificationRepository
 import app.notification.NotificationSound
+import app.notification.settings.SettingAction as Action
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,14 +20,14 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
   fun changeIsRemindMailSubscribed(isRemindMailSubscribed: Boolean) {
     coroutineScope.launch {
       try {
-        dispatcher.emit(Action.UpdateRemindMailSubscribed(isRemindMailSubscribed))
+        dispatcher.emit(Action.UpdateIsRemindMailSubscribed(isRemindMailSubscribed))
         settingRepository.setRemindMailSubscribed(isRemindMailSubscribed)
       } catch (e: Exception) {
         Logger.error(e)
-        dispatcher.emit(Action.ExceptionOccurred(e))
+        dispatcher.emit(Action.OccurredException(e))
         // This class does not keep the previous value, so a failed save clears the state with
         // null.
-        dispatcher.emit(Action.UpdateRemindMailSubscribed(null))
+        dispatcher.emit(Action.UpdateIsRemindMailSubscribed(null))
       }
     }
   }
@@ -39,7 +40,7 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
         notificationRepository.showNotification("36", sound)
       } catch (e: Exception) {
         Logger.error(e)
-        dispatcher.emit(Action.ExceptionOccurred(e))
+        dispatcher.emit(Action.OccurredException(e))
         dispatcher.emit(Action.UpdateSound(null))
       }
     }
@@ -68,8 +69,8 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
         settings.sound?.let {
           dispatcher.emit(Action.UpdateSound(it))
         }
-        settings.remindMailSubscribed?.let {
-          dispatcher.emit(Action.UpdateRemindMailSubscribed(it))
+        settings.isRemindMailSubscribed?.let {
+          dispatcher.emit(Action.UpdateIsRemindMailSubscribed(it))
         }
         dispatcher.emit(Action.UpdateTrailerAutoplay(settings.trailerAutoplay))
       } catch (e: Exception) {
@@ -86,7 +87,7 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
         notificationRepository.setNotificationOff(channelId, isEnabled)
       } catch (e: Exception) {
         Logger.error(e)
-        dispatcher.emit(Action.ExceptionOccurred(e))
+        dispatcher.emit(Action.OccurredException(e))
         // Restores the opposite of the requested value, which is the state before this change.
         dispatcher.emit(Action.UpdateNotificationChannel(channelId, !isEnabled))
       }
