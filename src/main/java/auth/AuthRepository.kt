@@ -1,6 +1,6 @@
 package auth
 
-import user.UserInfo
+import app.user.UserInfo
 
 /**
  * Every call suspends, so callers must run inside a coroutine.

@@ -2,10 +2,10 @@ package stores
 
 import app.actionpoint.ActionPointStore
 import app.campaign.model.CampaignStore
-import app.feature.FeatureStore
 import app.network.NetworkStore
 import app.notification.NotificationStore
 import app.notification.settings.SettingStore
+import app.onepoint.OnePointStore
 import app.appupdate.AppUpdateStore
 import app.container.StoreContainer
 import app.tv.TvStore
@@ -77,8 +77,8 @@ class StoreAccessors {
         return storeContainer.notificationStore
     }
 
-    fun provideFeatureStore(storeContainer: StoreContainer): FeatureStore {
-        return storeContainer.featureStore
+    fun provideFeatureStore(storeContainer: StoreContainer): OnePointStore {
+        return storeContainer.onePointStore
     }
 
     fun providePickupStore(storeContainer: StoreContainer): PickupStore {

@@ -3,7 +3,7 @@ package app.notification2
 import app.preference.storage.PreferenceStorage
 import auth.AuthError
 import auth.AuthRepository
-import auth.UserInfo
+import app.user.UserInfo
 import com.m3.webinar.infra.web_api.rest.DaimonRestApiClient
 import http.HttpStatus
 import kotlinx.coroutines.CoroutineDispatcher

@@ -174,7 +174,7 @@ class ContentsViewModel(
             .onEach { scheduleReload(telvanorItems = it) }
             .launchIn(viewModelScope)
 
-        telvanorStore.items.combine(onePointStore.actionPoints) { telvanorItems, actionPoints ->
+        telvanorStore.items.combine(onePointStore.items) { telvanorItems, actionPoints ->
             Pair(telvanorItems, actionPoints)
         }.onEach { (telvanorItems, actionPoints) ->
             val vodCount = telvanorItems.count { item ->
@@ -319,7 +319,7 @@ class ContentsViewModel(
         // Runs in the injected coroutineScope rather than viewModelScope, and sends the event only
         // once user info is non-null.
         coroutineScope.launch {
-            userStore.userInfo.first { it != null }
+            userStore.userInfoFlow.first { it != null }
             eopLogger.sendPushStatusProperty(isGranted)
         }
     }
