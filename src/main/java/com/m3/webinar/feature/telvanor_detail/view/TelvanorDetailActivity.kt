@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import logging.Logger
 import utils.ContentDownloader
 import web.cookie.BuilderCookieManager
 
@@ -202,7 +202,7 @@ class TelvanorDetailActivity : AppCompatActivity(R.layout.dq_webinar) {
             // Cookieを設定
             this@TelvanorDetailActivity.cookieManager.cookies.forEach {
                 // Cookieの値はログに出さず名前だけを出す
-                DebugLogger.log("WebActivity set cookie: ${it.substringBefore('=')}")
+                Logger.log("WebActivity set cookie: ${it.substringBefore('=')}")
                 // Each cookie string is set for both origins. Only the part before the first '='
                 // is logged, so cookie values stay out of the log.
                 setCookie("https://www.medical-portal.example", it)
@@ -376,26 +376,26 @@ class TelvanorDetailActivity : AppCompatActivity(R.layout.dq_webinar) {
             when (LinkTypeResolver.resolveLinkType(url)) {
                 // WebView内表示
                 LinkType.OTHER -> {
-                    DebugLogger.log("load url: $url")
+                    Logger.log("load url: $url")
                     false
                 }
                 // ダウンロード
                 LinkType.DOWNLOAD -> {
-                    DebugLogger.log("download: $url")
+                    Logger.log("download: $url")
                     // Returning false leaves the request to the WebView, which passes downloadable
                     // content to the download listener set in onCreate.
                     false
                 }
                 // ブラウザ起動
                 LinkType.EXTERNAL_BROWSER -> {
-                    DebugLogger.log("open external browser: $url")
+                    Logger.log("open external browser: $url")
                     // Returning true stops the WebView from loading the URL itself.
                     activity.navigator.openExternalBrowser(context = activity, url = url)
                     true
                 }
                 // 外部アプリ起動
                 LinkType.EXTERNAL_APP -> {
-                    DebugLogger.log("open external app: $url")
+                    Logger.log("open external app: $url")
                     activity.navigator.openExternalApp(context = activity, url = url)
                     true
                 }
