@@ -228,7 +228,7 @@ class ActionHistoryViewModel(
                 DeepLinkParser.Destination.Pickup,
                 DeepLinkParser.Destination.Vod,
                 DeepLinkParser.Destination.Unreserved,
-                is DeepLinkParser.Destination.HtmlContent,
+                is DeepLinkParser.Destination.HTMLContent,
                 -> {
                     // In-app destinations are routed by the scheme handler, not by the view.
                     urlSchemeActionCreator.handle(item.detailUrl)

@@ -142,7 +142,7 @@ class CampaignViewModel(
                 val ignored: Any = when (destination) {
                     Destination.ActionHistory,
                     Destination.Campaign,
-                    is Destination.HtmlContent,
+                    is Destination.HTMLContent,
                     Destination.Pickup,
                     Destination.Unreserved,
                     Destination.Vod,
