@@ -3,9 +3,9 @@ package analytics
 import webinar.customizearea.CustomizeAreaItem
 import webinar.customizearea.DisplaySite
 import app.notification.NotificationSound
-import onepoint.ActionPoint
+import app.onepoint.ActionPoint
 import pickup.PickupItem
-import settings.TrailerAutoplay
+import app.notification.settings.TrailerAutoplay
 import app.tv.TvCategoryId
 import app.tv.TvItem
 import app.telvanor.TelvanorItem

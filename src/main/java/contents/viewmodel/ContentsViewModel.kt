@@ -12,7 +12,7 @@ import app.notification.NotificationActionCreator
 import app.notification.NotificationRepository
 import app.notification.NotificationStore
 import app.onepoint.OnePointStore
-import app.transition.ScreenTransitionActionCreator
+import app.transition.TransitionActionCreator
 import app.transition.ScreenTransitionStore
 import app.transition.TransitionDestination
 import app.tv.TvStore
@@ -79,7 +79,7 @@ class ContentsViewModel(
     private val contentActionCreator: ContentActionCreator,
     private val notificationActionCreator: NotificationActionCreator,
     private val reviewActionCreator: ReviewActionCreator,
-    private val screenTransitionActionCreator: ScreenTransitionActionCreator,
+    private val screenTransitionActionCreator: TransitionActionCreator,
     private val notificationRepository: NotificationRepository,
     private val eopLogger: EventTracker,
     private val clock: Clock,
@@ -174,7 +174,7 @@ class ContentsViewModel(
             .onEach { scheduleReload(telvanorItems = it) }
             .launchIn(viewModelScope)
 
-        telvanorStore.items.combine(onePointStore.actionPoints) { telvanorItems, actionPoints ->
+        telvanorStore.items.combine(onePointStore.items) { telvanorItems, actionPoints ->
             Pair(telvanorItems, actionPoints)
         }.onEach { (telvanorItems, actionPoints) ->
             val vodCount = telvanorItems.count { item ->
@@ -241,27 +241,27 @@ class ContentsViewModel(
 
     fun onClickMenuButton() {
         viewModelScope.launch { actionsSubject.emit(ContentsAction.NavigationMenuAction) }
-        eopLogger.sendTvTitleTapEvent()
+        eopLogger.sendHeaderMenuTap()
     }
 
     fun onClickLinkA() {
-        eopLogger.sendHeaderMenuEvent()
+        eopLogger.sendFooterIconHomeTap()
     }
 
     fun onClickLinkB() {
-        eopLogger.sendActionUpCpEnteredTapEvent()
+        eopLogger.sendFooterIconUnreservedTap()
     }
 
     fun onClickLinkC() {
-        eopLogger.sendSettingNotificationOffMessageEvent()
+        eopLogger.sendFooterIconExtendTap()
     }
 
     fun onClickLinkD() {
-        eopLogger.sendFooterIconExtendEvent()
+        eopLogger.sendFooterIconPickupTap()
     }
 
     fun onClickLinkE() {
-        eopLogger.sendActionUpCpNotEnteredEvent()
+        eopLogger.sendFooterIconCampaignTap()
     }
 
     fun onResume(fromOtherScreen: Boolean) {
@@ -285,7 +285,7 @@ class ContentsViewModel(
                     is TransitionDestination.Telvanor -> {
                         val item = it.item
                         actionsSubject.emit(ContentsAction.TelvanorDetailAction(item))
-                        eopLogger.sendCustomizeAreaEvent(item)
+                        eopLogger.sendModalTelvanorIdPageView(item)
                     }
                     is TransitionDestination.Unreserved -> actionsSubject.emit(ContentsAction.UnreservedAction)
                     is TransitionDestination.Vod -> actionsSubject.emit(ContentsAction.VodAction)
@@ -296,6 +296,7 @@ class ContentsViewModel(
                     is TransitionDestination.Unavailable -> actionsSubject.emit(ContentsAction.ExternalBrowserAction(it.label))
                     is TransitionDestination.HTMLContent -> actionsSubject.emit(ContentsAction.HtmlContentAction(it.id))
                 }
+                screenTransitionActionCreator.complete()
             }
             .launchIn(resumeScope)
 
@@ -318,8 +319,8 @@ class ContentsViewModel(
         // Runs in the injected coroutineScope rather than viewModelScope, and sends the event only
         // once user info is non-null.
         coroutineScope.launch {
-            userStore.userInfo.first { it != null }
-            eopLogger.sendNotificationSettingPushTapEvent(isGranted)
+            userStore.userInfoFlow.first { it != null }
+            eopLogger.sendPushStatusProperty(isGranted)
         }
     }
 

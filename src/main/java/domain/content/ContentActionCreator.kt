@@ -4,7 +4,7 @@ import announcement.AnnouncementAction
 import app.appupdate.AppUpdateState
 import app.campaign.model.CampaignAction
 import app.core.EventDispatcher
-import app.log.Logger
+import logging.Logger
 import app.onepoint.OnePointAction
 import app.tv.TvAction
 import app.user.UserAction
@@ -143,7 +143,7 @@ class ContentActionCreator(
                     dispatcher.emit(OnePointAction.UpdateItems(it))
                 }
                 it.generalCampaignItems?.let {
-                    dispatcher.emit(CampaignAction.UpdateItems(it))
+                    dispatcher.emit(CampaignAction.CampaignItemsUpdated(it))
                 }
             }
             // The value and the error are handled independently, so a result carrying both updates
