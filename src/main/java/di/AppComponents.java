@@ -86,31 +86,25 @@ import webinar.customizearea.CustomizeAreaStore;
 import webinar.logger.CustomizeAreaLoggerImpl;
 import webinar.logger.EopLoggerImpl;
 import web.cookie.CookieManagerBase;
-import coroutines.CoroutineScope;
-import activity.ActivityComponentHolder;
-import activity.ActivityRetainedLifecycleModule;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.SavedStateHandleHolder;
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.FragmentBuilder;
-import builders.ServiceBuilder;
-import builders.ViewModelBuilder;
-import viewmodel.ViewModelFactories;
-import viewmodel.ViewModelFactoriesBuilder;
-import support.Checks;
-import support.Provider;
-import support.Providers;
-import support.Maps;
-import support.ViewModelProvider;
-import collections.MapBuilder;
-import collections.Sets;
-import modules.AppModule;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import modules.AndroidModule;
 import modules.StorageModule;
 import modules.AnalyticsModule;
-import modules.ContextProvider;
-import modules.ApplicationProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import modules.CookieManagerProvider;
 import modules.DownloadManagerProvider;
 import modules.PreferenceStorageProvider;
@@ -242,9 +236,9 @@ import app.webinar.detail.TelvanorDetailViewModel;
 import app.webinar.detail.TelvanorDetailViewModelBinding;
 import app.webinar.detail.TelvanorDetailViewModelFlagKey;
 import app.webinar.detail.TelvanorDetailViewModelKey;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.U_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.Service;
@@ -313,7 +307,7 @@ public final class AppComponents {
         /**
          * appModule has no default; build() stops when it is unset.
          */
-        private AppModule appModule;
+        private ApplicationContextModule appModule;
 
         /**
          * These four modules have no setters, so build() always fills them with default instances.
@@ -330,8 +324,8 @@ public final class AppComponents {
          * A null is rejected here through Checks.nonNull. A second call replaces the module passed
          * earlier.
          */
-        public AppComponents.Builder setAppModule(AppModule appModule) {
-            this.appModule = Checks.nonNull(appModule);
+        public AppComponents.Builder setAppModule(ApplicationContextModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -339,7 +333,7 @@ public final class AppComponents {
         public AppComponent build() {
             // appModule feeds ContextProvider and ApplicationProvider for every binding that needs
             // it, so it cannot be created here.
-            Checks.checkSet(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             if (androidModule == null) {
                 this.androidModule = new AndroidModule();
             }
@@ -372,7 +366,7 @@ public final class AppComponents {
      * This builder is handed out by ActivityRetainedComponentImpl. Each build() pairs the given
      * Activity with a new ActivityModule.
      */
-    private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private Activity activity;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
@@ -381,14 +375,14 @@ public final class AppComponents {
 
         @Override
         public AppComponents.ActivityComponentBuilder activity(Activity activity) {
-            this.activity = Checks.nonNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
             // activity() must have been called first; checkSet guards that precondition.
-            Checks.checkSet(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             // A new ActivityModule per activity component means providers such as LoginProvider
             // and WebProvider receive this activity's module. This activity's fragments reuse it
             // through activityComponentImpl.
@@ -411,14 +405,14 @@ public final class AppComponents {
      * This builder is created per serviceComponentBuilder() call. service() must be set before
      * build(), and each build gets its own ServiceModule.
      */
-    private static final class ServiceComponentBuilder implements ServiceBuilder {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private Service service;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
         @Override
         public ServiceComponent build() {
-            Checks.checkSet(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new AppComponents.ServiceComponentImpl(
                     appComponentImpl,
                     new ServiceModule(),
@@ -427,7 +421,7 @@ public final class AppComponents {
 
         @Override
         public AppComponents.ServiceComponentBuilder service(Service service) {
-            this.service = Checks.nonNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -440,8 +434,8 @@ public final class AppComponents {
      * This builder keeps all three parent components, so fragment injection can use the host
      * activity's module as well as application providers.
      */
-    private static final class FragmentComponentBuilder implements FragmentBuilder {
-        private o_2 fragmentManager;
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        private Fragment fragmentManager;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
@@ -452,7 +446,7 @@ public final class AppComponents {
         @Override
         public FragmentComponent build() {
             // fragmentManager must be set before build().
-            Checks.checkSet(fragmentManager, o_2.class);
+            Preconditions.checkBuilderRequirement(fragmentManager, Fragment.class);
             return new AppComponents.FragmentComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
@@ -461,8 +455,8 @@ public final class AppComponents {
         }
 
         @Override
-        public AppComponents.FragmentComponentBuilder fragmentManager(o_2 fragmentManager) {
-            this.fragmentManager = Checks.nonNull(fragmentManager);
+        public AppComponents.FragmentComponentBuilder fragment(Fragment fragmentManager) {
+            this.fragmentManager = Preconditions.checkNotNull(fragmentManager);
             return this;
         }
 
@@ -480,10 +474,10 @@ public final class AppComponents {
      * Both owner and savedStateHandle must be set. Each build() yields an independent ViewModel
      * component with its own providers.
      */
-    private static final class ViewModelComponentBuilder implements ViewModelBuilder {
-        private J_2 owner;
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private SavedStateHandle owner;
 
-        private SavedStateHandleHolder savedStateHandleHolder;
+        private ViewModelLifecycle savedStateHandleHolder;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
@@ -491,8 +485,8 @@ public final class AppComponents {
 
         @Override
         public ViewModelComponent build() {
-            Checks.checkSet(owner, J_2.class);
-            Checks.checkSet(savedStateHandleHolder, SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, ViewModelLifecycle.class);
             return new AppComponents.ViewModelComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
@@ -501,15 +495,15 @@ public final class AppComponents {
         }
 
         @Override
-        public AppComponents.ViewModelComponentBuilder owner(J_2 owner) {
-            this.owner = Checks.nonNull(owner);
+        public AppComponents.ViewModelComponentBuilder savedStateHandle(SavedStateHandle owner) {
+            this.owner = Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
-        public AppComponents.ViewModelComponentBuilder savedStateHandle(
-                SavedStateHandleHolder handle) {
-            this.savedStateHandleHolder = Checks.nonNull(handle);
+        public AppComponents.ViewModelComponentBuilder viewModelLifecycle(
+                ViewModelLifecycle handle) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(handle);
             return this;
         }
 
@@ -524,23 +518,23 @@ public final class AppComponents {
     /**
      * One retained component per build(). activityComponentHolder must be set first.
      */
-    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
-        private ActivityComponentHolder activityComponentHolder;
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        private SavedStateHandleHolder activityComponentHolder;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
         @Override
         public ActivityRetainedComponent build() {
-            Checks.checkSet(activityComponentHolder, ActivityComponentHolder.class);
+            Preconditions.checkBuilderRequirement(activityComponentHolder, SavedStateHandleHolder.class);
             return new AppComponents.ActivityRetainedComponentImpl(
                     appComponentImpl,
                     activityComponentHolder);
         }
 
         @Override
-        public AppComponents.ActivityRetainedComponentBuilder activityComponentHolder(
-                ActivityComponentHolder holder) {
-            this.activityComponentHolder = Checks.nonNull(holder);
+        public AppComponents.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                SavedStateHandleHolder holder) {
+            this.activityComponentHolder = Preconditions.checkNotNull(holder);
             return this;
         }
 
@@ -566,7 +560,7 @@ public final class AppComponents {
 
         private final AndroidModule androidModule;
 
-        private final AppModule appModule;
+        private final ApplicationContextModule appModule;
 
         private final StorageModule storageModule;
 
@@ -700,7 +694,7 @@ public final class AppComponents {
         private Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
         AppComponentImpl(
-                AppModule appModuleParam,
+                ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
                 StoreAccessors firebaseModuleParam,
                 StorageModule storageModuleParam,
@@ -742,7 +736,7 @@ public final class AppComponents {
         }
 
         private void initializeServices(
-                AppModule appModuleParam,
+                ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
                 StoreAccessors firebaseModuleParam,
                 StorageModule storageModuleParam,
@@ -751,7 +745,7 @@ public final class AppComponents {
             // PreferenceStorage (id 1) is read by ids 0, 16, 19, 20, 21, 24, 28 and 32. All of
             // them take it from this one wrapped provider, never from a raw AppSwitchingProvider.
             this.preferenceStorageProvider =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new AppSwitchingProvider<PreferenceStorage>(appComponentImpl, 1));
 
             // This raw provider builds a new PersistentCookieManager on each get(). Only
@@ -762,34 +756,34 @@ public final class AppComponents {
             this.persistentCookieManagerProvider =
                     new AppSwitchingProvider<PersistentCookieManager>(appComponentImpl, 0);
             this.cookieManagerBaseProvider =
-                    Providers.cache(this.persistentCookieManagerProvider);
+                    DoubleCheck.provider((Provider) this.persistentCookieManagerProvider);
 
             // This is the only EventDispatcher provider. ConnectionStateController and every
             // action creator (ids 2, 6, 12, 15, 22, 26, 27, 29, 30, 31, 34, 36, 37, 38, 40) take
             // their dispatcher from here.
             this.eventDispatcherProvider2 =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new AppSwitchingProvider<EventDispatcher>(appComponentImpl, 3));
 
             // This is the only CoroutineScope provider. Action creators,
             // ConnectionStateController, both loggers, ContentsViewModel, MainViewModel and App
             // all read it.
             this.coroutineScopeProvider =
-                    Providers.cache(new AppSwitchingProvider<CoroutineScope>(appComponentImpl, 4));
+                    DoubleCheck.provider(new AppSwitchingProvider<CoroutineScope>(appComponentImpl, 4));
 
             // NetworkConnectivityMonitor is only reachable as ConnectionStateRepository, and
             // ConnectionStateController (id 2) is its sole reader.
             this.networkConnectivityMonitorProvider =
                     new AppSwitchingProvider<NetworkConnectivityMonitor>(appComponentImpl, 5);
             this.connectionStateRepositoryProvider =
-                    Providers.cache(this.networkConnectivityMonitorProvider);
+                    DoubleCheck.provider((Provider) this.networkConnectivityMonitorProvider);
 
             // Every Store getter below calls get() on this provider. The first Store request
             // therefore runs ids 2, 3, 4 and 5: ConnectionStateController, EventDispatcher,
             // CoroutineScope and NetworkConnectivityMonitor. None of those four depends on
             // ConnectionStateController, so the chain has no cycle.
             this.connectionStateControllerProvider =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new AppSwitchingProvider<ConnectionStateController>(
                                     appComponentImpl, 2));
 
@@ -798,10 +792,10 @@ public final class AppComponents {
             // It is built with the cached cookie manager and a new AuthInterceptor, so all of
             // those clients share one cookie store.
             this.okHttpClientProvider =
-                    Providers.cache(new AppSwitchingProvider<OkHttpClient>(appComponentImpl, 9));
+                    DoubleCheck.provider(new AppSwitchingProvider<OkHttpClient>(appComponentImpl, 9));
 
             this.apolloClientProvider =
-                    Providers.cache(new AppSwitchingProvider<ApolloClient>(appComponentImpl, 8));
+                    DoubleCheck.provider(new AppSwitchingProvider<ApolloClient>(appComponentImpl, 8));
 
             // ContentRepositoryImpl from app.notification2 is exposed only as ContentSource, for
             // UrlSchemeActionCreator (id 6) and ContentActionCreator (id 36). It is a separate
@@ -809,56 +803,56 @@ public final class AppComponents {
             // 39).
             this.contentRepositoryImplProvider =
                     new AppSwitchingProvider<ContentRepositoryImpl>(appComponentImpl, 7);
-            this.contentSourceProvider = Providers.cache(this.contentRepositoryImplProvider);
+            this.contentSourceProvider = DoubleCheck.provider((Provider) this.contentRepositoryImplProvider);
 
             this.deepLinkParserProvider =
-                    Providers.cache(new AppSwitchingProvider<DeepLinkParser>(appComponentImpl, 10));
+                    DoubleCheck.provider(new AppSwitchingProvider<DeepLinkParser>(appComponentImpl, 10));
 
             // UrlSchemeActionCreator needs ContentSource and DeepLinkParser. App holds it only as
             // a lazy wrapper, so those two are built when App first uses it.
             this.urlSchemeActionCreatorProvider =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new AppSwitchingProvider<UrlSchemeActionCreator>(appComponentImpl, 6));
 
             this.appsFlyerTrackerProvider =
-                    Providers.cache(new AppSwitchingProvider<AppsFlyerTracker>(appComponentImpl, 11));
+                    DoubleCheck.provider(new AppSwitchingProvider<AppsFlyerTracker>(appComponentImpl, 11));
 
             // AnnouncementRepositoryImpl is exposed only through announcementRepositoryProvider,
             // which AnnouncementActionCreator (id 12) reads.
             this.announcementRepositoryImplProvider =
                     new AppSwitchingProvider<AnnouncementRepositoryImpl>(appComponentImpl, 13);
             this.announcementRepositoryProvider =
-                    Providers.cache(this.announcementRepositoryImplProvider);
+                    DoubleCheck.provider((Provider) this.announcementRepositoryImplProvider);
 
             this.announcementActionCreatorProvider =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new AppSwitchingProvider<AnnouncementActionCreator>(
                                     appComponentImpl, 12));
 
             // RemoteConfigClient has a single consumer, AnnouncementRepositoryImpl (id 13).
             this.remoteConfigClientProvider =
-                    Providers.cache(new AppSwitchingProvider<RemoteConfigClient>(appComponentImpl, 14));
+                    DoubleCheck.provider(new AppSwitchingProvider<RemoteConfigClient>(appComponentImpl, 14));
 
             // AuthRepositoryImpl (id 16) needs the REST API client (id 17). That needs RestService
             // (id 18), which needs OkHttpClient (id 9). The first auth request therefore builds
             // the whole REST stack.
             this.authRepositoryImplProvider =
                     new AppSwitchingProvider<AuthRepositoryImpl>(appComponentImpl, 16);
-            this.authRepositoryProvider = Providers.cache(this.authRepositoryImplProvider);
+            this.authRepositoryProvider = DoubleCheck.provider((Provider) this.authRepositoryImplProvider);
 
-            this.restServiceProvider = Providers.cache(new AppSwitchingProvider<RestService>(appComponentImpl, 18));
+            this.restServiceProvider = DoubleCheck.provider(new AppSwitchingProvider<RestService>(appComponentImpl, 18));
 
-            this.daimonRestApiClientProvider = Providers.cache(new AppSwitchingProvider<DaimonRestApiClient>(appComponentImpl, 17));
+            this.daimonRestApiClientProvider = DoubleCheck.provider(new AppSwitchingProvider<DaimonRestApiClient>(appComponentImpl, 17));
 
             // NotificationRepository is read by AuthActionCreator, NotificationActionCreator,
             // SettingActionCreator, ContentsViewModel and the messaging service. All of them get
             // it through this wrapper.
             this.notificationRepositoryImplProvider = new AppSwitchingProvider<NotificationRepositoryImpl>(appComponentImpl, 19);
-            this.notificationRepositoryProvider = Providers.cache(this.notificationRepositoryImplProvider);
+            this.notificationRepositoryProvider = DoubleCheck.provider((Provider) this.notificationRepositoryImplProvider);
         }
 
         private void initializeRepositories(
-                AppModule appModuleParam,
+                ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
                 StoreAccessors firebaseModuleParam,
                 StorageModule storageModuleParam,
@@ -867,96 +861,96 @@ public final class AppComponents {
             // UserRepositoryImpl is exposed as UserRepository, for AuthActionCreator and
             // ContentActionCreator.
             this.userRepositoryImplProvider = new AppSwitchingProvider<UserRepositoryImpl>(appComponentImpl, 20);
-            this.userRepositoryProvider = Providers.cache(this.userRepositoryImplProvider);
+            this.userRepositoryProvider = DoubleCheck.provider((Provider) this.userRepositoryImplProvider);
 
             // EventTracker is EopLoggerImpl (id 21). AuthActionCreator and every view model take
             // it, except HtmlContent, RemindMailSetting, CampaignList and Web. EopLoggerImpl
             // itself gets a new HttpClientFactory and a new TokyoClock when it is built.
             this.eopLoggerImplProvider = new AppSwitchingProvider<EopLoggerImpl>(appComponentImpl, 21);
-            this.eventTrackerProvider = Providers.cache(this.eopLoggerImplProvider);
+            this.eventTrackerProvider = DoubleCheck.provider((Provider) this.eopLoggerImplProvider);
 
-            this.authActionCreatorProvider = Providers.cache(new AppSwitchingProvider<AuthActionCreator>(appComponentImpl, 15));
+            this.authActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<AuthActionCreator>(appComponentImpl, 15));
 
             this.actionPointRepositoryImplProvider = new AppSwitchingProvider<ActionPointRepositoryImpl>(appComponentImpl, 23);
-            this.actionPointRepositoryProvider = Providers.cache(this.actionPointRepositoryImplProvider);
+            this.actionPointRepositoryProvider = DoubleCheck.provider((Provider) this.actionPointRepositoryImplProvider);
 
             // CampaignRepository is bound to PreferenceTimeRepositoryImpl (id 24), so
             // CampaignActionCreator receives this preference-backed implementation. It does not
             // receive a remote one.
             this.preferenceTimeRepositoryImplProvider = new AppSwitchingProvider<PreferenceTimeRepositoryImpl>(appComponentImpl, 24);
-            this.campaignRepositoryProvider = Providers.cache(this.preferenceTimeRepositoryImplProvider);
+            this.campaignRepositoryProvider = DoubleCheck.provider((Provider) this.preferenceTimeRepositoryImplProvider);
 
             this.customizeAreaRepositoryImplProvider = new AppSwitchingProvider<CustomizeAreaRepositoryImpl>(appComponentImpl, 25);
-            this.customizeAreaRepositoryProvider = Providers.cache(this.customizeAreaRepositoryImplProvider);
+            this.customizeAreaRepositoryProvider = DoubleCheck.provider((Provider) this.customizeAreaRepositoryImplProvider);
 
             // CampaignActionCreator takes the action-point, campaign and customize-area
             // repositories. All three are wrapped providers set earlier in this method, though the
             // assignment order carries no weight.
-            this.campaignActionCreatorProvider = Providers.cache(new AppSwitchingProvider<CampaignActionCreator>(appComponentImpl, 22));
+            this.campaignActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<CampaignActionCreator>(appComponentImpl, 22));
 
-            this.notificationActionCreatorProvider = Providers.cache(new AppSwitchingProvider<NotificationActionCreator>(appComponentImpl, 26));
+            this.notificationActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<NotificationActionCreator>(appComponentImpl, 26));
 
             this.settingRepositoryImplProvider = new AppSwitchingProvider<SettingRepositoryImpl>(appComponentImpl, 28);
-            this.settingRepositoryProvider = Providers.cache(this.settingRepositoryImplProvider);
+            this.settingRepositoryProvider = DoubleCheck.provider((Provider) this.settingRepositoryImplProvider);
 
-            this.settingActionCreatorProvider = Providers.cache(new AppSwitchingProvider<SettingActionCreator>(appComponentImpl, 27));
+            this.settingActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<SettingActionCreator>(appComponentImpl, 27));
 
-            this.actionPointActionCreatorProvider = Providers.cache(new AppSwitchingProvider<ActionPointActionCreator>(appComponentImpl, 29));
+            this.actionPointActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<ActionPointActionCreator>(appComponentImpl, 29));
 
-            this.customizeAreaActionCreatorProvider = Providers.cache(new AppSwitchingProvider<CustomizeAreaActionCreator>(appComponentImpl, 30));
+            this.customizeAreaActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<CustomizeAreaActionCreator>(appComponentImpl, 30));
 
             // ReviewRepository is backed by LastTimeStore (id 32), which reads only
             // PreferenceStorage. ReviewActionCreator therefore makes no network call through this
             // binding.
             this.lastTimeStoreProvider = new AppSwitchingProvider<LastTimeStore>(appComponentImpl, 32);
-            this.reviewRepositoryProvider = Providers.cache(this.lastTimeStoreProvider);
+            this.reviewRepositoryProvider = DoubleCheck.provider((Provider) this.lastTimeStoreProvider);
 
-            this.reviewActionCreatorProvider = Providers.cache(new AppSwitchingProvider<ReviewActionCreator>(appComponentImpl, 31));
+            this.reviewActionCreatorProvider = DoubleCheck.provider(new AppSwitchingProvider<ReviewActionCreator>(appComponentImpl, 31));
 
             // CustomizeAreaListener is backed by CustomizeAreaLoggerImpl (id 33). It gets a new
             // HttpClientFactory over the shared OkHttpClient. ActionHistoryViewModel and
             // CampaignViewModel both receive the same cached listener.
             this.customizeAreaLoggerImplProvider = new AppSwitchingProvider<CustomizeAreaLoggerImpl>(appComponentImpl, 33);
-            this.customizeAreaListenerProvider = Providers.cache(this.customizeAreaLoggerImplProvider);
+            this.customizeAreaListenerProvider = DoubleCheck.provider((Provider) this.customizeAreaLoggerImplProvider);
 
             // ContactRepositoryImpl (id 35) is read only by ContactActionCreator (id 34).
             this.contactRepositoryImplProvider = new AppSwitchingProvider<ContactRepositoryImpl>(appComponentImpl, 35);
-            this.contactRepositoryProvider = Providers.cache(this.contactRepositoryImplProvider);
+            this.contactRepositoryProvider = DoubleCheck.provider((Provider) this.contactRepositoryImplProvider);
         }
 
         private void initializeUseCases(
-                AppModule appModuleParam,
+                ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
                 StoreAccessors firebaseModuleParam,
                 StorageModule storageModuleParam,
                 AnalyticsModule analyticsModuleParam) {
 
             this.contactActionCreatorProvider =
-                    Providers.cache(new AppSwitchingProvider<ContactActionCreator>(appComponentImpl, 34));
+                    DoubleCheck.provider(new AppSwitchingProvider<ContactActionCreator>(appComponentImpl, 34));
 
             this.contentActionCreatorProvider =
-                    Providers.cache(new AppSwitchingProvider<ContentActionCreator>(appComponentImpl, 36));
+                    DoubleCheck.provider(new AppSwitchingProvider<ContentActionCreator>(appComponentImpl, 36));
 
             this.transitionActionCreatorProvider =
-                    Providers.cache(new AppSwitchingProvider<TransitionActionCreator>(appComponentImpl, 37));
+                    DoubleCheck.provider(new AppSwitchingProvider<TransitionActionCreator>(appComponentImpl, 37));
 
             // htmlcontent.ContentRepository resolves to HtmlContentRepositoryImpl here. Only
             // ActionCreator (id 38) reads it, so HtmlContentViewModel is its only consumer path.
             this.htmlContentRepositoryImplProvider =
                     new AppSwitchingProvider<HtmlContentRepositoryImpl>(appComponentImpl, 39);
-            this.contentRepositoryProvider = Providers.cache(this.htmlContentRepositoryImplProvider);
+            this.contentRepositoryProvider = DoubleCheck.provider((Provider) this.htmlContentRepositoryImplProvider);
 
             this.actionCreatorProvider =
-                    Providers.cache(new AppSwitchingProvider<ActionCreator>(appComponentImpl, 38));
+                    DoubleCheck.provider(new AppSwitchingProvider<ActionCreator>(appComponentImpl, 38));
 
             // TvRepositoryImpl (id 41) is read only by TvActionCreator (id 40).
             this.tvRepositoryImplProvider =
                     new AppSwitchingProvider<TvRepositoryImpl>(appComponentImpl, 41);
             this.tvRepositoryProvider =
-                    Providers.cache(this.tvRepositoryImplProvider);
+                    DoubleCheck.provider((Provider) this.tvRepositoryImplProvider);
 
             this.tvActionCreatorProvider =
-                    Providers.cache(new AppSwitchingProvider<TvActionCreator>(appComponentImpl, 40));
+                    DoubleCheck.provider(new AppSwitchingProvider<TvActionCreator>(appComponentImpl, 40));
         }
 
         /**
@@ -969,13 +963,13 @@ public final class AppComponents {
         }
 
         @Override
-        public ServiceBuilder serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             // Each call returns a new builder bound to this component.
             return new ServiceComponentBuilder(appComponentImpl);
         }
 
         @Override
-        public ActivityRetainedBuilder activityRetainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
             // Each call returns a new builder. Every retained component made from it shares this
             // component's providers.
             return new ActivityRetainedComponentBuilder(appComponentImpl);
@@ -986,7 +980,7 @@ public final class AppComponents {
          */
         @Override
         public Set<Boolean> getBooleanSet() {
-            return Sets.empty();
+            return Collections.emptySet();
         }
 
         /**
@@ -1001,16 +995,16 @@ public final class AppComponents {
             // getSettingRepository() is the getter that returns UserStore, which is what
             // injectUserStore takes.
             AppInjector.injectUserStore(instance, getSettingRepository());
-            AppInjector.injectUrlSchemeActionCreator(instance, Providers.lazy(urlSchemeActionCreatorProvider));
+            AppInjector.injectUrlSchemeActionCreator(instance, DoubleCheck.lazy(urlSchemeActionCreatorProvider));
             AppInjector.injectAppsFlyer(instance, appsFlyerTrackerProvider.get());
             AppInjector.injectCoroutineScope(instance, coroutineScopeProvider.get());
             AppInjector.injectAnnouncementActionCreator(
-                    instance, Providers.lazy(announcementActionCreatorProvider));
-            AppInjector.injectAuthActionCreator(instance, Providers.lazy(authActionCreatorProvider));
-            AppInjector.injectCampaignActionCreator(instance, Providers.lazy(campaignActionCreatorProvider));
+                    instance, DoubleCheck.lazy(announcementActionCreatorProvider));
+            AppInjector.injectAuthActionCreator(instance, DoubleCheck.lazy(authActionCreatorProvider));
+            AppInjector.injectCampaignActionCreator(instance, DoubleCheck.lazy(campaignActionCreatorProvider));
             AppInjector
-                    .injectNotificationActionCreator(instance, Providers.lazy(notificationActionCreatorProvider));
-            AppInjector.injectSettingActionCreator(instance, Providers.lazy(settingActionCreatorProvider));
+                    .injectNotificationActionCreator(instance, DoubleCheck.lazy(notificationActionCreatorProvider));
+            AppInjector.injectSettingActionCreator(instance, DoubleCheck.lazy(settingActionCreatorProvider));
             return instance;
         }
 
@@ -1038,7 +1032,7 @@ public final class AppComponents {
          */
         AuthInterceptor createAuthInterceptor() {
             return new AuthInterceptor(
-                    ContextProvider.provide(AppComponentImpl.this.appModule));
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.this.appModule));
         }
 
         /**
@@ -1099,7 +1093,7 @@ public final class AppComponents {
          */
         DownloadManager getDownloadManager() {
             return DownloadManagerProvider.provide(this.androidModule,
-                    ContextProvider.provide(this.appModule));
+                    ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
         }
 
         ReviewStore getSessionRepository() {
@@ -1193,7 +1187,7 @@ public final class AppComponents {
                     case 1: // app.preference.storage.PreferenceStorage
                         return (T) PreferenceStorageProvider.provide(
                                 this.appComponentImpl.storageModule,
-                                ContextProvider.provide(this.appComponentImpl.appModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
 
                     case 2: // app.connection.ConnectionStateController
                         // All three dependencies are independent of this controller, so building
@@ -1208,11 +1202,11 @@ public final class AppComponents {
 
                     case 4: // coroutines.CoroutineScope
                         return (T) CoroutineScopeProvider
-                                .provide(CoroutineContextProvider.provide());
+                                .provide(CoroutineApplicationContextModule_ProvideContextFactory.provideContext());
 
                     case 5: // app.notification2.NetworkConnectivityMonitor
                         return (T) new NetworkConnectivityMonitor(
-                                ContextProvider.provide(this.appComponentImpl.appModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
 
                     case 6: // deeplink.UrlSchemeActionCreator
                         return (T) new UrlSchemeActionCreator(
@@ -1248,7 +1242,7 @@ public final class AppComponents {
 
                     case 11: // appsflyer.AppsFlyerTracker
                         return (T) new AppsFlyerTracker(
-                                ContextProvider.provide(this.appComponentImpl.appModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
 
                     case 12: // announcement.AnnouncementActionCreator
                         return (T) new AnnouncementActionCreator(
@@ -1488,23 +1482,23 @@ public final class AppComponents {
 
         ActivityRetainedComponentImpl(
                 AppComponents.AppComponentImpl appComponentImpl,
-                ActivityComponentHolder activityComponentHolderParam) {
+                SavedStateHandleHolder activityComponentHolderParam) {
             this.appComponentImpl = appComponentImpl;
 
             initializeActivityRetained(activityComponentHolderParam);
         }
 
-        private void initializeActivityRetained(ActivityComponentHolder activityComponentHolderParam) {
+        private void initializeActivityRetained(SavedStateHandleHolder activityComponentHolderParam) {
             // The lifecycle is wrapped in Providers.cache, so getActivityRetainedLifecycle()
             // always goes through one wrapper per retained component.
             this.provideActivityRetainedLifecycleProvider =
-                    Providers.cache(
+                    DoubleCheck.provider(
                             new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(
                                     appComponentImpl , activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // A new builder is returned per call, and all of them point at this retained
             // component.
             return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
@@ -1540,7 +1534,7 @@ public final class AppComponents {
             public T get() {
                 switch (id) {
                     case 0: // lifecycle.ActivityRetainedLifecycle
-                        return (T) ActivityRetainedLifecycleModule.provide();
+                        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(id);
@@ -1628,9 +1622,9 @@ public final class AppComponents {
          * component is cached here.
          */
         @Override
-        public ViewModelFactories.Builder getViewModelFactories() {
-            return ViewModelFactoriesBuilder
-                    .create(getViewModelFlags(), new ViewModelComponentBuilder(
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory
+                    .newInstance(getViewModelFlags(), new ViewModelComponentBuilder(
                             appComponentImpl, activityRetainedComponentImpl));
         }
 
@@ -1641,8 +1635,8 @@ public final class AppComponents {
          */
         @Override
         public Map<Class<?>, Boolean> getViewModelFlags() {
-            return Maps
-                    .<Class<?>, Boolean>wrap(MapBuilder.<Class<?>, Boolean>newBuilder(21)
+            return LazyClassKeyMap
+                    .<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(21)
                             .put(AboutViewModelFlagKey.type, AboutViewModelBinding.enabled())
                             .put(ActionHistoryViewModelFlagKey.type,
                                     ActionHistoryViewModelBinding.enabled())
@@ -1781,12 +1775,12 @@ public final class AppComponents {
         }
 
         @Override
-        public ViewModelBuilder viewModelComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder() {
             return new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
         @Override
-        public FragmentBuilder fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl,
                     activityComponentImpl);
         }
@@ -1818,7 +1812,7 @@ public final class AppComponents {
         FragmentComponentImpl(
                 AppComponents.AppComponentImpl appComponentImpl,
                 AppComponents.ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                AppComponents.ActivityComponentImpl activityComponentImpl, o_2 fragmentManagerParam) {
+                AppComponents.ActivityComponentImpl activityComponentImpl, Fragment fragmentManagerParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
@@ -1925,7 +1919,7 @@ public final class AppComponents {
          * resolve view models through the same retained component.
          */
         @Override
-        public ViewModelFactories.Builder getViewModelFactories() {
+        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
             return activityComponentImpl.getViewModelFactories();
         }
 
@@ -1987,8 +1981,8 @@ public final class AppComponents {
         ViewModelComponentImpl(
                 AppComponents.AppComponentImpl appComponentImpl,
                 AppComponents.ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                J_2 owner,
-                SavedStateHandleHolder savedStateHandleHolderParam) {
+                SavedStateHandle owner,
+                ViewModelLifecycle savedStateHandleHolderParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -2001,8 +1995,8 @@ public final class AppComponents {
          * component. The ids 0 to 20 must match the cases in ViewModelSwitchingProvider.get() and
          * the keys in getViewModelProviders().
          */
-        private void initializeViewModels(final J_2 owner,
-                final SavedStateHandleHolder savedStateHandleHolderParam) {
+        private void initializeViewModels(final SavedStateHandle owner,
+                final ViewModelLifecycle savedStateHandleHolderParam) {
             this.aboutViewModelProvider =
                     new ViewModelSwitchingProvider<AboutViewModel>(
                             appComponentImpl, activityRetainedComponentImpl,
@@ -2092,9 +2086,9 @@ public final class AppComponents {
         // Each provider is stored under the ViewModel base type, hence the raw casts.
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<Class<?>, ViewModelProvider<U_2>> getViewModelProviders() {
-            return Maps.<Class<?>, ViewModelProvider<U_2>>wrap(
-                    MapBuilder.<Class<?>, ViewModelProvider<U_2>>newBuilder(21)
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
+            return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
+                    MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
                             .put(AboutViewModelKey.type, (Provider) this.aboutViewModelProvider)
                             .put(ActionHistoryViewModelKey.type,
                                     (Provider) this.actionHistoryViewModelProvider)
@@ -2127,7 +2121,7 @@ public final class AppComponents {
          */
         @Override
         public Map<Class<?>, Object> getViewModelObjects() {
-            return MapBuilder.<Class<?>, Object>empty();
+            return Collections.<Class<?>, Object>emptyMap();
         }
 
         /**
@@ -2135,7 +2129,7 @@ public final class AppComponents {
          * RemindMailSetting and SoundList view models each get their own.
          */
         ErrorMessages createViewModelHelper() {
-            return new ErrorMessages(ContextProvider.provide(appComponentImpl.appModule));
+            return new ErrorMessages(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
         }
 
         /**
@@ -2143,7 +2137,7 @@ public final class AppComponents {
          */
         NotificationChannelSync createViewModelStore() {
             return new NotificationChannelSync(
-                    ContextProvider.provide(appComponentImpl.appModule));
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
         }
 
         /**
@@ -2288,8 +2282,8 @@ public final class AppComponents {
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
                                 this.appComponentImpl.tvActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
-                                ApplicationProvider
-                                        .provide(this.appComponentImpl.appModule));
+                                ApplicationContextModule_ProvideApplicationFactory
+                                        .provideApplication(this.appComponentImpl.appModule));
 
                     case 10: // app.mainui.MainViewModel
                         return (T) new MainViewModel(
