@@ -5,13 +5,13 @@ package app.error
  */
 sealed class ApiError : Exception() {
     sealed class ResponseError : ApiError() {
-        data class Service(
+        data class ServiceError(
             val errorCode: String,
             val paths: List<String>,
             override val message: String
         ) : ResponseError()
 
-        data class Server(
+        data class ServerError(
             val statusCode: Int,
             val paths: List<String>,
             override val message: String
@@ -21,11 +21,11 @@ sealed class ApiError : Exception() {
     /**
      * Holds only response errors; ErrorMessages reads just the first entry.
      */
-    data class Errors(val exceptions: List<ResponseError>) : ApiError()
+    data class ErrorList(val errors: List<ResponseError>) : ApiError()
     /**
      * Not matched in ErrorMessages, so it gets the generic message.
      */
-    data class Unknown(val exception: Exception) : ApiError()
-    data class Offline(val exception: OfflineException) : ApiError()
-    data class Timeout(val exception: RequestTimeoutException) : ApiError()
+    data class UnknownError(val exception: Exception) : ApiError()
+    data class OfflineError(val exception: OfflineException) : ApiError()
+    data class TimeoutError(val exception: RequestTimeoutException) : ApiError()
 }

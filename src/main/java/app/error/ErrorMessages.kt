@@ -10,18 +10,18 @@ class ErrorMessages(private val context: Context) {
         // here.
         return when (exception) {
             is RequestTimeoutException,
-            is ApiError.Timeout -> context.getString(Settings.timeoutError)
+            is ApiError.TimeoutError -> context.getString(Settings.timeoutError)
             is OfflineException,
-            is ApiError.Offline -> context.getString(Settings.offlineError)
-            is ApiError.Errors -> {
-                val errors = exception.exceptions
+            is ApiError.OfflineError -> context.getString(Settings.offlineError)
+            is ApiError.ErrorList -> {
+                val errors = exception.errors
                 // Only the first error is shown; any later ones are ignored.
                 when (val error = errors.firstOrNull()) {
                     // An empty list still yields the generic text, prefixed with "(empty)".
                     null -> "(empty)$unexpected"
-                    is ApiError.ResponseError.Service ->
+                    is ApiError.ResponseError.ServiceError ->
                         ServiceErrorMessages.describeServiceError(error, context)
-                    is ApiError.ResponseError.Server -> "(statusCode: ${error.statusCode})$unexpected"
+                    is ApiError.ResponseError.ServerError -> "(statusCode: ${error.statusCode})$unexpected"
                     else -> unexpected
                 }
             }

@@ -4,10 +4,10 @@ import android.content.Context
 import strings.Settings
 
 object ServiceErrorMessages {
-    fun describeServiceError(error: ApiError.ResponseError.Service, context: Context): String =
+    fun describeServiceError(error: ApiError.ResponseError.ServiceError, context: Context): String =
         localizeServiceError(error, context)
 
-    private fun localizeServiceError(error: ApiError.ResponseError.Service, context: Context): String {
+    private fun localizeServiceError(error: ApiError.ResponseError.ServiceError, context: Context): String {
         // Matches the raw code string, so a code absent from ErrorCode falls to
         // unknownServiceError.
         val localized = when (error.errorCode) {

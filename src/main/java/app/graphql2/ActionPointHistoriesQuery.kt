@@ -1,22 +1,23 @@
 package app.graphql2
 
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.CustomizeAreaListsAdapter
 import app.graphql.adapters.DisplaySitesInputAdapter
 import app.tvcontent.ActionPointEventFragment
 import app.tvcontent.CustomizeAreaFragment
-import b3.g_2
 
-class ActionPointHistoriesQuery(val displaySites: List<String>) : E_2<ActionPointHistoriesQuery.Data> {
+class ActionPointHistoriesQuery(val displaySites: List<String>) : Query<ActionPointHistoriesQuery.Data> {
 
     data class Data(
 		val webinarActionPointHistories: List<WebinarActionPointHistory>?,
 		val customizeAreaLists: List<CustomizeAreaList>
-	) : z_2.a_2
+	) : Query.Data
 
     data class WebinarActionPointHistory(
 		val __typename: String,
@@ -41,29 +42,31 @@ class ActionPointHistoriesQuery(val displaySites: List<String>) : E_2<ActionPoin
         }
     }
 
-	override fun b(): String {
+	override fun id(): String {
 		// This id is a fixed literal, not computed from document(), so editing the query text
 		// leaves it unchanged.
 		return "b7072a5c2ce71a1adf3100c301176def1b505a34cb1bf02f86257d9f6942b24f"
 	}
 
-	override fun c(): String {
+	override fun document(): String {
 		return document()
 	}
 
-	override fun d(writer: g_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
 		// Variables are written by DisplaySitesInputAdapter and must emit the name used as
 		// $displaySites in the document.
-		DisplaySitesInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+		DisplaySitesInputAdapter.writeDisplaySites(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
-	override fun a(): a_2<Data> {
-		return b_2.d(CustomizeAreaListsAdapter, false)
+	override fun adapter(): Adapter<Data> {
+		return CustomizeAreaListsAdapter.obj()
 	}
 
 	override fun name(): String {
 		return "actionPointHistories"
 	}
+
+	override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     /**
      * Equality uses displaySites only and List equality is ordered, so ["a","b"] and ["b","a"]

@@ -1,18 +1,19 @@
 package app.graphql2
 
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.ContactAdapter
 import app.graphql.adapters.ContactSerializer
 import app.graphql.input.SubmitInquiryInput
-import b3.g_2
 
-class ContactMutation(val input: SubmitInquiryInput) : w_2<ContactMutation.Data> {
+class ContactMutation(val input: SubmitInquiryInput) : Mutation<ContactMutation.Data> {
 
-    data class Data(val response: Response) : z_2.a_2
+    data class Data(val response: Response) : Mutation.Data
 
     data class Response(val clientMutationId: String?)
 
@@ -24,27 +25,29 @@ class ContactMutation(val input: SubmitInquiryInput) : w_2<ContactMutation.Data>
         }
     }
 
-	override fun b(): String {
+	override fun id(): String {
 		// This id is a fixed literal, not derived from document(), so it stays the same when the
 		// mutation text changes.
 		return "65c5d1939041f41ae02f06719ab5a09c5324fe5755fb5aef077f7ebd0ed6c3e2"
 	}
 
-	override fun c(): String {
+	override fun document(): String {
 		return document()
 	}
 
-	override fun d(writer: g_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-		ContactSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+		ContactSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
-	override fun a(): a_2<Data> {
-		return b_2.d(ContactAdapter, false)
+	override fun adapter(): Adapter<Data> {
+		return ContactAdapter.obj()
 	}
 
 	override fun name(): String {
 		return "Contact"
 	}
+
+	override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     /**
      * Equality and hashCode depend only on input, so they follow SubmitInquiryInput's own equals

@@ -1,38 +1,41 @@
 package app.graphql2
 
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.AppInfoSerializer
-import app.graphql.adapters.DataAdapter
+import app.graphql.adapters.ContentAllDataAdapter
 import app.tvcontent.AnnouncementFragment
 import app.tvcontent.OnePointContentFragment
-import app.tvcontent.PickupFragment
+import app.tvcontent.WebinarPickupFragment
 import app.tvcontent.TvContentConnectionFragment
 import app.tvcontent.UpdateNoticeFragment
 import app.tvcontent.WebinarContentFragment
 import app.tvcontent.WebinarGeneralCampaignFragment
-import b3.g_2
 
 class ContentAllQuery(
     val appVersion: String,
     val osVersion: String,
     val displaySites: List<String>
-) : E_2<ContentAllQuery.Data> {
-  override fun b(): String =
+) : Query<ContentAllQuery.Data> {
+  override fun id(): String =
       "7b6c4f7ca99ccd7208a7c37d7908b13e5586c6a7f8441b8f791052756575daa4"
 
-  override fun c(): String = DOCUMENT
+  override fun document(): String = DOCUMENT
 
   override fun name(): String = "contentAll"
 
-  // Wraps the data adapter; mask 1 leaves the flag at its default
-  override fun a(): a_2<Data> = b_2.d(DataAdapter, false, 1, null)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun d(writer: g_2, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    AppInfoSerializer.toJsonString(writer, this, customScalarAdapters, withDefaultValues)
+  // Wraps the data adapter; mask 1 leaves the flag at its default
+  override fun adapter(): Adapter<Data> = ContentAllDataAdapter.obj()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    AppInfoSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -63,7 +66,7 @@ class ContentAllQuery(
     val tvCategories: List<TvCategory>?,
     val onePointContents: List<OnePointContent>?,
     val webinarGeneralCampaignAreas: List<WebinarGeneralCampaignArea>?
-  ) : z_2.a_2 {
+  ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -165,7 +168,7 @@ class ContentAllQuery(
 
   class WebinarPickup(
     val __typename: String,
-    val webinarPickupFragment: PickupFragment
+    val webinarPickupFragment: WebinarPickupFragment
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

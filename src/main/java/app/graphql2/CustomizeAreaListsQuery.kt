@@ -1,14 +1,15 @@
 package app.graphql2
 
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.CustomizeAreaListsAdapter2
 import app.graphql.adapters.MultipleDisplaySitesSerializer
 import app.tvcontent.CustomizeAreaFragment
-import b3.g_2
 
 /**
  * Query that returns the customize area lists of the given display sites.
@@ -19,27 +20,29 @@ import b3.g_2
 data class CustomizeAreaListsQuery(
   val displaySites: List<String>,
   val multiple: Boolean
-) : E_2<CustomizeAreaListsQuery.Data> {
-  override fun a(): a_2<Data> = b_2.d(CustomizeAreaListsAdapter2.instance, false)
+) : Query<CustomizeAreaListsQuery.Data> {
+  override fun adapter(): Adapter<Data> = CustomizeAreaListsAdapter2.obj()
 
-  override fun b(): String = "03f5b2158710237902b6dc23f23d6ff8fbc4f4600e4e33709523e91ba72541d1"
+  override fun id(): String = "03f5b2158710237902b6dc23f23d6ff8fbc4f4600e4e33709523e91ba72541d1"
 
-  override fun c(): String = Companion.document()
+  override fun document(): String = Companion.document()
 
   /**
    * Both variables are declared non-null in document(), so displaySites and each of its entries
    * must be present. An empty list is still a valid value.
    */
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = MultipleDisplaySitesSerializer.instance.write(writer, this, customScalarAdapters, withDefaults)
+  ) = MultipleDisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().
    */
   override fun name(): String = "customizeAreaLists"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   companion object {
     /**
@@ -51,7 +54,7 @@ data class CustomizeAreaListsQuery(
 
   data class Data(
     val customizeAreaLists: List<CustomizeAreaList>
-  ) : z_2.a_2
+  ) : Query.Data
 
   data class CustomizeAreaList(
     val displaySite: String,

@@ -1,37 +1,40 @@
 package app.graphql2
 
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.MutationInputAdapter
 import app.graphql.adapters.PayloadAdapter3
 import app.graphql.input.DeletePushNotificationReceiverInput
-import b3.g_2
 
 /**
  * Mutation that deletes a push notification receiver.
  */
 data class DeletePushNotificationReceiverMutation(
   val input: DeletePushNotificationReceiverInput
-) : w_2<DeletePushNotificationReceiverMutation.Data> {
-  override fun a(): a_2<Data> = b_2.d(PayloadAdapter3.instance, false)
+) : Mutation<DeletePushNotificationReceiverMutation.Data> {
+  override fun adapter(): Adapter<Data> = PayloadAdapter3.obj()
 
-  override fun b(): String = "c781d94349cf846c9ea0dcb6a26b6c76fc80b94dad5550ce9a51bcc43a90a551"
+  override fun id(): String = "c781d94349cf846c9ea0dcb6a26b6c76fc80b94dad5550ce9a51bcc43a90a551"
 
-  override fun c(): String = Companion.document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = MutationInputAdapter.instance.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = MutationInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().
    */
   override fun name(): String = "deletePushNotificationReceiver"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   companion object {
     fun document(): String = "mutation deletePushNotificationReceiver(\$input: DeletePushNotificationReceiverInput!) { payload: deletePushNotificationReceiver(input: \$input) { clientMutationId @skip(if: true) } }"
@@ -39,7 +42,7 @@ data class DeletePushNotificationReceiverMutation(
 
   data class Data(
     val payload: Payload
-  ) : z_2.a_2
+  ) : Mutation.Data
 
   data class Payload(
     val clientMutationId: String?

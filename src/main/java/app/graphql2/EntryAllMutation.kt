@@ -1,31 +1,34 @@
 package app.graphql2
 
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.MutationResponseAdapter
 import app.graphql.adapters.PageInputAdapter
 import app.graphql.input.WebinarEntryAllInput
-import b3.g_2
 
 data class EntryAllMutation(
   val input: WebinarEntryAllInput
-) : w_2<EntryAllMutation.Data> {
-  override fun a(): a_2<Data> = b_2.d(MutationResponseAdapter.instance, false)
+) : Mutation<EntryAllMutation.Data> {
+  override fun adapter(): Adapter<Data> = MutationResponseAdapter.obj()
 
-  override fun b(): String = "136180dcf30c9745849c6087d281eb418b396eeef72e993475f7517808e808e2"
+  override fun id(): String = "136180dcf30c9745849c6087d281eb418b396eeef72e993475f7517808e808e2"
 
-  override fun c(): String = Companion.document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = PageInputAdapter.instance.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = PageInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   override fun name(): String = "EntryAll"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   companion object {
     fun document(): String = "mutation EntryAll(\$input: WebinarEntryAllInput!) { response: webinarEntryAll(input: \$input) { clientMutationId @skip(if: true) } }"
@@ -36,7 +39,7 @@ data class EntryAllMutation(
    */
   data class Data(
     val response: Response?
-  ) : z_2.a_2
+  ) : Mutation.Data
 
   data class Response(
     val clientMutationId: String?

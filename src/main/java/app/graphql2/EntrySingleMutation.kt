@@ -1,34 +1,37 @@
 package app.graphql2
 
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.ChannelInputAdapter
 import app.graphql.adapters.PageResponseAdapter
 import app.graphql.input.WebinarEntrySingleInput
-import b3.g_2
 
 data class EntrySingleMutation(
   val input: WebinarEntrySingleInput
-) : w_2<EntrySingleMutation.Data> {
-  override fun a(): a_2<Data> = b_2.d(PageResponseAdapter.instance, false)
+) : Mutation<EntrySingleMutation.Data> {
+  override fun adapter(): Adapter<Data> = PageResponseAdapter.obj()
 
-  override fun b(): String = "8fa1a974437fae78ffa0a7ecb94d20c638baaa09d172e543abef9840228d2fa5"
+  override fun id(): String = "8fa1a974437fae78ffa0a7ecb94d20c638baaa09d172e543abef9840228d2fa5"
 
-  override fun c(): String = Companion.document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = ChannelInputAdapter.instance.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = ChannelInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().
    */
   override fun name(): String = "EntrySingle"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   companion object {
     fun document(): String = "mutation EntrySingle(\$input: WebinarEntrySingleInput!) { response: webinarEntrySingle(input: \$input) { clientMutationId @skip(if: true) } }"
@@ -36,7 +39,7 @@ data class EntrySingleMutation(
 
   data class Data(
     val response: Response?
-  ) : z_2.a_2
+  ) : Mutation.Data
 
   data class Response(
     val clientMutationId: String?

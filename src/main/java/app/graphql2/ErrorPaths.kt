@@ -1,6 +1,6 @@
 package app.graphql2
 
-import X2.o_2
+import com.apollographql.apollo.api.Error
 
 @Suppress("SpellCheckingInspection")
 object ErrorPaths {
@@ -9,7 +9,7 @@ object ErrorPaths {
      * @param error GraphQLレスポンスのエラー
      * @return 配列型のpath
      */
-    fun getPath(error: o_2): List<String> {
+    fun getPath(error: Error): List<String> {
         return extractPath(error)
     }
 
@@ -19,9 +19,8 @@ object ErrorPaths {
      * @return 配列型のpath
      */
     @Suppress("UNCHECKED_CAST")
-    private fun extractPath(error: o_2): List<String> {
-        val nonStandardFields = error.c()
-        val path = nonStandardFields?.get("path")
+    private fun extractPath(error: Error): List<String> {
+        val path = error.path
         // as? checks only that the value is a List. Element types are erased, so they are not
         // checked here.
         return path as? List<String> ?: emptyList<String>()

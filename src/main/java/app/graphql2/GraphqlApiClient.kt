@@ -1,11 +1,11 @@
 package app.graphql2
 
-import W2.a_2
-import W2.b_2
-import X2.E_2
-import X2.o_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.error.ApiError
 import app.error.OfflineException
 import app.error.RequestTimeoutException
@@ -13,38 +13,40 @@ import app.error.RequestTimeoutException
 /**
  * GraphQL API使用クライアント
  */
-class GraphqlApiClient(private val apolloClient: b_2) {
+class GraphqlApiClient(private val apolloClient: ApolloClient) {
 
     /** INSERT, UPDATEなどAPIにデータを送信するAPIを実行
      * @param mutation 実行するAPIとAPIに渡すパラメータ
      * @return APIの実行結果(データ/エラー)
      */
-    suspend fun <T : z_2.a_2> executeMutation(mutation: w_2<T>): GraphQLResponse<T> {
-        return sendRequest(apolloClient.P(mutation))
+    suspend fun <T : Mutation.Data> executeMutation(mutation: Mutation<T>): GraphQLResponse<T> {
+        return sendRequest(apolloClient.mutation(mutation))
     }
 
     /** SELECTなどAPIからデータを取得するAPIを実行
      * @param query 実行するAPIとAPIに渡すパラメータ
      * @return APIの実行結果(データ/エラー)
      */
-    suspend fun <T : z_2.a_2> executeQuery(query: E_2<T>): GraphQLResponse<T> {
-        return sendRequest(apolloClient.R(query))
+    suspend fun <T : Query.Data> executeQuery(query: Query<T>): GraphQLResponse<T> {
+        return sendRequest(apolloClient.query(query))
     }
 
     /** GraphQL APIを実行
      * @param apolloCall 実行するGraphQL API
      * @return APIの実行結果(データ/エラー)
      */
-    private suspend fun <T : z_2.a_2> sendRequest(apolloCall: a_2<T>): GraphQLResponse<T> {
+    private suspend fun <T : Operation.Data> sendRequest(apolloCall: ApolloCall<T>): GraphQLResponse<T> {
         return try {
-            val response = apolloCall.b()
+            val response = apolloCall.execute()
+            // A failed request comes back in the response instead of being thrown.
+            response.exception?.let { throw it }
             // A null error list means no errors. An empty list still yields an empty ErrorList
             // rather than null.
-            val graphQLErrors = response.d?.map { error ->
+            val graphQLErrors = response.errors?.map { error ->
                 toGraphQlError(error)
             }
             GraphQLResponse(
-                response.c,
+                response.data,
                 graphQLErrors?.let { ApiError.ErrorList(it) }
             )
         } catch (e: Exception) {
@@ -58,16 +60,16 @@ class GraphqlApiClient(private val apolloClient: b_2) {
      * @param error GraphQLレスポンスのエラー
      * @return ApiError.ResponseErrorのサブクラス
      */
-    private fun toGraphQlError(error: o_2): ApiError.ResponseError {
-        val errorCode = error.a()?.get("errorCode")
+    private fun toGraphQlError(error: Error): ApiError.ResponseError {
+        val errorCode = error.extensions?.get("errorCode")
         // A non-String errorCode is not a ServiceError and is treated as a server error below.
         if (errorCode is String) {
-            return ApiError.ResponseError.ServiceError(errorCode, ErrorPaths.getPath(error), error.b())
+            return ApiError.ResponseError.ServiceError(errorCode, ErrorPaths.getPath(error), error.message)
         }
         // その他のエラーは全てサーバー側のエラー
         // code プロパティがあればステータスコードとする
-        val statusCode = error.a()?.get("code") as? Int ?: -1
-        return ApiError.ResponseError.ServerError(statusCode, ErrorPaths.getPath(error), error.b())
+        val statusCode = error.extensions?.get("code") as? Int ?: -1
+        return ApiError.ResponseError.ServerError(statusCode, ErrorPaths.getPath(error), error.message)
     }
 
     /** Apolloライブラリで発生した例外をアプリ内でのエラークラスに変換

@@ -1,33 +1,36 @@
 package app.graphql2
 
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import app.graphql.adapters.IdInputAdapter
 import app.graphql.adapters.PageContentResponseAdapter
-import b3.g_2
 
 data class HTMLContentQuery(
   val id: String
-) : E_2<HTMLContentQuery.Data> {
-  override fun a(): a_2<Data> = b_2.d(PageContentResponseAdapter.instance, false)
+) : Query<HTMLContentQuery.Data> {
+  override fun adapter(): Adapter<Data> = PageContentResponseAdapter.obj()
 
-  override fun b(): String = "06ec68dae11f9786335db521e1170c28fb460daec1b92d040ea414b6737ce373"
+  override fun id(): String = "06ec68dae11f9786335db521e1170c28fb460daec1b92d040ea414b6737ce373"
 
-  override fun c(): String = Companion.document()
+  override fun document(): String = Companion.document()
 
-  override fun d(
-    writer: g_2,
-    customScalarAdapters: k_2,
+  override fun serializeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = IdInputAdapter.instance.writeId(writer, this, customScalarAdapters, withDefaults)
+  ) = IdInputAdapter.writeId(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().
    */
   override fun name(): String = "HTMLContent"
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   companion object {
     /**
@@ -39,7 +42,7 @@ data class HTMLContentQuery(
 
   data class Data(
     val pageContent: PageContent?
-  ) : z_2.a_2
+  ) : Query.Data
 
   data class PageContent(
     val id: String,

@@ -1,37 +1,40 @@
 package app.graphql2
 
-import app.graphql.adapters.PushNotificationChannelsQuery_ResponseAdapter
-import app.graphql.adapters.PushNotificationChannelsQuery_VariablesAdapter
-import b3.g_2
-import X2.E_2
-import X2.a_2
-import X2.d
-import X2.k_2
-import X2.z_2
+import app.graphql.adapters.PushChannelsResponseAdapter
+import app.graphql.adapters.ReceiverInputAdapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 public class PushNotificationChannelsQuery(
   public val receiverId: Long,
   public val skipsReceiverPreference: Boolean,
-) : E_2<PushNotificationChannelsQuery.Data> {
+) : Query<PushNotificationChannelsQuery.Data> {
   // Operation id
-  public override fun b(): String =
+  public override fun id(): String =
       "ebd5efc684b7cb4f67a98d59023f8eac0cec7dbd0a3096b4224057566ffce06c"
 
   public override fun name(): String = "pushNotificationChannels"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   // Operation document
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun document(): String = QUERY_DOCUMENT
 
   // Writes the operation variables
-  public override fun d(writer: g_2,
-      customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    PushNotificationChannelsQuery_VariablesAdapter.toJson(writer, this, customScalarAdapters,
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    ReceiverInputAdapter.writeReceiver(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
   // Response adapter
-  public override fun a(): a_2<Data> =
-      PushNotificationChannelsQuery_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> =
+      PushChannelsResponseAdapter.obj()
 
   public override fun equals(other: Any?): Boolean = other is PushNotificationChannelsQuery &&
       receiverId == other.receiverId &&
@@ -57,7 +60,7 @@ public class PushNotificationChannelsQuery(
 
   public data class Data(
     public val pushNotificationChannels: List<PushNotificationChannel>,
-  ) : z_2.a_2
+  ) : Query.Data
 
   /**
    * receiverPreference is null when the query ran with skipsReceiverPreference set, so a null here

@@ -1,37 +1,40 @@
 package app.graphql2
 
-import app.graphql.adapters.RegisterPushNotificationReceiverMutation_ResponseAdapter
-import app.graphql.adapters.RegisterPushNotificationReceiverMutation_VariablesAdapter
+import app.graphql.adapters.PayloadAdapter
+import app.graphql.adapters.PayloadInputAdapter
 import app.graphql.input.RegisterPushNotificationReceiverInput
-import b3.g_2
-import X2.a_2
-import X2.d
-import X2.k_2
-import X2.w_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 public class RegisterPushNotificationReceiverMutation(
   public val input: RegisterPushNotificationReceiverInput,
-) : w_2<RegisterPushNotificationReceiverMutation.Data> {
+) : Mutation<RegisterPushNotificationReceiverMutation.Data> {
   // Operation id
-  public override fun b(): String =
+  public override fun id(): String =
       "bce6fa6c9284ea7efb8acb26343f00bd914ff62adaf1133a2d970587d3575e71"
 
   public override fun name(): String = "registerPushNotificationReceiver"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
   // Operation document
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun document(): String = QUERY_DOCUMENT
 
   // Writes the operation variables
-  public override fun d(writer: g_2,
-      customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    RegisterPushNotificationReceiverMutation_VariablesAdapter.toJson(writer, this,
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    PayloadInputAdapter.writeInput(writer, this,
         customScalarAdapters, withDefaultValues)
   }
 
   // Response adapter
-  public override fun a(): a_2<Data> =
-      RegisterPushNotificationReceiverMutation_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> =
+      PayloadAdapter.obj()
 
   /**
    * Equality and hash rest entirely on input, so two mutations match exactly when their inputs are
@@ -57,7 +60,7 @@ public class RegisterPushNotificationReceiverMutation(
 
   public data class Data(
     public val payload: Payload,
-  ) : z_2.a_2
+  ) : Mutation.Data
 
   /**
    * receiverId is a non-null Long here, so a response without it can't fill this type.

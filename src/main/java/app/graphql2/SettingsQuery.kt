@@ -1,35 +1,38 @@
 package app.graphql2
 
-import app.graphql.adapters.SettingsQuery_ResponseAdapter
-import app.graphql.adapters.SettingsQuery_VariablesAdapter
-import b3.g_2
-import X2.E_2
-import X2.a_2
-import X2.d
-import X2.k_2
-import X2.z_2
+import app.graphql.adapters.MeAdapter
+import app.graphql.adapters.ReceiverPreferenceWriter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 public class SettingsQuery(
   public val receiverId: Long,
   public val skipsReceiverPreference: Boolean,
-) : E_2<SettingsQuery.Data> {
+) : Query<SettingsQuery.Data> {
   // Operation id
-  public override fun b(): String =
+  public override fun id(): String =
       "9aedf085745f87c5a3f205904066e35c7ad2741f8226362864c4971427d7646f"
 
   public override fun name(): String = "settings"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   // Operation document
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun document(): String = QUERY_DOCUMENT
 
   // Writes the operation variables
-  public override fun d(writer: g_2,
-      customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    SettingsQuery_VariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    ReceiverPreferenceWriter.writeReceiverPreferenceInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Response adapter
-  public override fun a(): a_2<Data> = SettingsQuery_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> = MeAdapter.obj()
 
   public override fun equals(other: Any?): Boolean = other is SettingsQuery &&
       receiverId == other.receiverId &&
@@ -57,7 +60,7 @@ public class SettingsQuery(
   public data class Data(
     public val me: Me,
     public val pushNotificationChannels: List<PushNotificationChannel>,
-  ) : z_2.a_2
+  ) : Query.Data
 
   public data class Me(
     public val mailMagazineSubscription: MailMagazineSubscription,

@@ -1,41 +1,44 @@
 package app.graphql2
 
-import app.graphql.adapters.TvContentsQuery_ResponseAdapter
-import app.graphql.adapters.TvContentsQuery_VariablesAdapter
+import app.graphql.adapters.TvContentsAdapter
+import app.graphql.adapters.CategoryFilterWriter
 import app.tvcontent.TvContentConnectionFragment
-import b3.g_2
-import X2.B_2
-import X2.E_2
-import X2.a_2
-import X2.d
-import X2.k_2
-import X2.z_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Both variables are declared without ! in the document, so either may be left out or sent as
  * null.
  */
 public class TvContentsQuery(
-  public val categoryId: B_2<Int?>,
-  public val after: B_2<String?>,
-) : E_2<TvContentsQuery.Data> {
+  public val categoryId: Optional<Int?>,
+  public val after: Optional<String?>,
+) : Query<TvContentsQuery.Data> {
   // Operation id
-  public override fun b(): String =
+  public override fun id(): String =
       "b17d48bab8959ae1a019e0b8e8a2e44c1f7c94355cbb08466a92a56e88db1da3"
 
   public override fun name(): String = "tvContents"
 
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
   // Operation document
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun document(): String = QUERY_DOCUMENT
 
   // Writes the operation variables
-  public override fun d(writer: g_2,
-      customScalarAdapters: k_2, withDefaultValues: Boolean) {
-    TvContentsQuery_VariablesAdapter.toJson(writer, this, customScalarAdapters, withDefaultValues)
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    CategoryFilterWriter.writeCategoryFilterInput(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   // Response adapter
-  public override fun a(): a_2<Data> = TvContentsQuery_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> = TvContentsAdapter.obj()
 
   public override fun equals(other: Any?): Boolean = other is TvContentsQuery &&
       categoryId == other.categoryId &&
@@ -65,7 +68,7 @@ public class TvContentsQuery(
    */
   public data class Data(
     public val tvContents: TvContents?,
-  ) : z_2.a_2
+  ) : Query.Data
 
   /**
    * __typename is selected beside the fragment spread. The fragment's fields arrive through

@@ -1,9 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.MutationInputAdapter2
@@ -24,6 +25,8 @@ data class UpdatePushNotificationChannelPreferenceMutation(
     override fun name(): String {
         return "updatePushNotificationChannelPreference"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun id(): String {
         // Identifies this exact document to the server; if the document text changes, this id must
@@ -50,7 +53,7 @@ data class UpdatePushNotificationChannelPreferenceMutation(
 
     data class Data(
         val payload: Payload
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * clientMutationId stays nullable because the skipped field is never returned.

@@ -1,9 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.UpdatePushNotificationReceiverMutationAdapter
@@ -25,6 +26,8 @@ data class UpdatePushNotificationReceiverMutation(
         // Must match the operation name in the document text, including its capital U.
         return "UpdatePushNotificationReceiver"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun id(): String {
         // Lets the server recognise the operation by id, so it must be regenerated whenever the
@@ -52,7 +55,7 @@ data class UpdatePushNotificationReceiverMutation(
      */
     data class Data(
         val payload: Payload?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Payload(
         val clientMutationId: String?

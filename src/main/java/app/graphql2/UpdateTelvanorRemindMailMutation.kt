@@ -1,9 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.UpdateTelvanorRemindMailMutationAdapter
@@ -24,6 +25,8 @@ data class UpdateTelvanorRemindMailMutation(
     override fun name(): String {
         return "UpdateTelvanorRemindMail"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun id(): String {
         return "ee2519cc28192af9abc189853bfacb742d9e80ff8817cd89b5497893f959f4c3"
@@ -52,7 +55,7 @@ data class UpdateTelvanorRemindMailMutation(
      */
     data class Data(
         val payload: Payload
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class Payload(
         val clientMutationId: String?

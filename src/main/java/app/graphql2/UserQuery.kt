@@ -1,8 +1,9 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -21,6 +22,8 @@ class UserQuery : Query<UserQuery.Data> {
     override fun name(): String {
         return "user"
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun id(): String {
         // Identifies the document below to the server, so it must change whenever the query or
@@ -63,7 +66,7 @@ class UserQuery : Query<UserQuery.Data> {
 
     data class Data(
         val me: Me
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Me(
         val __typename: String,

@@ -3,14 +3,15 @@ package app.graphql2
 import app.graphql.adapters.DisplaySitesSerializer
 import app.graphql.adapters.WebinarSummariesAdapter
 import app.tvcontent.CustomizeAreaFragment
-import app.tvcontent.GeneralCampaignFragment
-import app.tvcontent.ViewingHistoryMonthlySummaryFragment
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
-import b3.g_2
+import app.tvcontent.WebinarGeneralCampaignFragment
+import app.tvcontent.WebinarViewingHistoryMonthlySummaryFragment
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Two instances are equal only when both site lists match element by element and in the same
@@ -19,30 +20,32 @@ import b3.g_2
 data class ViewingHistoryMonthlySummariesQuery(
     val displaySites: List<String>,
     val campaignDisplaySites: List<String>,
-) : E_2<ViewingHistoryMonthlySummariesQuery.Data> {
-    override fun b() = "7a3578f094bd358ee5b5f13629e8a551b55d5aba113394bd3da74db78e1d2373"
+) : Query<ViewingHistoryMonthlySummariesQuery.ViewingHistoryData> {
+    override fun id() = "7a3578f094bd358ee5b5f13629e8a551b55d5aba113394bd3da74db78e1d2373"
     override fun name() = "viewingHistoryMonthlySummaries"
-    override fun c(): String = document
-    override fun a(): a_2<Data> = b_2.d(WebinarSummariesAdapter)
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: k_2,
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+    override fun document(): String = document
+    override fun adapter(): Adapter<ViewingHistoryData> = WebinarSummariesAdapter.instance.obj()
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
-    ) = DisplaySitesSerializer.serialize(writer, this, customScalarAdapters, withDefaults)
+    ) = DisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaults)
 
     /**
      * The property names match the top-level fields selected in the document. Only
      * customizeAreaLists is declared non-null here.
      */
-    data class Data(
-        val webinarViewingHistoryMonthlySummaries: List<WebinarViewingHistoryMonthlySummary>?,
+    data class ViewingHistoryData(
+        val webinarViewingHistoryMonthlySummaries: List<TypenamedNode>?,
         val customizeAreaLists: List<CustomizeAreaList>,
         val webinarGeneralCampaignAreas: List<WebinarGeneralCampaignArea>?,
-    ) : z_2.a_2
+    ) : Query.Data
 
-    data class WebinarViewingHistoryMonthlySummary(
+    data class TypenamedNode(
         val __typename: String,
-        val webinarViewingHistoryMonthlySummaryFragment: ViewingHistoryMonthlySummaryFragment,
+        val webinarViewingHistoryMonthlySummaryFragment: WebinarViewingHistoryMonthlySummaryFragment,
     )
 
     data class CustomizeAreaList(
@@ -65,7 +68,7 @@ data class ViewingHistoryMonthlySummariesQuery(
 
     data class Campaign(
         val __typename: String,
-        val webinarGeneralCampaignFragment: GeneralCampaignFragment,
+        val webinarGeneralCampaignFragment: WebinarGeneralCampaignFragment,
     )
 
     /**

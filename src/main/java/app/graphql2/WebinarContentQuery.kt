@@ -3,37 +3,40 @@ package app.graphql2
 import app.graphql.adapters.IdSerializer
 import app.graphql.adapters.WebinarContentAdapter
 import app.tvcontent.WebinarContentFragment
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
-import b3.g_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * id fills the required $id: Int! variable, so every instance carries a value to send.
  */
 data class WebinarContentQuery(
     val id: Int,
-) : E_2<WebinarContentQuery.Data> {
-    override fun b() = "8b96f5bd610f8cf95a0340ad1b158621c7ff43f14875f4a544a41e34f6962417"
+) : Query<WebinarContentQuery.WebinarContentData> {
+    override fun id() = "8b96f5bd610f8cf95a0340ad1b158621c7ff43f14875f4a544a41e34f6962417"
     override fun name() = "webinarContent"
-    override fun c(): String = document
-    override fun a(): a_2<Data> = b_2.d(WebinarContentAdapter)
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: k_2,
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+    override fun document(): String = document
+    override fun adapter(): Adapter<WebinarContentData> = WebinarContentAdapter.obj()
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
-    ) = IdSerializer.serialize(writer, this, customScalarAdapters, withDefaults)
+    ) = IdSerializer.write(writer, this, customScalarAdapters, withDefaults)
 
     /**
-     * webinarContent is nullable, so callers must handle Data that has no content entry.
+     * webinarContent is nullable, so callers must handle WebinarContentData that has no content entry.
      */
-    data class Data(
-        val webinarContent: WebinarContent?,
-    ) : z_2.a_2
+    data class WebinarContentData(
+        val webinarContent: WebinarContentItem?,
+    ) : Query.Data
 
-    data class WebinarContent(
+    data class WebinarContentItem(
         val __typename: String,
         val webinarContentFragment: WebinarContentFragment,
     )

@@ -2,25 +2,28 @@ package app.graphql2
 
 import app.graphql.adapters.WebinarContentsAdapter
 import app.tvcontent.WebinarContentFragment
-import X2.E_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
-import X2.z_2
-import b3.g_2
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
-class WebinarContentsQuery : E_2<WebinarContentsQuery.Data> {
-    override fun b() = "5515e2c29a5ffff3c51151a13a3d03ce6cd0ba65d18b9bc4503a3cdd1e6821d8"
+class WebinarContentsQuery : Query<WebinarContentsQuery.WebinarContentsData> {
+    override fun id() = "5515e2c29a5ffff3c51151a13a3d03ce6cd0ba65d18b9bc4503a3cdd1e6821d8"
     override fun name() = "webinarContents"
-    override fun c(): String = document
-    override fun a(): a_2<Data> = b_2.d(WebinarContentsAdapter)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+    override fun document(): String = document
+    override fun adapter(): Adapter<WebinarContentsData> = WebinarContentsAdapter.obj()
     /**
      * Nothing is written because the document takes no variables. version: 2 is fixed inside the
      * query text instead.
      */
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: k_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // The query has no variables to write.
@@ -35,11 +38,11 @@ class WebinarContentsQuery : E_2<WebinarContentsQuery.Data> {
 
     override fun hashCode(): Int = WebinarContentsQuery::class.hashCode()
 
-    data class Data(
-        val webinarContents: List<WebinarContent>?,
-    ) : z_2.a_2
+    data class WebinarContentsData(
+        val webinarContents: List<WebinarContentsItem>?,
+    ) : Query.Data
 
-    data class WebinarContent(
+    data class WebinarContentsItem(
         val __typename: String,
         val webinarContentFragment: WebinarContentFragment,
     )

@@ -1,8 +1,9 @@
 package app.network4
 
-import W2.b_2
-import Y2.f_2
-import j3.d_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.http.HttpHeader
+import com.apollographql.apollo.network.http.DefaultHttpEngine
+import com.apollographql.apollo.network.ws.DefaultWebSocketEngine
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 
@@ -17,15 +18,15 @@ private fun createBuilder(): OkHttpClient.Builder {
 
 fun getBuilder() : OkHttpClient.Builder = builderLazy.value
 
-fun b_2.a_2.configure(okHttpClient: OkHttpClient): b_2.a_2 {
-    O(i3.a_2.b(okHttpClient))
-    e0(d_2(okHttpClient))
+fun ApolloClient.Builder.configure(okHttpClient: OkHttpClient): ApolloClient.Builder {
+    httpEngine(DefaultHttpEngine(okHttpClient))
+    webSocketEngine(DefaultWebSocketEngine(okHttpClient))
     return this
 }
 
 
-fun List<f_2>.toHeaders(): Headers {
+fun List<HttpHeader>.toHeaders(): Headers {
     return Headers.Builder()
-        .apply { this@toHeaders.forEach { add(it.a(), it.b()) } }
+        .apply { this@toHeaders.forEach { add(it.name, it.value) } }
         .build()
 }

@@ -16,7 +16,7 @@ import app.notification.NotificationCategory
 import app.notification.NotificationRepository
 import app.notification.NotificationSound
 import app.preference.storage.PreferenceStorage
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.tasks.await

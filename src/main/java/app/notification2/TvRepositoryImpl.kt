@@ -6,7 +6,7 @@ import app.graphql2.TvContentsQuery
 import app.tv.TvCategoryId
 import app.tv.TvListItem
 import app.tv.TvRepository
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.tvcontent
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * This holds a single required text field and has no nullable members.

@@ -3,8 +3,20 @@ package app.tvcontent
 import app.graphql.input.OffsetDateTimeScalar
 import app.graphql.input.UriScalar
 import java.time.ZonedDateTime
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object ConferenceAdapter : X2.a_2<Conference> {
+object ConferenceAdapter : Adapter<WebinarContentFragment> {
     /**
      * Each position is the branch number in a(), so adding or moving a name means renumbering the
      * when. b() writes in this same order.
@@ -38,29 +50,29 @@ object ConferenceAdapter : X2.a_2<Conference> {
         )
 
     /**
-     * Builds one Conference. Fields may arrive in any order, and presence is checked only after
+     * Builds one WebinarContentFragment. Fields may arrive in any order, and presence is checked only after
      * the loop ends.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): Conference {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarContentFragment {
         // The wire name is id, but the value lands in contentId.
         var contentId: Int? = null
         // contentsProviderNameText on the wire becomes contentsProviderName here.
         var contentsProviderName: String? = null
         var longTitle: String? = null
         var liveOpenDateTime: ZonedDateTime? = null
-        var liveDateTimeRange: Conference.LiveDateTimeRange? = null
-        var firstLiveDateTimeRange: Conference.FirstLiveDateTimeRange? = null
-        var secondLiveDateTimeRange: Conference.SecondLiveDateTimeRange? = null
-        var vodDateTimeRange: Conference.DateTimeRange? = null
+        var liveDateTimeRange: WebinarContentFragment.LiveDateTimeRange? = null
+        var firstLiveDateTimeRange: WebinarContentFragment.FirstLiveDateTimeRange? = null
+        var secondLiveDateTimeRange: WebinarContentFragment.SecondLiveDateTimeRange? = null
+        var vodDateTimeRange: WebinarContentFragment.VodDateTimeRange? = null
         var isChasingPlaybackPossible: Boolean? = null
         var headShotImageUrl: String? = null
         var detailUrl: String? = null
         var viewUserCount: Int? = null
         var seminarStatus: String? = null
         var priority: String? = null
-        var userStatus: Conference.UserStatus? = null
-        var recommendedHqmr: Conference.RecommendedHqmr? = null
-        var programs: List<Conference.Program>? = null
+        var userStatus: WebinarContentFragment.UserStatus? = null
+        var recommendedHqmr: WebinarContentFragment.RecommendedHqmr? = null
+        var programs: List<WebinarContentFragment.Program>? = null
         var isProfit: Boolean? = null
         var isPrioritized: Boolean? = null
         var opensInExternalBrowser: Boolean? = null
@@ -71,124 +83,124 @@ object ConferenceAdapter : X2.a_2<Conference> {
 
         while (true) {
             // Any index outside 0 to 23 ends the read loop.
-            when (reader.y0(RESPONSE_FIELDS)) {
-                0 -> contentId = X2.b_2.b.a(reader, customScalarAdapters)
-                1 -> contentsProviderName = X2.b_2.a.a(reader, customScalarAdapters)
-                2 -> longTitle = X2.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> contentId = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> contentsProviderName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> longTitle = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Uses the same OffsetDateTimeScalar adapter as DateTimeRangeAdapter, so the value
                 // is a ZonedDateTime.
-                3 -> liveOpenDateTime = customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).a(reader, customScalarAdapters)
-                // Unlike the other three ranges, this one is not wrapped in X2.b_2.b and is
+                3 -> liveOpenDateTime = customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
+                // Unlike the other three ranges, this one is not wrapped in nullable() and is
                 // required below.
-                4 -> liveDateTimeRange = X2.b_2.d(LiveDateTimeRangeAdapter).a(reader, customScalarAdapters)
+                4 -> liveDateTimeRange = LiveDateTimeRangeAdapter.obj().fromJson(reader, customScalarAdapters)
                 // The first, second and VOD ranges are left out of the required checks below, so
                 // each may stay null.
-                5 -> firstLiveDateTimeRange = X2.b_2.b(X2.b_2.d(FirstLiveDateTimeRangeAdapter)).a(reader, customScalarAdapters)
-                6 -> secondLiveDateTimeRange = X2.b_2.b(X2.b_2.d(SecondLiveDateTimeRangeAdapter)).a(reader, customScalarAdapters)
-                7 -> vodDateTimeRange = X2.b_2.b(X2.b_2.d(DateTimeRangeAdapter)).a(reader, customScalarAdapters)
-                8 -> isChasingPlaybackPossible = X2.b_2.f.a(reader, customScalarAdapters)
+                5 -> firstLiveDateTimeRange = FirstLiveDateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                6 -> secondLiveDateTimeRange = SecondLiveDateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                7 -> vodDateTimeRange = DateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> isChasingPlaybackPossible = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // URIs are read as plain String through the UriScalar adapter, not as
                 // java.net.URI.
-                9 -> headShotImageUrl = customScalarAdapters.d<String>(UriScalar.type).a(reader, customScalarAdapters)
-                10 -> detailUrl = customScalarAdapters.d<String>(UriScalar.type).a(reader, customScalarAdapters)
-                11 -> viewUserCount = X2.b_2.b.a(reader, customScalarAdapters)
-                12 -> seminarStatus = X2.b_2.a.a(reader, customScalarAdapters)
-                13 -> priority = X2.b_2.a.a(reader, customScalarAdapters)
+                9 -> headShotImageUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).fromJson(reader, customScalarAdapters)
+                10 -> detailUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).fromJson(reader, customScalarAdapters)
+                11 -> viewUserCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                12 -> seminarStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> priority = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Nested object parsed by UserStatusAdapter, which runs its own required-field
                 // checks.
-                14 -> userStatus = X2.b_2.d(UserStatusAdapter).a(reader, customScalarAdapters)
-                15 -> recommendedHqmr = X2.b_2.b(X2.b_2.d(RecommendedHqmrAdapter)).a(reader, customScalarAdapters)
+                14 -> userStatus = UserStatusAdapter.obj().fromJson(reader, customScalarAdapters)
+                15 -> recommendedHqmr = RecommendedHqmrAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Required below, but only against null: an empty list passes.
-                16 -> programs = X2.b_2.a(X2.b_2.d(ProgramAdapter)).a(reader, customScalarAdapters)
-                17 -> isProfit = X2.b_2.f.a(reader, customScalarAdapters)
-                18 -> isPrioritized = X2.b_2.f.a(reader, customScalarAdapters)
-                19 -> opensInExternalBrowser = X2.b_2.f.a(reader, customScalarAdapters)
-                // note and both trailer URLs are not checked below, so each may reach Conference
+                16 -> programs = ProgramAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                17 -> isProfit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                18 -> isPrioritized = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                19 -> opensInExternalBrowser = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                // note and both trailer URLs are not checked below, so each may reach the fragment
                 // as null.
-                20 -> note = X2.b_2.i.a(reader, customScalarAdapters)
-                // Same UriScalar adapter as detailUrl, but wrapped in X2.b_2.b and exempt from the
+                20 -> note = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                // Same UriScalar adapter as detailUrl, but wrapped in nullable() and exempt from the
                 // required check.
-                21 -> conferenceTrailerPcUrl = X2.b_2.b(customScalarAdapters.d<String>(UriScalar.type)).a(reader, customScalarAdapters)
-                22 -> conferenceTrailerSpUrl = X2.b_2.b(customScalarAdapters.d<String>(UriScalar.type)).a(reader, customScalarAdapters)
-                23 -> isEntryAllEnterable = X2.b_2.f.a(reader, customScalarAdapters)
+                21 -> conferenceTrailerPcUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).nullable().fromJson(reader, customScalarAdapters)
+                22 -> conferenceTrailerSpUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).nullable().fromJson(reader, customScalarAdapters)
+                23 -> isEntryAllEnterable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Required fields must be present
         if (contentId == null) {
-            X2.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
 
         if (contentsProviderName == null) {
-            X2.f_2.a(reader, "contentsProviderNameText")
+            missingField(reader, "contentsProviderNameText")
         }
 
         if (longTitle == null) {
-            X2.f_2.a(reader, "longTitle")
+            missingField(reader, "longTitle")
         }
 
         if (liveOpenDateTime == null) {
-            X2.f_2.a(reader, "liveOpenDateTime")
+            missingField(reader, "liveOpenDateTime")
         }
 
         if (liveDateTimeRange == null) {
-            X2.f_2.a(reader, "liveDateTimeRange")
+            missingField(reader, "liveDateTimeRange")
         }
 
         if (isChasingPlaybackPossible == null) {
-            X2.f_2.a(reader, "isChasingPlaybackPossible")
+            missingField(reader, "isChasingPlaybackPossible")
         }
 
         if (headShotImageUrl == null) {
-            X2.f_2.a(reader, "headShotImageUrl")
+            missingField(reader, "headShotImageUrl")
         }
 
         if (detailUrl == null) {
-            X2.f_2.a(reader, "detailUrl")
+            missingField(reader, "detailUrl")
         }
 
         if (viewUserCount == null) {
-            X2.f_2.a(reader, "viewUserCount")
+            missingField(reader, "viewUserCount")
         }
 
         if (seminarStatus == null) {
-            X2.f_2.a(reader, "seminarStatus")
+            missingField(reader, "seminarStatus")
         }
 
         if (priority == null) {
-            X2.f_2.a(reader, "priority")
+            missingField(reader, "priority")
         }
 
         if (userStatus == null) {
-            X2.f_2.a(reader, "userStatus")
+            missingField(reader, "userStatus")
         }
 
         if (programs == null) {
-            X2.f_2.a(reader, "programs")
+            missingField(reader, "programs")
         }
 
         if (isProfit == null) {
-            X2.f_2.a(reader, "isProfit")
+            missingField(reader, "isProfit")
         }
 
         if (isPrioritized == null) {
-            X2.f_2.a(reader, "isPrioritized")
+            missingField(reader, "isPrioritized")
         }
 
         if (opensInExternalBrowser == null) {
-            X2.f_2.a(reader, "opensInExternalBrowser")
+            missingField(reader, "opensInExternalBrowser")
         }
 
         if (isEntryAllEnterable == null) {
-            X2.f_2.a(reader, "isEntryAllEnterable")
+            missingField(reader, "isEntryAllEnterable")
         }
 
         // Seven fields have no check above: the first, second and VOD ranges, recommendedHqmr,
         // note and both trailer URLs. Each passes through as read, or null when absent.
-        return Conference(
-            contentId = contentId,
-            contentsProviderName = contentsProviderName,
+        return WebinarContentFragment(
+            id = contentId,
+            contentsProviderNameText = contentsProviderName,
             longTitle = longTitle,
             liveOpenDateTime = liveOpenDateTime,
             liveDateTimeRange = liveDateTimeRange,
@@ -218,79 +230,79 @@ object ConferenceAdapter : X2.a_2<Conference> {
      * Writes all 24 names in RESPONSE_FIELDS order, each followed by its value. Optional fields
      * still get a name entry when their value is null.
      */
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: Conference) {
-        writer.O0("id")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebinarContentFragment) {
+        writer.name("id")
         // Stored as contentId but written under id, mirroring the read side.
-        X2.b_2.b.b(writer, customScalarAdapters, value.contentId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.O0("contentsProviderNameText")
+        writer.name("contentsProviderNameText")
         // Written under the wire name contentsProviderNameText, not the property name.
-        X2.b_2.a.b(writer, customScalarAdapters, value.contentsProviderName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.contentsProviderNameText)
 
-        writer.O0("longTitle")
-        X2.b_2.a.b(writer, customScalarAdapters, value.longTitle)
+        writer.name("longTitle")
+        StringAdapter.toJson(writer, customScalarAdapters, value.longTitle)
 
-        writer.O0("liveOpenDateTime")
-        customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).b(writer, customScalarAdapters, value.liveOpenDateTime)
+        writer.name("liveOpenDateTime")
+        customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).toJson(writer, customScalarAdapters, value.liveOpenDateTime)
 
-        writer.O0("liveDateTimeRange")
-        X2.b_2.d(LiveDateTimeRangeAdapter).b(writer, customScalarAdapters, value.liveDateTimeRange)
+        writer.name("liveDateTimeRange")
+        LiveDateTimeRangeAdapter.obj().toJson(writer, customScalarAdapters, value.liveDateTimeRange)
 
-        writer.O0("firstLiveDateTimeRange")
-        X2.b_2.b(X2.b_2.d(FirstLiveDateTimeRangeAdapter)).b(writer, customScalarAdapters, value.firstLiveDateTimeRange)
+        writer.name("firstLiveDateTimeRange")
+        FirstLiveDateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstLiveDateTimeRange)
 
-        writer.O0("secondLiveDateTimeRange")
-        X2.b_2.b(X2.b_2.d(SecondLiveDateTimeRangeAdapter)).b(writer, customScalarAdapters, value.secondLiveDateTimeRange)
+        writer.name("secondLiveDateTimeRange")
+        SecondLiveDateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.secondLiveDateTimeRange)
 
-        writer.O0("vodDateTimeRange")
-        X2.b_2.b(X2.b_2.d(DateTimeRangeAdapter)).b(writer, customScalarAdapters, value.vodDateTimeRange)
+        writer.name("vodDateTimeRange")
+        DateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.vodDateTimeRange)
 
-        writer.O0("isChasingPlaybackPossible")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isChasingPlaybackPossible)
+        writer.name("isChasingPlaybackPossible")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isChasingPlaybackPossible)
 
-        writer.O0("headShotImageUrl")
-        customScalarAdapters.d<String>(UriScalar.type).b(writer, customScalarAdapters, value.headShotImageUrl)
+        writer.name("headShotImageUrl")
+        customScalarAdapters.responseAdapterFor<String>(UriScalar.type).toJson(writer, customScalarAdapters, value.headShotImageUrl)
 
-        writer.O0("detailUrl")
-        customScalarAdapters.d<String>(UriScalar.type).b(writer, customScalarAdapters, value.detailUrl)
+        writer.name("detailUrl")
+        customScalarAdapters.responseAdapterFor<String>(UriScalar.type).toJson(writer, customScalarAdapters, value.detailUrl)
 
-        writer.O0("viewUserCount")
-        X2.b_2.b.b(writer, customScalarAdapters, value.viewUserCount)
+        writer.name("viewUserCount")
+        IntAdapter.toJson(writer, customScalarAdapters, value.viewUserCount)
 
-        writer.O0("seminarStatus")
-        X2.b_2.a.b(writer, customScalarAdapters, value.seminarStatus)
+        writer.name("seminarStatus")
+        StringAdapter.toJson(writer, customScalarAdapters, value.seminarStatus)
 
-        writer.O0("priority")
-        X2.b_2.a.b(writer, customScalarAdapters, value.priority)
+        writer.name("priority")
+        StringAdapter.toJson(writer, customScalarAdapters, value.priority)
 
-        writer.O0("userStatus")
-        X2.b_2.d(UserStatusAdapter).b(writer, customScalarAdapters, value.userStatus)
+        writer.name("userStatus")
+        UserStatusAdapter.obj().toJson(writer, customScalarAdapters, value.userStatus)
 
-        writer.O0("recommendedHqmr")
-        X2.b_2.b(X2.b_2.d(RecommendedHqmrAdapter)).b(writer, customScalarAdapters, value.recommendedHqmr)
+        writer.name("recommendedHqmr")
+        RecommendedHqmrAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recommendedHqmr)
 
-        writer.O0("programs")
-        X2.b_2.a(X2.b_2.d(ProgramAdapter)).b(writer, customScalarAdapters, value.programs)
+        writer.name("programs")
+        ProgramAdapter.obj().list().toJson(writer, customScalarAdapters, value.programs)
 
-        writer.O0("isProfit")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isProfit)
+        writer.name("isProfit")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isProfit)
 
-        writer.O0("isPrioritized")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isPrioritized)
+        writer.name("isPrioritized")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrioritized)
 
-        writer.O0("opensInExternalBrowser")
-        X2.b_2.f.b(writer, customScalarAdapters, value.opensInExternalBrowser)
+        writer.name("opensInExternalBrowser")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.opensInExternalBrowser)
 
-        writer.O0("note")
-        X2.b_2.i.b(writer, customScalarAdapters, value.note)
+        writer.name("note")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
 
-        writer.O0("conferenceTrailerPcUrl")
-        X2.b_2.b(customScalarAdapters.d<String>(UriScalar.type)).b(writer, customScalarAdapters, value.conferenceTrailerPcUrl)
+        writer.name("conferenceTrailerPcUrl")
+        customScalarAdapters.responseAdapterFor<String>(UriScalar.type).nullable().toJson(writer, customScalarAdapters, value.conferenceTrailerPcUrl)
 
-        writer.O0("conferenceTrailerSpUrl")
-        X2.b_2.b(customScalarAdapters.d<String>(UriScalar.type)).b(writer, customScalarAdapters, value.conferenceTrailerSpUrl)
+        writer.name("conferenceTrailerSpUrl")
+        customScalarAdapters.responseAdapterFor<String>(UriScalar.type).nullable().toJson(writer, customScalarAdapters, value.conferenceTrailerSpUrl)
 
-        writer.O0("isEntryAllEnterable")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isEntryAllEnterable)
+        writer.name("isEntryAllEnterable")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEntryAllEnterable)
     }
 }

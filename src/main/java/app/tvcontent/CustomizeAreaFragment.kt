@@ -1,5 +1,7 @@
 package app.tvcontent
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * Every field except reward is required when parsed, and reward may be null.
  */
@@ -12,7 +14,7 @@ data class CustomizeAreaFragment(
     val clickLogUrl: String,
     val replaceAfterTap: Boolean,
     val reward: Reward?,
-) : X2.p_2.a_2 {
+) : Fragment.Data {
     data class Reward(
         val actionPoint: Int,
         val isStatusUpAction: Boolean,

@@ -2,37 +2,42 @@ package app.tvcontent
 
 import app.graphql.input.OffsetDateTimeScalar
 import java.time.ZonedDateTime
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object DateTimeRangeAdapter : X2.a_2<Conference.DateTimeRange> {
+object DateTimeRangeAdapter : Adapter<WebinarContentFragment.VodDateTimeRange> {
     /**
      * Index 0 is from and 1 is to, and the when below relies on this order.
      */
     private val RESPONSE_FIELDS = listOf("from", "to")
 
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): Conference.DateTimeRange {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarContentFragment.VodDateTimeRange {
         var from: ZonedDateTime? = null
         var to: ZonedDateTime? = null
 
         while (true) {
-            when (reader.y0(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // Both ends go through the scalar adapter that customScalarAdapters holds for
                 // OffsetDateTimeScalar.type, yielding ZonedDateTime.
-                0 -> from = customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).a(reader, customScalarAdapters)
-                1 -> to = customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).a(reader, customScalarAdapters)
+                0 -> from = customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
+                1 -> to = customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Required fields must be present
         if (from == null) {
-            X2.f_2.a(reader, "from")
+            missingField(reader, "from")
         }
 
         if (to == null) {
-            X2.f_2.a(reader, "to")
+            missingField(reader, "to")
         }
 
-        return Conference.DateTimeRange(
+        return WebinarContentFragment.VodDateTimeRange(
             from = from,
             to = to,
         )
@@ -41,11 +46,11 @@ object DateTimeRangeAdapter : X2.a_2<Conference.DateTimeRange> {
     /**
      * Writes from before to, matching RESPONSE_FIELDS and the read side.
      */
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: Conference.DateTimeRange) {
-        writer.O0("from")
-        customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).b(writer, customScalarAdapters, value.from)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebinarContentFragment.VodDateTimeRange) {
+        writer.name("from")
+        customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).toJson(writer, customScalarAdapters, value.from)
 
-        writer.O0("to")
-        customScalarAdapters.d<ZonedDateTime>(OffsetDateTimeScalar.type).b(writer, customScalarAdapters, value.to)
+        writer.name("to")
+        customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).toJson(writer, customScalarAdapters, value.to)
     }
 }

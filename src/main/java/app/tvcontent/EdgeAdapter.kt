@@ -2,34 +2,40 @@ package app.tvcontent
 
 import app.tvcontent.TvContentConnectionFragment.Edge
 import app.tvcontent.TvContentConnectionFragment.Node
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object EdgeAdapter : X2.a_2<Edge> {
+object EdgeAdapter : Adapter<Edge> {
     private val RESPONSE_NAMES = listOf("node")
 
     /**
      * An Edge holds exactly one required node, and a missing node is reported by name.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Edge {
         var _node: Node? = null
         loop@ while(true) {
-            when (reader.y0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Node is read through a buffered object adapter
-                0 -> _node = X2.b_2.c(NodeAdapter, true).a(reader, customScalarAdapters)
+                0 -> _node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        // Edge(node) accepts node as non-null only because X2.f_2.a cannot return normally.
+        // Edge(node) accepts node as non-null only because missingField cannot return normally.
         val node = _node
         if (node == null) {
-            X2.f_2.a(reader, "node")
+            missingField(reader, "node")
         }
         return Edge(node)
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: Edge) {
-        writer.O0("node")
-        // This uses the same X2.b_2.c(NodeAdapter, true) wrapping as the read, so change both
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+        writer.name("node")
+        // This uses the same NodeAdapter.obj(true) wrapping as the read, so change both
         // together.
-        X2.b_2.c(NodeAdapter, true).b(writer, customScalarAdapters, value.node)
+        NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -1,14 +1,19 @@
 package app.tvcontent
 
 import app.graphql.input.OffsetDateTimeScalar
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object FirstLiveDateTimeRangeAdapter: X2.a_2<WebinarContentFragment.FirstLiveDateTimeRange> {
+object FirstLiveDateTimeRangeAdapter: Adapter<WebinarContentFragment.FirstLiveDateTimeRange> {
   private val RESPONSE_NAMES = listOf(
       "from",
       "to",
   )
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WebinarContentFragment.FirstLiveDateTimeRange {
     var from: java.time.ZonedDateTime? = null
     var to: java.time.ZonedDateTime? = null
@@ -16,19 +21,19 @@ object FirstLiveDateTimeRangeAdapter: X2.a_2<WebinarContentFragment.FirstLiveDat
     loop@while(true) {
       // Field order in the response doesn't matter. A repeated field overwrites the value read
       // earlier.
-      when (reader.y0(RESPONSE_NAMES)) {
-        0 -> from = customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).a(reader, customScalarAdapters)
-        1 -> to = customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> from = customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
+        1 -> to = customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
     // The smart cast to non-null below shows this call never returns, so a missing from fails the
     // read instead of building a partial range.
     if (from == null) {
-      X2.f_2.a(reader, "from")
+      missingField(reader, "from")
     }
     if (to == null) {
-      X2.f_2.a(reader, "to")
+      missingField(reader, "to")
     }
     return WebinarContentFragment.FirstLiveDateTimeRange(
       from = from,
@@ -36,15 +41,15 @@ object FirstLiveDateTimeRangeAdapter: X2.a_2<WebinarContentFragment.FirstLiveDat
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WebinarContentFragment.FirstLiveDateTimeRange
   ) {
     // Both fields are always written, in RESPONSE_NAMES order, since neither can be null.
-    writer.O0("from")
-    customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).b(writer, customScalarAdapters, value.from)
-    writer.O0("to")
-    customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).b(writer, customScalarAdapters, value.to)
+    writer.name("from")
+    customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).toJson(writer, customScalarAdapters, value.from)
+    writer.name("to")
+    customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type).toJson(writer, customScalarAdapters, value.to)
   }
 }

@@ -1,14 +1,19 @@
 package app.tvcontent
 
 import app.graphql.input.OffsetDateTimeScalar
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object LiveDateTimeRangeAdapter : X2.a_2<WebinarContentFragment.LiveDateTimeRange> {
+object LiveDateTimeRangeAdapter : Adapter<WebinarContentFragment.LiveDateTimeRange> {
     private val RESPONSE_NAMES = listOf(
         "from",
         "to",
     )
 
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             WebinarContentFragment.LiveDateTimeRange {
         // Null here only means "not read yet". Both fields must be set when the loop ends.
         var from: java.time.ZonedDateTime? = null
@@ -17,23 +22,23 @@ object LiveDateTimeRangeAdapter : X2.a_2<WebinarContentFragment.LiveDateTimeRang
         loop@ while (true) {
             // Any order of from and to is accepted. The loop stops at the first index outside
             // RESPONSE_NAMES.
-            when (reader.y0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> from =
-                    customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
-                        .a(reader, customScalarAdapters)
+                    customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
+                        .fromJson(reader, customScalarAdapters)
                 1 -> to =
-                    customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
-                        .a(reader, customScalarAdapters)
+                    customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
+                        .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // These calls never return, since from and to are smart-cast to non-null afterwards. A
         // range with either bound absent is rejected, not defaulted.
         if (from == null) {
-            X2.f_2.a(reader, "from")
+            missingField(reader, "from")
         }
         if (to == null) {
-            X2.f_2.a(reader, "to")
+            missingField(reader, "to")
         }
         return WebinarContentFragment.LiveDateTimeRange(
             from = from,
@@ -41,16 +46,16 @@ object LiveDateTimeRangeAdapter : X2.a_2<WebinarContentFragment.LiveDateTimeRang
         )
     }
 
-    override fun b(
-        writer: b3.g_2,
-        customScalarAdapters: X2.k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: WebinarContentFragment.LiveDateTimeRange
     ) {
-        writer.O0("from")
-        customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
-            .b(writer, customScalarAdapters, value.from)
-        writer.O0("to")
-        customScalarAdapters.d<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
-            .b(writer, customScalarAdapters, value.to)
+        writer.name("from")
+        customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
+            .toJson(writer, customScalarAdapters, value.from)
+        writer.name("to")
+        customScalarAdapters.responseAdapterFor<java.time.ZonedDateTime>(OffsetDateTimeScalar.type)
+            .toJson(writer, customScalarAdapters, value.to)
     }
 }

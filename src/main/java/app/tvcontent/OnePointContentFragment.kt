@@ -1,5 +1,7 @@
 package app.tvcontent
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * All seven fields are non-null, so parsing requires each one present.
  */
@@ -11,4 +13,4 @@ data class OnePointContentFragment(
     val openActivityPoint: Int,
     val contentsActivityPoint: Int,
     val thumbnailUrl: String,
-) : X2.p_2.a_2
+) : Fragment.Data

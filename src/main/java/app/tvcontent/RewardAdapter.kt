@@ -1,41 +1,48 @@
 package app.tvcontent
 
 import app.tvcontent.CustomizeAreaFragment.Reward
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Both Reward fields are required. A missing one never yields a partial Reward.
  */
-object RewardAdapter : X2.a_2<Reward> {
+object RewardAdapter : Adapter<Reward> {
     private val RESPONSE_NAMES = listOf("actionPoint", "isStatusUpAction")
 
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): Reward {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Reward {
         var _actionPoint: Int? = null
         var _isStatusUpAction: Boolean? = null
         loop@ while(true) {
             // Branch numbers are positions in RESPONSE_NAMES, and a repeated name keeps the last
             // value read.
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _actionPoint = X2.b_2.b.a(reader, customScalarAdapters)
-                1 -> _isStatusUpAction = X2.b_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _actionPoint = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _isStatusUpAction = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
-        // The smart cast to non-null below holds only because X2.f_2.a cannot return normally.
+        // The smart cast to non-null below holds only because missingField cannot return normally.
         val actionPoint = _actionPoint
         if (actionPoint == null) {
-            X2.f_2.a(reader, "actionPoint")
+            missingField(reader, "actionPoint")
         }
         val isStatusUpAction = _isStatusUpAction
         if (isStatusUpAction == null) {
-            X2.f_2.a(reader, "isStatusUpAction")
+            missingField(reader, "isStatusUpAction")
         }
         return Reward(actionPoint, isStatusUpAction)
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: Reward) {
-        writer.O0("actionPoint")
-        X2.b_2.b.b(writer, customScalarAdapters, value.actionPoint)
-        writer.O0("isStatusUpAction")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isStatusUpAction)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reward) {
+        writer.name("actionPoint")
+        IntAdapter.toJson(writer, customScalarAdapters, value.actionPoint)
+        writer.name("isStatusUpAction")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isStatusUpAction)
     }
 }

@@ -1,12 +1,14 @@
 package app.tvcontent
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * An empty page is an empty edges list, and pageInfo is always required.
  */
 data class TvContentConnectionFragment(
     val edges: List<Edge>,
     val pageInfo: PageInfo,
-) : X2.p_2.a_2 {
+) : Fragment.Data {
     data class Edge(
         val node: Node,
     )

@@ -1,6 +1,6 @@
 package app.tvcontent
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only message may be null; the adapter requires isForce and storeUri.

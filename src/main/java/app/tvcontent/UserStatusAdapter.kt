@@ -1,6 +1,14 @@
 package app.tvcontent
 
-object UserStatusAdapter : X2.a_2<Conference.UserStatus> {
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object UserStatusAdapter : Adapter<WebinarContentFragment.UserStatus> {
     /**
      * Each position here is the branch number in a(), so reordering this list means reordering the
      * when.
@@ -11,7 +19,7 @@ object UserStatusAdapter : X2.a_2<Conference.UserStatus> {
      * Builds one UserStatus. Fields may arrive in any order, and presence is checked only after
      * the loop ends.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): Conference.UserStatus {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarContentFragment.UserStatus {
         var isEntered: Boolean? = null
         var isCompleted: Boolean? = null
         var isCompletedVod: Boolean? = null
@@ -20,38 +28,38 @@ object UserStatusAdapter : X2.a_2<Conference.UserStatus> {
 
         while (true) {
             // Any index other than 0 to 4 ends the read loop.
-            when (reader.y0(RESPONSE_FIELDS)) {
-                0 -> isEntered = X2.b_2.f.a(reader, customScalarAdapters)
-                1 -> isCompleted = X2.b_2.f.a(reader, customScalarAdapters)
-                2 -> isCompletedVod = X2.b_2.f.a(reader, customScalarAdapters)
-                3 -> acquirablePoints = X2.b_2.b.a(reader, customScalarAdapters)
-                4 -> isTelvanorDetailPageConfirmed = X2.b_2.f.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_FIELDS)) {
+                0 -> isEntered = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> isCompleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> isCompletedVod = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> acquirablePoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> isTelvanorDetailPageConfirmed = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Required fields must be present
         if (isEntered == null) {
-            X2.f_2.a(reader, "isEntered")
+            missingField(reader, "isEntered")
         }
 
         if (isCompleted == null) {
-            X2.f_2.a(reader, "isCompleted")
+            missingField(reader, "isCompleted")
         }
 
         if (isCompletedVod == null) {
-            X2.f_2.a(reader, "isCompletedVod")
+            missingField(reader, "isCompletedVod")
         }
 
         if (acquirablePoints == null) {
-            X2.f_2.a(reader, "acquirablePoints")
+            missingField(reader, "acquirablePoints")
         }
 
         if (isTelvanorDetailPageConfirmed == null) {
-            X2.f_2.a(reader, "isTelvanorDetailPageConfirmed")
+            missingField(reader, "isTelvanorDetailPageConfirmed")
         }
 
-        return Conference.UserStatus(
+        return WebinarContentFragment.UserStatus(
             isEntered = isEntered,
             isCompleted = isCompleted,
             isCompletedVod = isCompletedVod,
@@ -63,20 +71,20 @@ object UserStatusAdapter : X2.a_2<Conference.UserStatus> {
     /**
      * Writes all five names in RESPONSE_FIELDS order, each followed by its value.
      */
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: Conference.UserStatus) {
-        writer.O0("isEntered")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isEntered)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebinarContentFragment.UserStatus) {
+        writer.name("isEntered")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEntered)
 
-        writer.O0("isCompleted")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isCompleted)
+        writer.name("isCompleted")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
 
-        writer.O0("isCompletedVod")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isCompletedVod)
+        writer.name("isCompletedVod")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isCompletedVod)
 
-        writer.O0("acquirablePoints")
-        X2.b_2.b.b(writer, customScalarAdapters, value.acquirablePoints)
+        writer.name("acquirablePoints")
+        IntAdapter.toJson(writer, customScalarAdapters, value.acquirablePoints)
 
-        writer.O0("isTelvanorDetailPageConfirmed")
-        X2.b_2.f.b(writer, customScalarAdapters, value.isTelvanorDetailPageConfirmed)
+        writer.name("isTelvanorDetailPageConfirmed")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isTelvanorDetailPageConfirmed)
     }
 }

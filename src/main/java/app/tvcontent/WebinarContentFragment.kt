@@ -1,6 +1,7 @@
 package app.tvcontent
 
 import java.time.ZonedDateTime
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only liveDateTimeRange is required among the date ranges. The first, second and VOD ranges,
@@ -31,7 +32,7 @@ data class WebinarContentFragment(
     val conferenceTrailerPcUrl: String?,
     val conferenceTrailerSpUrl: String?,
     val isEntryAllEnterable: Boolean,
-) : X2.p_2.a_2 {
+) : Fragment.Data {
     /**
      * The four range types share a from/to shape but stay distinct types, so one can't be passed
      * for another. Nothing checks that from precedes to.

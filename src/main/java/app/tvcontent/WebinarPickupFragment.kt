@@ -1,6 +1,6 @@
 package app.tvcontent
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only label is nullable, and both URL fields come through the UriScalar type.

@@ -1,18 +1,22 @@
 package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 
 /**
  * Writes appVersion, osVersion and displaySites in that order; serializeDefaults is never read.
  */
 object AppInfoSerializer {
-  fun write(writer: b3.g_2, value: ContentAllQuery,
-      customScalarAdapters: X2.k_2, serializeDefaults: Boolean) {
-    writer.O0("appVersion")
-    X2.b_2.a.b(writer, customScalarAdapters, value.appVersion)
-    writer.O0("osVersion")
-    X2.b_2.a.b(writer, customScalarAdapters, value.osVersion)
-    writer.O0("displaySites")
-    X2.b_2.a(X2.b_2.a).b(writer, customScalarAdapters, value.displaySites)
+  fun write(writer: JsonWriter, value: ContentAllQuery,
+      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+    writer.name("appVersion")
+    StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
+    writer.name("osVersion")
+    StringAdapter.toJson(writer, customScalarAdapters, value.osVersion)
+    writer.name("displaySites")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
   }
 }

@@ -1,23 +1,29 @@
 package app.graphql.adapters
 
 import app.graphql2.TvContentsQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 object CategoryFilterWriter {
   fun writeCategoryFilterInput(
-    writer: b3.g_2,
+    writer: JsonWriter,
     _input: TvContentsQuery,
-    customScalarAdapters: X2.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    // Each field is emitted only when its value is an X2.B_2.c_2. Otherwise neither the name nor a
+    // Each field is emitted only when its value is an Optional.Present. Otherwise neither the name nor a
     // value is written.
-    if (_input.categoryId is X2.B_2.c_2) {
-      writer.O0("categoryId")
-      X2.b_2.e(X2.b_2.k).b(writer, customScalarAdapters, _input.categoryId)
+    if (_input.categoryId is Optional.Present) {
+      writer.name("categoryId")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, _input.categoryId)
     }
-    if (_input.after is X2.B_2.c_2) {
-      writer.O0("after")
-      X2.b_2.e(X2.b_2.i).b(writer, customScalarAdapters, _input.after)
+    if (_input.after is Optional.Present) {
+      writer.name("after")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, _input.after)
     }
   }
 }

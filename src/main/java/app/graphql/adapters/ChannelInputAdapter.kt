@@ -2,19 +2,22 @@ package app.graphql.adapters
 
 import app.graphql2.EntrySingleMutation
 import app.graphql.RemindAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 @Suppress("unused")
 object ChannelInputAdapter {
 
     fun writeInput(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: EntrySingleMutation,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Only value.input is written, under "input", through RemindAdapter.
-        writer.O0("input")
-        X2.b_2.d(RemindAdapter)
-            .b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        RemindAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
 import app.graphql2.SettingsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * sound is the only field here and it is nullable. A missing value gives ReceiverPreference(sound
  * = null) rather than a failure.
  */
-object ChannelSoundAdapter : X2.a_2<SettingsQuery.ReceiverPreference> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): SettingsQuery.ReceiverPreference {
+object ChannelSoundAdapter : Adapter<SettingsQuery.ReceiverPreference> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.ReceiverPreference {
         var _sound: String? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _sound = X2.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _sound = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,9 +25,9 @@ object ChannelSoundAdapter : X2.a_2<SettingsQuery.ReceiverPreference> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: SettingsQuery.ReceiverPreference) {
-        writer.O0("sound")
-        X2.b_2.i.b(writer, customScalarAdapters, value.sound)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.ReceiverPreference) {
+        writer.name("sound")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sound)
     }
 
     private val RESPONSE_NAMES = listOf("sound")

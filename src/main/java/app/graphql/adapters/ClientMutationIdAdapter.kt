@@ -1,8 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql2.EntryAllMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ClientMutationIdAdapter : X2.a_2<EntryAllMutation.Response> {
+object ClientMutationIdAdapter : Adapter<EntryAllMutation.Response> {
 
     private val fieldNames = listOf("clientMutationId")
 
@@ -10,12 +15,12 @@ object ClientMutationIdAdapter : X2.a_2<EntryAllMutation.Response> {
      * clientMutationId is optional: no required check follows the loop, so an absent field leaves
      * it null. If it repeats, the last value is kept.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): EntryAllMutation.Response {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryAllMutation.Response {
         var clientMutationId: String? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> clientMutationId = X2.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,9 +30,9 @@ object ClientMutationIdAdapter : X2.a_2<EntryAllMutation.Response> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: EntryAllMutation.Response) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Response) {
         // This name matches fieldNames, so written output reads back through a.
-        writer.O0("clientMutationId")
-        X2.b_2.i.b(writer, customScalarAdapters, value.clientMutationId)
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }
 }

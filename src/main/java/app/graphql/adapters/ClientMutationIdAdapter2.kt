@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
 import app.graphql2.UpdatePushNotificationChannelPreferenceMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * clientMutationId is nullable, so an object without it yields Payload(clientMutationId = null)
  * rather than failing.
  */
-object ClientMutationIdAdapter2 : X2.a_2<UpdatePushNotificationChannelPreferenceMutation.Payload> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): UpdatePushNotificationChannelPreferenceMutation.Payload {
+object ClientMutationIdAdapter2 : Adapter<UpdatePushNotificationChannelPreferenceMutation.Payload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePushNotificationChannelPreferenceMutation.Payload {
         var _clientMutationId: String? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _clientMutationId = X2.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,9 +25,9 @@ object ClientMutationIdAdapter2 : X2.a_2<UpdatePushNotificationChannelPreference
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: UpdatePushNotificationChannelPreferenceMutation.Payload) {
-        writer.O0("clientMutationId")
-        X2.b_2.i.b(writer, customScalarAdapters, value.clientMutationId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePushNotificationChannelPreferenceMutation.Payload) {
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }
 
     private val RESPONSE_NAMES = listOf("clientMutationId")

@@ -1,21 +1,26 @@
 package app.graphql.adapters
 
 import app.graphql2.DeletePushNotificationReceiverMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Mutation payload holding only clientMutationId, which has no fallback call and stays null when
  * absent.
  */
-object ClientMutationIdAdapter: X2.a_2<DeletePushNotificationReceiverMutation.Payload> {
+object ClientMutationIdAdapter3: Adapter<DeletePushNotificationReceiverMutation.Payload> {
   private val RESPONSE_NAMES = listOf("clientMutationId")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeletePushNotificationReceiverMutation.Payload {
     var clientMutationId: String? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
-        // Uses X2.b_2.i, not the X2.b_2.a used for the other String fields; keep b() matching.
-        0 -> clientMutationId = X2.b_2.i.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Uses NullableStringAdapter, not the StringAdapter used for the other String fields; keep toJson() matching.
+        0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,12 +29,12 @@ object ClientMutationIdAdapter: X2.a_2<DeletePushNotificationReceiverMutation.Pa
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeletePushNotificationReceiverMutation.Payload
   ) {
-    writer.O0("clientMutationId")
-    X2.b_2.i.b(writer, customScalarAdapters, value.clientMutationId)
+    writer.name("clientMutationId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
   }
 }

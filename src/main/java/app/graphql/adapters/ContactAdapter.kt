@@ -2,33 +2,34 @@ package app.graphql.adapters
 
 import app.graphql2.ContactMutation.Data
 import app.graphql2.ContactMutation.Response
-import b3.f_2
-import b3.g_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object ContactAdapter : a_2<Data> {
-    override fun a(reader: f_2, customScalarAdapters: k_2): Data {
+object ContactAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var response: Response? = null
         while (true) {
-            when(reader.y0(RESPONSE_NAMES)) {
+            when(reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 is "response", the single entry in RESPONSE_NAMES. Any other result ends
                 // the loop.
-                0 -> response = b_2.d(ContactMutationResponseAdapter, false, 1, null).a(reader, customScalarAdapters)
+                0 -> response = ContactMutationResponseAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A response that never matched goes to X2.f_2.a with its field name instead of building
+        // A response that never matched goes to missingField with its field name instead of building
         // Data with null.
         return Data(
-          response = response ?: X2.f_2.a(reader, "response")
+          response = response ?: missingField(reader, "response")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: k_2, value: Data) {
-        writer.O0("response")
-        b_2.d(ContactMutationResponseAdapter, false, 1, null).b(writer, customScalarAdapters, value.response)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("response")
+        ContactMutationResponseAdapter.obj().toJson(writer, customScalarAdapters, value.response)
     }
 
     private val RESPONSE_NAMES = listOf<String>(

@@ -1,36 +1,44 @@
 package app.graphql.adapters
 
 import app.graphql2.ActionPointHistoriesQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Root data of ActionPointHistoriesQuery. webinarActionPointHistories stays null when absent,
  * while customizeAreaLists is required.
  */
-object CustomizeAreaListsAdapter : X2.a_2<ActionPointHistoriesQuery.Data> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): ActionPointHistoriesQuery.Data {
+object CustomizeAreaListsAdapter : Adapter<ActionPointHistoriesQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.Data {
         var _webinarActionPointHistories: List<ActionPointHistoriesQuery.WebinarActionPointHistory>? = null
         var _customizeAreaLists: List<ActionPointHistoriesQuery.CustomizeAreaList>? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // This nested chain is repeated when writing. Edit both sides together.
-                0 -> _webinarActionPointHistories = X2.b_2.b(X2.b_2.a(X2.b_2.c(WebinarActionPointHistoryAdapter, true))).a(reader, customScalarAdapters)
-                1 -> _customizeAreaLists = X2.b_2.a(X2.b_2.d(DisplaySiteCustomizeAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> _webinarActionPointHistories = WebinarActionPointHistoryAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> _customizeAreaLists = DisplaySiteCustomizeAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // Only customizeAreaLists falls back to X2.f_2.a. The webinar list passes through even
+        // Only customizeAreaLists falls back to missingField. The webinar list passes through even
         // when null.
         return ActionPointHistoriesQuery.Data(
                 webinarActionPointHistories = _webinarActionPointHistories,
-                customizeAreaLists = _customizeAreaLists ?: X2.f_2.a(reader, "customizeAreaLists")
+                customizeAreaLists = _customizeAreaLists ?: missingField(reader, "customizeAreaLists")
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: ActionPointHistoriesQuery.Data) {
-        writer.O0("webinarActionPointHistories")
-        X2.b_2.b(X2.b_2.a(X2.b_2.c(WebinarActionPointHistoryAdapter, true))).b(writer, customScalarAdapters, value.webinarActionPointHistories)
-        writer.O0("customizeAreaLists")
-        X2.b_2.a(X2.b_2.d(DisplaySiteCustomizeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.customizeAreaLists)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionPointHistoriesQuery.Data) {
+        writer.name("webinarActionPointHistories")
+        WebinarActionPointHistoryAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarActionPointHistories)
+        writer.name("customizeAreaLists")
+        DisplaySiteCustomizeAdapter.obj().list().toJson(writer, customScalarAdapters, value.customizeAreaLists)
     }
 
     private val RESPONSE_NAMES = listOf("webinarActionPointHistories", "customizeAreaLists")

@@ -1,35 +1,42 @@
 package app.graphql.adapters
 
 import app.graphql2.CustomizeAreaListsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object CustomizeAreaListsAdapter: X2.a_2<CustomizeAreaListsQuery.Data> {
+object CustomizeAreaListsAdapter2: Adapter<CustomizeAreaListsQuery.Data> {
   private val RESPONSE_NAMES = listOf("customizeAreaLists")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CustomizeAreaListsQuery.Data {
     var customizeAreaLists: List<CustomizeAreaListsQuery.CustomizeAreaList>? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Elements use flag false, unlike the true used for TypenamedCustomizeAreaAdapter inside
         // them; keep b() the same.
         0 ->
-            customizeAreaLists = X2.b_2.a(X2.b_2.c(DisplaySiteCustomizeAreasAdapter, false)).a(reader, customScalarAdapters)
+            customizeAreaLists = DisplaySiteCustomizeAreasAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // customizeAreaLists gets a fallback call when it never appears.
     return CustomizeAreaListsQuery.Data(
-      customizeAreaLists = customizeAreaLists ?: X2.f_2.a(reader, "customizeAreaLists")
+      customizeAreaLists = customizeAreaLists ?: missingField(reader, "customizeAreaLists")
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CustomizeAreaListsQuery.Data
   ) {
-    writer.O0("customizeAreaLists")
-    X2.b_2.a(X2.b_2.c(DisplaySiteCustomizeAreasAdapter, false)).b(writer,
+    writer.name("customizeAreaLists")
+    DisplaySiteCustomizeAreasAdapter.obj(false).list().toJson(writer,
         customScalarAdapters, value.customizeAreaLists)
   }
 }

@@ -2,37 +2,45 @@ package app.graphql.adapters
 
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.CustomizeArea
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.CustomizeAreaList
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * This holds one displaySite and its list of areas, and both fields are required on read.
  */
-class DisplaySiteAndAreasAdapter private constructor() : X2.a_2<CustomizeAreaList> {
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): CustomizeAreaList {
+class DisplaySiteAndAreasAdapter private constructor() : Adapter<CustomizeAreaList> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomizeAreaList {
     var displaySite: String? = null
     var customizeAreas: List<CustomizeArea>? = null
 
     while (true) {
-      when (reader.y0(responseNames)) {
-        0 -> displaySite = X2.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
         // Each list element goes through TypenameAndAreaListAdapter, wrapped the same way as on
         // write, so change this line and its write line together.
-        1 -> customizeAreas = X2.b_2.a(X2.b_2.c(TypenameAndAreaListAdapter.instance, true)).a(reader, customScalarAdapters)
+        1 -> customizeAreas = TypenameAndAreaListAdapter.instance.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // A missing displaySite or customizeAreas reaches the fallback with that field's name.
     return CustomizeAreaList(
-      displaySite = displaySite ?: X2.f_2.a(reader, "displaySite"),
-      customizeAreas = customizeAreas ?: X2.f_2.a(reader, "customizeAreas")
+      displaySite = displaySite ?: missingField(reader, "displaySite"),
+      customizeAreas = customizeAreas ?: missingField(reader, "customizeAreas")
     )
   }
 
-  override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: CustomizeAreaList) {
-    writer.O0("displaySite")
-    X2.b_2.a.b(writer, customScalarAdapters, value.displaySite)
-    writer.O0("customizeAreas")
-    X2.b_2.a(X2.b_2.c(TypenameAndAreaListAdapter.instance, true)).b(writer, customScalarAdapters, value.customizeAreas)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomizeAreaList) {
+    writer.name("displaySite")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
+    writer.name("customizeAreas")
+    TypenameAndAreaListAdapter.instance.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
   }
 
   companion object {

@@ -1,38 +1,46 @@
 package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object DisplaySiteCampaignAdapter: X2.a_2<ContentAllQuery.WebinarGeneralCampaignArea> {
+object DisplaySiteCampaignAdapter: Adapter<ContentAllQuery.WebinarGeneralCampaignArea> {
   private val RESPONSE_NAMES = listOf("displaySite", "campaign")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContentAllQuery.WebinarGeneralCampaignArea {
     var displaySite: String? = null
     var campaign: ContentAllQuery.Campaign? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
-        0 -> displaySite = X2.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
         // campaign has no fallback call, so it stays null when the field never appears.
-        1 -> campaign = X2.b_2.b(X2.b_2.c(TypenamedCampaignAdapter, true)).a(reader, customScalarAdapters)
+        1 -> campaign = ContentAllCampaignAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ContentAllQuery.WebinarGeneralCampaignArea(
-      displaySite = displaySite ?: X2.f_2.a(reader, "displaySite"),
+      displaySite = displaySite ?: missingField(reader, "displaySite"),
       campaign = campaign
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ContentAllQuery.WebinarGeneralCampaignArea
   ) {
-    writer.O0("displaySite")
-    X2.b_2.a.b(writer, customScalarAdapters, value.displaySite)
+    writer.name("displaySite")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
 
-    writer.O0("campaign")
+    writer.name("campaign")
     // Keep this adapter chain identical to the one in a() so writing and reading agree.
-    X2.b_2.b(X2.b_2.c(TypenamedCampaignAdapter, true)).b(writer, customScalarAdapters, value.campaign)
+    ContentAllCampaignAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.campaign)
   }
 }

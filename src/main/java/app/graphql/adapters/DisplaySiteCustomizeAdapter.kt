@@ -1,35 +1,43 @@
 package app.graphql.adapters
 
 import app.graphql2.ActionPointHistoriesQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * This adapter handles one CustomizeAreaList. Each entry of customizeAreas is read and written by
  * SiteTypeAdapter with the same chain.
  */
-object DisplaySiteCustomizeAdapter : X2.a_2<ActionPointHistoriesQuery.CustomizeAreaList> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): ActionPointHistoriesQuery.CustomizeAreaList {
+object DisplaySiteCustomizeAdapter : Adapter<ActionPointHistoriesQuery.CustomizeAreaList> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.CustomizeAreaList {
         var _displaySite: String? = null
         var _customizeAreas: List<ActionPointHistoriesQuery.CustomizeArea>? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _displaySite = X2.b_2.a.a(reader, customScalarAdapters)
-                1 -> _customizeAreas = X2.b_2.a(X2.b_2.c(SiteTypeAdapter, true)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _customizeAreas = SiteTypeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // Both fields are required. A missing displaySite or customizeAreas goes to X2.f_2.a with
+        // Both fields are required. A missing displaySite or customizeAreas goes to missingField with
         // that name.
         return ActionPointHistoriesQuery.CustomizeAreaList(
-                displaySite = _displaySite ?: X2.f_2.a(reader, "displaySite"),
-                customizeAreas = _customizeAreas ?: X2.f_2.a(reader, "customizeAreas")
+                displaySite = _displaySite ?: missingField(reader, "displaySite"),
+                customizeAreas = _customizeAreas ?: missingField(reader, "customizeAreas")
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: ActionPointHistoriesQuery.CustomizeAreaList) {
-        writer.O0("displaySite")
-        X2.b_2.a.b(writer, customScalarAdapters, value.displaySite)
-        writer.O0("customizeAreas")
-        X2.b_2.a(X2.b_2.c(SiteTypeAdapter, true)).b(writer, customScalarAdapters, value.customizeAreas)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionPointHistoriesQuery.CustomizeAreaList) {
+        writer.name("displaySite")
+        StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
+        writer.name("customizeAreas")
+        SiteTypeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
     }
 
     private val RESPONSE_NAMES = listOf("displaySite", "customizeAreas")

@@ -1,15 +1,16 @@
 package app.graphql.adapters
 
 import app.graphql2.ActionPointHistoriesQuery
-import b3.g_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 
 object DisplaySitesInputAdapter {
-    fun writeDisplaySites(writer: g_2, value: ActionPointHistoriesQuery, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-        // The name comes before the value. displaySites goes through b_2.a nested in b_2.a, unlike
+    fun writeDisplaySites(writer: JsonWriter, value: ActionPointHistoriesQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        // The name comes before the value. displaySites goes through StringAdapter.list(), unlike
         // the input serializers.
-        writer.O0("displaySites")
-        b_2.a(b_2.a).b(writer, customScalarAdapters, value.displaySites)
+        writer.name("displaySites")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
     }
 }

@@ -1,16 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql2.ViewingHistoryMonthlySummariesQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 
 /**
  * Writes the query's two list variables; serializeDefaults is never read here.
  */
 object DisplaySitesSerializer {
-  fun write(writer: b3.g_2, value: ViewingHistoryMonthlySummariesQuery,
-      customScalarAdapters: X2.k_2, serializeDefaults: Boolean) {
-    writer.O0("displaySites")
-    X2.b_2.a(X2.b_2.a).b(writer, customScalarAdapters, value.displaySites)
-    writer.O0("campaignDisplaySites")
-    X2.b_2.a(X2.b_2.a).b(writer, customScalarAdapters, value.campaignDisplaySites)
+  fun write(writer: JsonWriter, value: ViewingHistoryMonthlySummariesQuery,
+      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+    writer.name("displaySites")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
+    writer.name("campaignDisplaySites")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.campaignDisplaySites)
   }
 }

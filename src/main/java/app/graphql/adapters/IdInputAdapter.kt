@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
 import app.graphql2.HTMLContentQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object IdInputAdapter {
 
     fun writeId(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: HTMLContentQuery,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Only value.id is written, through the same adapter as PageContent.id.
-        writer.O0("id")
-        X2.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
 }

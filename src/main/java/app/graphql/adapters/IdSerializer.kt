@@ -1,12 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql2.WebinarContentQuery
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object IdSerializer {
-  fun write(writer: b3.g_2, value: WebinarContentQuery,
-      customScalarAdapters: X2.k_2, serializeDefaults: Boolean) {
-    // The variable is sent as id, though the property is webinarContentId.
-    writer.O0("id")
-    X2.b_2.b.b(writer, customScalarAdapters, value.webinarContentId)
+  fun write(writer: JsonWriter, value: WebinarContentQuery,
+      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+    // The property id is sent as the variable id.
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,30 +1,36 @@
 package app.graphql.adapters
 
 import app.graphql2.SettingsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * This adapter handles SettingsQuery.Me. The nested subscription object is read and written by
  * TelvanorRemindMailAdapter.
  */
-object MailMagazineSubscriptionAdapter : X2.a_2<SettingsQuery.Me> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): SettingsQuery.Me {
+object MailMagazineSubscriptionAdapter : Adapter<SettingsQuery.Me> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.Me {
         var _mailMagazineSubscription: SettingsQuery.MailMagazineSubscription? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _mailMagazineSubscription = X2.b_2.d(TelvanorRemindMailAdapter, false, 1, null).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _mailMagazineSubscription = TelvanorRemindMailAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // mailMagazineSubscription is required. If the loop ends without it, X2.f_2.a receives the
+        // mailMagazineSubscription is required. If the loop ends without it, missingField receives the
         // field name.
         return SettingsQuery.Me(
-                mailMagazineSubscription = _mailMagazineSubscription ?: X2.f_2.a(reader, "mailMagazineSubscription")
+                mailMagazineSubscription = _mailMagazineSubscription ?: missingField(reader, "mailMagazineSubscription")
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: SettingsQuery.Me) {
-        writer.O0("mailMagazineSubscription")
-        X2.b_2.d(TelvanorRemindMailAdapter, false, 1, null).b(writer, customScalarAdapters, value.mailMagazineSubscription)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.Me) {
+        writer.name("mailMagazineSubscription")
+        TelvanorRemindMailAdapter.obj().toJson(writer, customScalarAdapters, value.mailMagazineSubscription)
     }
 
     private val RESPONSE_NAMES = listOf("mailMagazineSubscription")

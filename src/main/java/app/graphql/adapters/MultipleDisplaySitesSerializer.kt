@@ -1,16 +1,21 @@
 package app.graphql.adapters
 
 import app.graphql2.CustomizeAreaListsQuery
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 
 /**
  * Writes displaySites then multiple; serializeDefaults is never read.
  */
 object MultipleDisplaySitesSerializer {
-  fun write(writer: b3.g_2, value: CustomizeAreaListsQuery,
-      customScalarAdapters: X2.k_2, serializeDefaults: Boolean) {
-    writer.O0("displaySites")
-    X2.b_2.a(X2.b_2.a).b(writer, customScalarAdapters, value.displaySites)
-    writer.O0("multiple")
-    X2.b_2.f.b(writer, customScalarAdapters, value.multiple)
+  fun write(writer: JsonWriter, value: CustomizeAreaListsQuery,
+      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+    writer.name("displaySites")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
+    writer.name("multiple")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
   }
 }

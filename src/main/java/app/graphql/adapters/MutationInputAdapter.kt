@@ -1,24 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql2.DeletePushNotificationReceiverMutation
-import app.graphql.DeletePushNotificationReceiverInputAdapter
+import app.graphql.ReceiverIdAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 @Suppress("unused")
 object MutationInputAdapter {
 
     /**
      * Writes only value.input, under the name "input", through
-     * DeletePushNotificationReceiverInputAdapter.
+     * ReceiverIdAdapter.
      */
     fun writeInput(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: DeletePushNotificationReceiverMutation,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        writer.O0("input")
-        X2.b_2.d(DeletePushNotificationReceiverInputAdapter)
-            .b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        ReceiverIdAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.input)
     }
 
 }

@@ -2,15 +2,15 @@ package app.graphql.adapters
 
 import app.graphql.ChannelPermissionAdapter
 import app.graphql2.UpdatePushNotificationChannelPreferenceMutation
-import b3.g_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object MutationInputAdapter2 {
-    fun writeInput(writer: g_2, value: UpdatePushNotificationChannelPreferenceMutation, customScalarAdapters: k_2, withDefaultValues: Boolean) {
+    fun writeInput(writer: JsonWriter, value: UpdatePushNotificationChannelPreferenceMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The name "input" must stay before value.input so that the value written next is paired
         // with it.
-        writer.O0("input")
-        b_2.d(ChannelPermissionAdapter, false, 1, null).b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        ChannelPermissionAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

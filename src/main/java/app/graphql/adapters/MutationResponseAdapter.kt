@@ -1,8 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql2.EntryAllMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object MutationResponseAdapter : X2.a_2<EntryAllMutation.Data> {
+object MutationResponseAdapter : Adapter<EntryAllMutation.Data> {
 
     private val fieldNames = listOf("response")
 
@@ -10,13 +16,13 @@ object MutationResponseAdapter : X2.a_2<EntryAllMutation.Data> {
      * response stays null when the field is absent, because no required check follows the loop. If
      * the field repeats, the later value wins.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): EntryAllMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryAllMutation.Data {
         var response1: EntryAllMutation.Response? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> response1 = X2.b_2.b(X2.b_2.d(ClientMutationIdAdapter))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> response1 = ClientMutationIdAdapter.obj().nullable()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -27,10 +33,10 @@ object MutationResponseAdapter : X2.a_2<EntryAllMutation.Data> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: EntryAllMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Data) {
         // This name matches fieldNames, so output written here reads back through a.
-        writer.O0("response")
-        X2.b_2.b(X2.b_2.d(ClientMutationIdAdapter))
-            .b(writer, customScalarAdapters, value.response)
+        writer.name("response")
+        ClientMutationIdAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.response)
     }
 }

@@ -2,9 +2,15 @@ package app.graphql.adapters
 
 import app.graphql2.HTMLContentQuery
 import app.graphql.input.UriScalar
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 @Suppress("unused")
-object PageContentAdapter : X2.a_2<HTMLContentQuery.PageContent> {
+object PageContentAdapter : Adapter<HTMLContentQuery.PageContent> {
 
     /**
      * The case numbers below are positions in this list. Reordering it means renumbering the cases
@@ -12,35 +18,35 @@ object PageContentAdapter : X2.a_2<HTMLContentQuery.PageContent> {
      */
     private val fieldNames = listOf("id", "html", "baseUrl")
 
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): HTMLContentQuery.PageContent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HTMLContentQuery.PageContent {
         var id: String? = null
         var html: String? = null
         var baseUrl: String? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> id = X2.b_2.a.a(reader, customScalarAdapters)
-                1 -> html = X2.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> html = StringAdapter.fromJson(reader, customScalarAdapters)
                 // baseUrl goes through UriScalar.type both here and in b, so reading and writing
                 // treat the value alike.
-                2 -> baseUrl = customScalarAdapters.d<String>(UriScalar.type).a(reader, customScalarAdapters)
+                2 -> baseUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         // A required field left out of the response ends reading with an error
         if (id == null) {
-            X2.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
 
         // Checks run only after the loop, in the order id, html, baseUrl. An empty object
         // therefore reports id first.
         if (html == null) {
-            X2.f_2.a(reader, "html")
+            missingField(reader, "html")
         }
 
         if (baseUrl == null) {
-            X2.f_2.a(reader, "baseUrl")
+            missingField(reader, "baseUrl")
         }
 
         return HTMLContentQuery.PageContent(
@@ -50,15 +56,15 @@ object PageContentAdapter : X2.a_2<HTMLContentQuery.PageContent> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: HTMLContentQuery.PageContent) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HTMLContentQuery.PageContent) {
         // Field names and order match fieldNames, so output written here reads back.
-        writer.O0("id")
-        X2.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.O0("html")
-        X2.b_2.a.b(writer, customScalarAdapters, value.html)
+        writer.name("html")
+        StringAdapter.toJson(writer, customScalarAdapters, value.html)
 
-        writer.O0("baseUrl")
-        customScalarAdapters.d<String>(UriScalar.type).b(writer, customScalarAdapters, value.baseUrl)
+        writer.name("baseUrl")
+        customScalarAdapters.responseAdapterFor<String>(UriScalar.type).toJson(writer, customScalarAdapters, value.baseUrl)
     }
 }

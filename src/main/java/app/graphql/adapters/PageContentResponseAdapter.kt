@@ -1,9 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql2.HTMLContentQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 @Suppress("unused")
-object PageContentResponseAdapter : X2.a_2<HTMLContentQuery.Data> {
+object PageContentResponseAdapter : Adapter<HTMLContentQuery.Data> {
 
     private val fieldNames = listOf("pageContent")
 
@@ -11,13 +17,13 @@ object PageContentResponseAdapter : X2.a_2<HTMLContentQuery.Data> {
      * pageContent is optional: no required check follows the loop, so an absent field leaves it
      * null. Its own fields are still checked inside PageContentAdapter.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): HTMLContentQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HTMLContentQuery.Data {
         var pageContent: HTMLContentQuery.PageContent? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> pageContent = X2.b_2.b(X2.b_2.d(PageContentAdapter))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> pageContent = PageContentAdapter.obj().nullable()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -28,10 +34,10 @@ object PageContentResponseAdapter : X2.a_2<HTMLContentQuery.Data> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: HTMLContentQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HTMLContentQuery.Data) {
         // Uses the same name and adapter chain as a, so written data reads back.
-        writer.O0("pageContent")
-        X2.b_2.b(X2.b_2.d(PageContentAdapter))
-            .b(writer, customScalarAdapters, value.pageContent)
+        writer.name("pageContent")
+        PageContentAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.pageContent)
     }
 }

@@ -2,19 +2,22 @@ package app.graphql.adapters
 
 import app.graphql2.EntryAllMutation
 import app.graphql.PageContextAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object PageInputAdapter {
 
     fun writeInput(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: EntryAllMutation,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Only value.input is written, under "input", through PageContextAdapter.
-        writer.O0("input")
-        X2.b_2.d(PageContextAdapter)
-            .b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        PageContextAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.input)
     }
 
 }

@@ -1,8 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql2.EntrySingleMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object PageResponseAdapter : X2.a_2<EntrySingleMutation.Data> {
+object PageResponseAdapter : Adapter<EntrySingleMutation.Data> {
 
     private val fieldNames = listOf("response")
 
@@ -10,13 +16,13 @@ object PageResponseAdapter : X2.a_2<EntrySingleMutation.Data> {
      * response is optional here: no required check follows the loop, so an absent field gives Data
      * with a null response. A repeated field keeps the last value.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): EntrySingleMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntrySingleMutation.Data {
         var response1: EntrySingleMutation.Response? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> response1 = X2.b_2.b(X2.b_2.d(PageClientMutationIdAdapter))
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> response1 = PageClientMutationIdAdapter.obj().nullable()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -27,10 +33,10 @@ object PageResponseAdapter : X2.a_2<EntrySingleMutation.Data> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: EntrySingleMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntrySingleMutation.Data) {
         // Uses the same name and adapter chain as a, so written data reads back.
-        writer.O0("response")
-        X2.b_2.b(X2.b_2.d(PageClientMutationIdAdapter))
-            .b(writer, customScalarAdapters, value.response)
+        writer.name("response")
+        PageClientMutationIdAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.response)
     }
 }

@@ -1,22 +1,28 @@
 package app.graphql.adapters
 
 import app.graphql2.RegisterPushNotificationReceiverMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object PayloadAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Data> {
+object PayloadAdapter : Adapter<RegisterPushNotificationReceiverMutation.Data> {
 
     private val fieldNames = listOf("payload")
 
     /**
      * payload is required: an absent field ends reading. Unlike response in the other mutations,
-     * ReceiverIdAdapter is not wrapped in X2.b_2.b here.
+     * ReceiverIdAdapter is not wrapped in nullable() here.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): RegisterPushNotificationReceiverMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushNotificationReceiverMutation.Data {
         var payload: RegisterPushNotificationReceiverMutation.Payload? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> payload = X2.b_2.d(ReceiverIdAdapter)
-                    .a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> payload = ReceiverIdAdapter.obj()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -24,7 +30,7 @@ object PayloadAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Data> {
 
         // A required field left out of the response ends reading with an error
         if (payload == null) {
-            X2.f_2.a(reader, "payload")
+            missingField(reader, "payload")
         }
 
         return RegisterPushNotificationReceiverMutation.Data(
@@ -32,14 +38,14 @@ object PayloadAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Data> {
         )
     }
 
-    override fun b(
-        writer: b3.g_2,
-        customScalarAdapters: X2.k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RegisterPushNotificationReceiverMutation.Data,
     ) {
-        writer.O0("payload")
+        writer.name("payload")
         // Uses the same adapter chain as a, so a written payload reads back.
-        X2.b_2.d(ReceiverIdAdapter)
-            .b(writer, customScalarAdapters, value.payload)
+        ReceiverIdAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.payload)
     }
 }

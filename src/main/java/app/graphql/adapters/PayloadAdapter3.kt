@@ -1,36 +1,42 @@
 package app.graphql.adapters
 
 import app.graphql2.DeletePushNotificationReceiverMutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level data of the delete mutation; payload gets a fallback call when it never appears.
  */
-object PayloadAdapter: X2.a_2<DeletePushNotificationReceiverMutation.Data> {
+object PayloadAdapter3: Adapter<DeletePushNotificationReceiverMutation.Data> {
   private val RESPONSE_NAMES = listOf("payload")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DeletePushNotificationReceiverMutation.Data {
     var payload: DeletePushNotificationReceiverMutation.Payload? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
-        // Unlike campaign and webinarContent, payload has no X2.b_2.b wrapping; keep b()
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Unlike campaign and webinarContent, payload has no nullable() wrapping; keep toJson()
         // identical.
         0 ->
-            payload = X2.b_2.c(ClientMutationIdAdapter, false).a(reader, customScalarAdapters)
+            payload = ClientMutationIdAdapter3.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return DeletePushNotificationReceiverMutation.Data(
-      payload = payload ?: X2.f_2.a(reader, "payload")
+      payload = payload ?: missingField(reader, "payload")
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DeletePushNotificationReceiverMutation.Data
   ) {
-    writer.O0("payload")
-    X2.b_2.c(ClientMutationIdAdapter, false).b(writer, customScalarAdapters, value.payload)
+    writer.name("payload")
+    ClientMutationIdAdapter3.obj(false).toJson(writer, customScalarAdapters, value.payload)
   }
 }

@@ -2,20 +2,23 @@ package app.graphql.adapters
 
 import app.graphql2.RegisterPushNotificationReceiverMutation
 import app.graphql.DeviceTokenAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object PayloadInputAdapter {
 
     @Suppress("unused")
     fun writeInput(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: RegisterPushNotificationReceiverMutation,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // Only value.input is written, under "input", through DeviceTokenAdapter.
-        writer.O0("input")
-        X2.b_2.d(DeviceTokenAdapter)
-            .b(writer, customScalarAdapters, value.input)
+        writer.name("input")
+        DeviceTokenAdapter.obj()
+            .toJson(writer, customScalarAdapters, value.input)
     }
 
 }

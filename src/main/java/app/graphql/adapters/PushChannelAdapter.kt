@@ -1,8 +1,17 @@
 package app.graphql.adapters
 
 import app.graphql2.PushNotificationChannelsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object PushChannelAdapter : X2.a_2<PushNotificationChannelsQuery.PushNotificationChannel> {
+object PushChannelAdapter : Adapter<PushNotificationChannelsQuery.PushNotificationChannel> {
 
     /**
      * The case numbers below are positions in this list. receiverPreference, at 4, is the only
@@ -10,7 +19,7 @@ object PushChannelAdapter : X2.a_2<PushNotificationChannelsQuery.PushNotificatio
      */
     private val fieldNames = listOf("id", "name", "description", "permissionEnabled", "receiverPreference")
 
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): PushNotificationChannelsQuery.PushNotificationChannel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushNotificationChannelsQuery.PushNotificationChannel {
         var id: String? = null
         var name: String? = null
         var description: String? = null
@@ -18,16 +27,16 @@ object PushChannelAdapter : X2.a_2<PushNotificationChannelsQuery.PushNotificatio
         var receiverPreference: PushNotificationChannelsQuery.ReceiverPreference? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> id = X2.b_2.a.a(reader, customScalarAdapters)
-                1 -> name = X2.b_2.a.a(reader, customScalarAdapters)
-                2 -> description = X2.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 // permissionEnabled uses a different adapter from the string fields. A false value
                 // still passes the null check below.
-                3 -> permissionEnabled = X2.b_2.f.a(reader, customScalarAdapters)
+                3 -> permissionEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // receiverPreference has no required check, so a channel without it still reads.
-                4 -> receiverPreference = X2.b_2.b(X2.b_2.d(ReceiverPreferenceAdapter))
-                    .a(reader, customScalarAdapters)
+                4 -> receiverPreference = ReceiverPreferenceAdapter.obj().nullable()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -35,21 +44,21 @@ object PushChannelAdapter : X2.a_2<PushNotificationChannelsQuery.PushNotificatio
 
         // A required field left out of the response ends reading with an error
         if (id == null) {
-            X2.f_2.a(reader, "id")
+            missingField(reader, "id")
         }
 
         // Checks follow the order of the list, so when several fields are missing, the earliest
         // one is reported.
         if (name == null) {
-            X2.f_2.a(reader, "name")
+            missingField(reader, "name")
         }
 
         if (description == null) {
-            X2.f_2.a(reader, "description")
+            missingField(reader, "description")
         }
 
         if (permissionEnabled == null) {
-            X2.f_2.a(reader, "permissionEnabled")
+            missingField(reader, "permissionEnabled")
         }
 
         return PushNotificationChannelsQuery.PushNotificationChannel(
@@ -61,22 +70,22 @@ object PushChannelAdapter : X2.a_2<PushNotificationChannelsQuery.PushNotificatio
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: PushNotificationChannelsQuery.PushNotificationChannel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.PushNotificationChannel) {
         // Write order and names follow fieldNames, so output written here reads back through a.
-        writer.O0("id")
-        X2.b_2.a.b(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.O0("name")
-        X2.b_2.a.b(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.O0("description")
-        X2.b_2.a.b(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-        writer.O0("permissionEnabled")
-        X2.b_2.f.b(writer, customScalarAdapters, value.permissionEnabled)
+        writer.name("permissionEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.permissionEnabled)
 
-        writer.O0("receiverPreference")
-        X2.b_2.b(X2.b_2.d(ReceiverPreferenceAdapter))
-            .b(writer, customScalarAdapters, value.receiverPreference)
+        writer.name("receiverPreference")
+        ReceiverPreferenceAdapter.obj().nullable()
+            .toJson(writer, customScalarAdapters, value.receiverPreference)
     }
 }

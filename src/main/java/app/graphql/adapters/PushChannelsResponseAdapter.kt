@@ -1,8 +1,15 @@
 package app.graphql.adapters
 
 import app.graphql2.PushNotificationChannelsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object PushChannelsResponseAdapter : X2.a_2<PushNotificationChannelsQuery.Data> {
+object PushChannelsResponseAdapter : Adapter<PushNotificationChannelsQuery.Data> {
 
     private val fieldNames = listOf("pushNotificationChannels")
 
@@ -10,14 +17,14 @@ object PushChannelsResponseAdapter : X2.a_2<PushNotificationChannelsQuery.Data> 
      * The list is required: an absent pushNotificationChannels ends reading. Each element is read
      * through PushChannelAdapter.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): PushNotificationChannelsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushNotificationChannelsQuery.Data {
         var pushNotificationChannels: List<PushNotificationChannelsQuery.PushNotificationChannel>? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 // If the key repeats, the whole list is replaced, not appended to.
-                0 -> pushNotificationChannels = X2.b_2.a(X2.b_2.d(PushChannelAdapter))
-                    .a(reader, customScalarAdapters)
+                0 -> pushNotificationChannels = PushChannelAdapter.obj().list()
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
             }
@@ -25,7 +32,7 @@ object PushChannelsResponseAdapter : X2.a_2<PushNotificationChannelsQuery.Data> 
 
         // A required field left out of the response ends reading with an error
         if (pushNotificationChannels == null) {
-            X2.f_2.a(reader, "pushNotificationChannels")
+            missingField(reader, "pushNotificationChannels")
         }
 
         return PushNotificationChannelsQuery.Data(
@@ -33,10 +40,10 @@ object PushChannelsResponseAdapter : X2.a_2<PushNotificationChannelsQuery.Data> 
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: PushNotificationChannelsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.Data) {
         // Uses the same name and adapter chain as a, so written data reads back.
-        writer.O0("pushNotificationChannels")
-        X2.b_2.a(X2.b_2.d(PushChannelAdapter))
-            .b(writer, customScalarAdapters, value.pushNotificationChannels)
+        writer.name("pushNotificationChannels")
+        PushChannelAdapter.obj().list()
+            .toJson(writer, customScalarAdapters, value.pushNotificationChannels)
     }
 }

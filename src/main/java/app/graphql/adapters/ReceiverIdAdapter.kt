@@ -2,8 +2,13 @@ package app.graphql.adapters
 
 import app.graphql2.RegisterPushNotificationReceiverMutation
 import app.graphql.input.LongScalar
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
-object ReceiverIdAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Payload> {
+object ReceiverIdAdapter : Adapter<RegisterPushNotificationReceiverMutation.Payload> {
 
     private val fieldNames = listOf("receiverId")
 
@@ -11,19 +16,19 @@ object ReceiverIdAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Paylo
      * receiverId is read as a Long through LongScalar.type. An absent value ends reading, and a
      * repeated one keeps the last value.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): RegisterPushNotificationReceiverMutation.Payload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushNotificationReceiverMutation.Payload {
         var receiverId: Long? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> receiverId = customScalarAdapters.d<Long>(LongScalar.type).a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> receiverId = customScalarAdapters.responseAdapterFor<Long>(LongScalar.type).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         // A required field left out of the response ends reading with an error
         if (receiverId == null) {
-            X2.f_2.a(reader, "receiverId")
+            missingField(reader, "receiverId")
         }
 
         return RegisterPushNotificationReceiverMutation.Payload(
@@ -31,15 +36,15 @@ object ReceiverIdAdapter : X2.a_2<RegisterPushNotificationReceiverMutation.Paylo
         )
     }
 
-    override fun b(
-        writer: b3.g_2,
-        customScalarAdapters: X2.k_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RegisterPushNotificationReceiverMutation.Payload,
     ) {
         // Uses the same LongScalar.type entry as a and ReceiverInputAdapter, so ids keep one form
         // in both directions.
-        writer.O0("receiverId")
-        customScalarAdapters.d<Long>(LongScalar.type)
-            .b(writer, customScalarAdapters, value.receiverId)
+        writer.name("receiverId")
+        customScalarAdapters.responseAdapterFor<Long>(LongScalar.type)
+            .toJson(writer, customScalarAdapters, value.receiverId)
     }
 }

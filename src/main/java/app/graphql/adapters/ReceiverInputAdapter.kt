@@ -2,22 +2,25 @@ package app.graphql.adapters
 
 import app.graphql2.PushNotificationChannelsQuery
 import app.graphql.input.LongScalar
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ReceiverInputAdapter {
 
     fun writeReceiver(
-        writer: b3.g_2,
+        writer: JsonWriter,
         value: PushNotificationChannelsQuery,
-        customScalarAdapters: X2.k_2,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
         // receiverId goes through LongScalar.type, the same entry ReceiverIdAdapter reads it with.
-        writer.O0("receiverId")
-        customScalarAdapters.d<Long>(LongScalar.type)
-            .b(writer, customScalarAdapters, value.receiverId)
+        writer.name("receiverId")
+        customScalarAdapters.responseAdapterFor<Long>(LongScalar.type)
+            .toJson(writer, customScalarAdapters, value.receiverId)
 
         // Written after receiverId, through the same adapter as permissionEnabled.
-        writer.O0("skipsReceiverPreference")
-        X2.b_2.f.b(writer, customScalarAdapters, value.skipsReceiverPreference)
+        writer.name("skipsReceiverPreference")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.skipsReceiverPreference)
     }
 }

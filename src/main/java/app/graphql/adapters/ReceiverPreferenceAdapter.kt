@@ -1,8 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql2.PushNotificationChannelsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object ReceiverPreferenceAdapter : X2.a_2<PushNotificationChannelsQuery.ReceiverPreference> {
+object ReceiverPreferenceAdapter : Adapter<PushNotificationChannelsQuery.ReceiverPreference> {
 
     private val fieldNames = listOf("sound")
 
@@ -10,12 +15,12 @@ object ReceiverPreferenceAdapter : X2.a_2<PushNotificationChannelsQuery.Receiver
      * sound is optional: no required check follows the loop, so when absent it stays null. A
      * repeated key keeps the last value.
      */
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): PushNotificationChannelsQuery.ReceiverPreference {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushNotificationChannelsQuery.ReceiverPreference {
         var sound: String? = null
 
         loop@ while (true) {
-            when (reader.y0(fieldNames)) {
-                0 -> sound = X2.b_2.i.a(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> sound = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,9 +30,9 @@ object ReceiverPreferenceAdapter : X2.a_2<PushNotificationChannelsQuery.Receiver
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: PushNotificationChannelsQuery.ReceiverPreference) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.ReceiverPreference) {
         // This name matches fieldNames, so written output reads back through a.
-        writer.O0("sound")
-        X2.b_2.i.b(writer, customScalarAdapters, value.sound)
+        writer.name("sound")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sound)
     }
 }

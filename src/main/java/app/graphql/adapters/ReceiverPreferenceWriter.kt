@@ -2,21 +2,24 @@ package app.graphql.adapters
 
 import app.graphql.input.LongScalar
 import app.graphql2.SettingsQuery
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * receiverId is written through whatever adapter customScalarAdapters holds for LongScalar.type.
- * skipsReceiverPreference uses X2.b_2.f, like permissionEnabled.
+ * skipsReceiverPreference uses BooleanAdapter, like permissionEnabled.
  */
 object ReceiverPreferenceWriter {
   fun writeReceiverPreferenceInput(
-    writer: b3.g_2,
+    writer: JsonWriter,
     _input: SettingsQuery,
-    customScalarAdapters: X2.k_2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.O0("receiverId")
-    customScalarAdapters.d<Long>(LongScalar.type).b(writer, customScalarAdapters, _input.receiverId)
-    writer.O0("skipsReceiverPreference")
-    X2.b_2.f.b(writer, customScalarAdapters, _input.skipsReceiverPreference)
+    writer.name("receiverId")
+    customScalarAdapters.responseAdapterFor<Long>(LongScalar.type).toJson(writer, customScalarAdapters, _input.receiverId)
+    writer.name("skipsReceiverPreference")
+    BooleanAdapter.toJson(writer, customScalarAdapters, _input.skipsReceiverPreference)
   }
 }

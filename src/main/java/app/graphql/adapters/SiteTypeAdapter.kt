@@ -2,35 +2,41 @@ package app.graphql.adapters
 
 import app.graphql2.ActionPointHistoriesQuery
 import app.tvcontent.CustomizeAreaFragmentAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * This adapter handles one ActionPointHistoriesQuery.CustomizeArea: __typename plus the fields
  * that CustomizeAreaFragmentAdapter reads from the same object.
  */
-object SiteTypeAdapter : X2.a_2<ActionPointHistoriesQuery.CustomizeArea> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): ActionPointHistoriesQuery.CustomizeArea {
+object SiteTypeAdapter : Adapter<ActionPointHistoriesQuery.CustomizeArea> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.CustomizeArea {
         var __typename: String? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> __typename = X2.b_2.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewind so the fragment adapter reads the same object again
-        reader.k()
-        // Must stay after reader.k() so that both adapters read one object.
-        val customizeAreaFragment = CustomizeAreaFragmentAdapter.a(reader, customScalarAdapters)
-        // __typename is required. A missing one goes to X2.f_2.a with "__typename".
+        reader.rewind()
+        // Must stay after reader.rewind() so that both adapters read one object.
+        val customizeAreaFragment = CustomizeAreaFragmentAdapter.fromJson(reader, customScalarAdapters)
+        // __typename is required. A missing one goes to missingField with "__typename".
         return ActionPointHistoriesQuery.CustomizeArea(
-                __typename = __typename ?: X2.f_2.a(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 customizeAreaFragment = customizeAreaFragment
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: ActionPointHistoriesQuery.CustomizeArea) {
-        writer.O0("__typename")
-        X2.b_2.a.b(writer, customScalarAdapters, value.__typename)
-        CustomizeAreaFragmentAdapter.b(writer, customScalarAdapters, value.customizeAreaFragment)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActionPointHistoriesQuery.CustomizeArea) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        CustomizeAreaFragmentAdapter.toJson(writer, customScalarAdapters, value.customizeAreaFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

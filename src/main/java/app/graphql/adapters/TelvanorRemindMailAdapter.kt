@@ -1,17 +1,22 @@
 package app.graphql.adapters
 
 import app.graphql2.SettingsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * This adapter handles SettingsQuery.MailMagazineSubscription, whatever its name suggests. Its
  * only field is nullable.
  */
-object TelvanorRemindMailAdapter : X2.a_2<SettingsQuery.MailMagazineSubscription> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): SettingsQuery.MailMagazineSubscription {
+object TelvanorRemindMailAdapter : Adapter<SettingsQuery.MailMagazineSubscription> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.MailMagazineSubscription {
         var _telvanorRemindMail: Boolean? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
-                0 -> _telvanorRemindMail = X2.b_2.l.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _telvanorRemindMail = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,9 +26,9 @@ object TelvanorRemindMailAdapter : X2.a_2<SettingsQuery.MailMagazineSubscription
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: SettingsQuery.MailMagazineSubscription) {
-        writer.O0("telvanorRemindMail")
-        X2.b_2.l.b(writer, customScalarAdapters, value.telvanorRemindMail)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.MailMagazineSubscription) {
+        writer.name("telvanorRemindMail")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.telvanorRemindMail)
     }
 
     private val RESPONSE_NAMES = listOf("telvanorRemindMail")

@@ -1,17 +1,23 @@
 package app.graphql.adapters
 
 import app.graphql2.TvContentsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * tvContents is nullable and is returned exactly as read, with no required-field fallback.
  */
-object TvContentsAdapter : X2.a_2<TvContentsQuery.Data> {
-    override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): TvContentsQuery.Data {
+object TvContentsAdapter : Adapter<TvContentsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvContentsQuery.Data {
         var _tvContents: TvContentsQuery.TvContents? = null
         while (true) {
-            when (reader.y0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The reading chain here is repeated in b. The two must stay identical.
-                0 -> _tvContents = X2.b_2.b(X2.b_2.c(TvContentAdapter, true)).a(reader, customScalarAdapters)
+                0 -> _tvContents = TvContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,9 +26,9 @@ object TvContentsAdapter : X2.a_2<TvContentsQuery.Data> {
         )
     }
 
-    override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: TvContentsQuery.Data) {
-        writer.O0("tvContents")
-        X2.b_2.b(X2.b_2.c(TvContentAdapter, true)).b(writer, customScalarAdapters, value.tvContents)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvContentsQuery.Data) {
+        writer.name("tvContents")
+        TvContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.tvContents)
     }
 
     private val RESPONSE_NAMES = listOf("tvContents")

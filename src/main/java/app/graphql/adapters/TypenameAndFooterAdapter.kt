@@ -2,37 +2,43 @@ package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery.WebinarAnnouncement
 import app.tvcontent.AnnouncementFragmentAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * The constructor is private, so use instance. __typename is read here, and
  * AnnouncementFragmentAdapter reads the remaining fields.
  */
-class TypenameAndFooterAdapter private constructor() : X2.a_2<WebinarAnnouncement> {
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): WebinarAnnouncement {
+class TypenameAndFooterAdapter private constructor() : Adapter<WebinarAnnouncement> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarAnnouncement {
     var typename: String? = null
 
     while (true) {
-      when (reader.y0(responseNames)) {
-        0 -> typename = X2.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // This must come after the loop and before the fragment read, which uses the same reader.
-    reader.k()
-    val announcementFragment = AnnouncementFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val announcementFragment = AnnouncementFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return WebinarAnnouncement(
-      typename = typename ?: X2.f_2.a(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       announcementFragment = announcementFragment
     )
   }
 
-  override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: WebinarAnnouncement) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebinarAnnouncement) {
     // __typename comes before the fragment fields in the written object.
-    writer.O0("__typename")
-    X2.b_2.a.b(writer, customScalarAdapters, value.typename)
-    AnnouncementFragmentAdapter.b(writer, customScalarAdapters, value.announcementFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    AnnouncementFragmentAdapter.toJson(writer, customScalarAdapters, value.announcementFragment)
   }
 
   companion object {

@@ -2,27 +2,33 @@ package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery.TvContents
 import app.tvcontent.ConnectionAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * The constructor is private, so use instance. After __typename, ConnectionAdapter reads the
  * fragment fields from the same reader.
  */
-class TypenameAndLinkAdapter private constructor() : X2.a_2<TvContents> {
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): TvContents {
+class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvContents {
     var typename: String? = null
 
     while (true) {
-      when (reader.y0(responseNames)) {
-        0 -> typename = X2.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(responseNames)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    reader.k()
-    val tvContentConnectionFragment = ConnectionAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val tvContentConnectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
 
     return TvContents(
-      typename = typename ?: X2.f_2.a(reader, "__typename"),
+      __typename = typename ?: missingField(reader, "__typename"),
       tvContentConnectionFragment = tvContentConnectionFragment
     )
   }
@@ -31,10 +37,10 @@ class TypenameAndLinkAdapter private constructor() : X2.a_2<TvContents> {
    * Writing mirrors reading: __typename goes first, then the fragment fields without an enclosing
    * name.
    */
-  override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: TvContents) {
-    writer.O0("__typename")
-    X2.b_2.a.b(writer, customScalarAdapters, value.typename)
-    ConnectionAdapter.b(writer, customScalarAdapters, value.tvContentConnectionFragment)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvContents) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ConnectionAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
   }
 
   companion object {

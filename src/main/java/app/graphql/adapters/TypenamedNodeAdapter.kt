@@ -2,43 +2,49 @@ package app.graphql.adapters
 
 import app.graphql2.ViewingHistoryMonthlySummariesQuery
 import app.tvcontent.ViewingHistoryMonthlySummaryFragmentAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes a monthly summary as its __typename plus one fragment taken from the same JSON
  * object.
  */
-object TypenamedNodeAdapter: X2.a_2<ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary> {
+object TypenamedNodeAdapter: Adapter<ViewingHistoryMonthlySummariesQuery.TypenamedNode> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
-      ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ViewingHistoryMonthlySummariesQuery.TypenamedNode {
     var __typename: String? = null
     while (true) {
-      // Only index 0 is listed, so any other result from y0 ends the loop.
-      when (reader.y0(RESPONSE_NAMES)) {
-        0 -> __typename = X2.b_2.a.a(reader, customScalarAdapters)
+      // Only index 0 is listed, so any other result from selectName ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
-    reader.k()
+    reader.rewind()
     val webinarViewingHistoryMonthlySummaryFragment =
-        ViewingHistoryMonthlySummaryFragmentAdapter.a(reader, customScalarAdapters)
-    return ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary(
-      __typename = __typename ?: X2.f_2.a(reader, "__typename"),
+        ViewingHistoryMonthlySummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
+    return ViewingHistoryMonthlySummariesQuery.TypenamedNode(
+      __typename = __typename ?: missingField(reader, "__typename"),
       webinarViewingHistoryMonthlySummaryFragment = webinarViewingHistoryMonthlySummaryFragment
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
-    value: ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ViewingHistoryMonthlySummariesQuery.TypenamedNode
   ) {
-    writer.O0("__typename")
-    X2.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No key is written for the fragment, so its fields sit beside __typename.
-    ViewingHistoryMonthlySummaryFragmentAdapter.b(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaryFragment)
+    ViewingHistoryMonthlySummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaryFragment)
   }
 }

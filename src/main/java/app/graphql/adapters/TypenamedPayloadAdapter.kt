@@ -2,41 +2,47 @@ package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery
 import app.tvcontent.PickupFragmentAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes a pickup as __typename plus a fragment taken from the same object.
  */
-object TypenamedPayloadAdapter: X2.a_2<ContentAllQuery.WebinarPickup> {
+object TypenamedPayloadAdapter: Adapter<ContentAllQuery.WebinarPickup> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContentAllQuery.WebinarPickup {
     var __typename: String? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
-        0 -> __typename = X2.b_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind so the fragment adapter reads the same object from the start
-    reader.k()
+    reader.rewind()
     // The loop above only collects __typename; every other field is left to this fragment read.
-    val webinarPickupFragment = PickupFragmentAdapter.a(reader, customScalarAdapters)
+    val webinarPickupFragment = PickupFragmentAdapter.fromJson(reader, customScalarAdapters)
     return ContentAllQuery.WebinarPickup(
-      __typename = __typename ?: X2.f_2.a(reader, "__typename"),
+      __typename = __typename ?: missingField(reader, "__typename"),
       webinarPickupFragment = webinarPickupFragment
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ContentAllQuery.WebinarPickup
   ) {
-    writer.O0("__typename")
-    X2.b_2.a.b(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields follow __typename with no key of their own.
-    PickupFragmentAdapter.b(writer, customScalarAdapters, value.webinarPickupFragment)
+    PickupFragmentAdapter.toJson(writer, customScalarAdapters, value.webinarPickupFragment)
   }
 }

@@ -2,33 +2,34 @@ package app.graphql.adapters
 
 import app.graphql2.UpdatePushNotificationReceiverMutation.Data
 import app.graphql2.UpdatePushNotificationReceiverMutation.Payload
-import b3.f_2
-import b3.g_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object UpdatePushNotificationReceiverMutationAdapter : a_2<Data> {
-    override fun a(reader: f_2, customScalarAdapters: k_2): Data {
+object UpdatePushNotificationReceiverMutationAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var payload: Payload? = null
         while (true) {
-            when(reader.y0(PAYLOAD_NAMES)) {
-                // This chain has one more b_2.b layer than the other Data adapters. The write side
+            when(reader.selectName(PAYLOAD_NAMES)) {
+                // This chain has one more nullable() layer than the other Data adapters. The write side
                 // must use the same chain so output reads back alike.
-                0 -> payload = b_2.b(b_2.d(UpdatePushNotificationReceiverPayloadAdapter, false, 1, null)).a(reader, customScalarAdapters)
+                0 -> payload = UpdatePushNotificationReceiverPayloadAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing payload is not passed to X2.f_2.a here, so Data can be built with payload
+        // A missing payload is not passed to missingField here, so Data can be built with payload
         // null.
         return Data(
           payload = payload
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: k_2, value: Data) {
-        writer.O0("payload")
-        b_2.b(b_2.d(UpdatePushNotificationReceiverPayloadAdapter, false, 1, null)).b(writer, customScalarAdapters, value.payload)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("payload")
+        UpdatePushNotificationReceiverPayloadAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.payload)
     }
 
     private val PAYLOAD_NAMES = listOf<String>(

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql2.UpdatePushNotificationReceiverMutation.Payload
-import b3.f_2
-import b3.g_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object UpdatePushNotificationReceiverPayloadAdapter : a_2<Payload> {
-    override fun a(reader: f_2, customScalarAdapters: k_2): Payload {
+object UpdatePushNotificationReceiverPayloadAdapter : Adapter<Payload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Payload {
         var clientMutationId: String? = null
         while (true) {
             // Only "clientMutationId" has a branch. Any other result stops the loop, leaving the
             // value null if it never appeared.
-            when(reader.y0(CLIENT_MUTATION_ID_NAMES)) {
-                0 -> clientMutationId = b_2.i.a(reader, customScalarAdapters)
+            when(reader.selectName(CLIENT_MUTATION_ID_NAMES)) {
+                0 -> clientMutationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,9 +24,9 @@ object UpdatePushNotificationReceiverPayloadAdapter : a_2<Payload> {
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: k_2, value: Payload) {
-        writer.O0("clientMutationId")
-        b_2.i.b(writer, customScalarAdapters, value.clientMutationId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Payload) {
+        writer.name("clientMutationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }
 
     private val CLIENT_MUTATION_ID_NAMES = listOf<String>(

@@ -2,14 +2,14 @@ package app.graphql.adapters
 
 import app.graphql.InputFieldAdapter4
 import app.graphql2.UpdateTelvanorRemindMailMutation
-import b3.g_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object UpdateTelvanorRemindMailMutationSerializer {
-    fun writeInput(writer: g_2, value: UpdateTelvanorRemindMailMutation, customScalarAdapters: k_2, withDefaultValues: Boolean) {
-        writer.O0("input")
+    fun writeInput(writer: JsonWriter, value: UpdateTelvanorRemindMailMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("input")
         // The name "input" precedes value.input, which goes through InputFieldAdapter4.
-        b_2.d(InputFieldAdapter4, false, 1, null).b(writer, customScalarAdapters, value.input)
+        InputFieldAdapter4.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -2,32 +2,33 @@ package app.graphql.adapters
 
 import app.graphql2.UserQuery.Data
 import app.graphql2.UserQuery.Me
-import b3.f_2
-import b3.g_2
-import X2.a_2
-import X2.b_2
-import X2.k_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
-object UserQueryAdapter : a_2<Data> {
-    override fun a(reader: f_2, customScalarAdapters: k_2): Data {
+object UserQueryAdapter : Adapter<Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var me: Me? = null
         while (true) {
-            when(reader.y0(ME_NAMES)) {
-                // Read and write both use b_2.c with true on TypenameAndCampaignAdapter and must
+            when(reader.selectName(ME_NAMES)) {
+                // Read and write both use obj(true) on TypenameAndCampaignAdapter and must
                 // keep the same chain.
-                0 -> me = b_2.c(TypenameAndCampaignAdapter, true).a(reader, customScalarAdapters)
+                0 -> me = TypenameAndCampaignAdapter.instance.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // A missing "me" goes to X2.f_2.a with the field name instead of building Data with null.
+        // A missing "me" goes to missingField with the field name instead of building Data with null.
         return Data(
-          me = me ?: X2.f_2.a(reader, "me")
+          me = me ?: missingField(reader, "me")
         )
     }
 
-    override fun b(writer: g_2, customScalarAdapters: k_2, value: Data) {
-        writer.O0("me")
-        b_2.c(TypenameAndCampaignAdapter, true).b(writer, customScalarAdapters, value.me)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("me")
+        TypenameAndCampaignAdapter.instance.obj(true).toJson(writer, customScalarAdapters, value.me)
     }
 
     private val ME_NAMES = listOf<String>(

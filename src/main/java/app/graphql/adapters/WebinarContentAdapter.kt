@@ -1,21 +1,27 @@
 package app.graphql.adapters
 
 import app.graphql2.WebinarContentQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Holds one webinarContent, which has no fallback call, so it stays null when the field never
  * appears.
  */
-object WebinarContentAdapter: X2.a_2<WebinarContentQuery.WebinarContentData> {
+object WebinarContentAdapter: Adapter<WebinarContentQuery.WebinarContentData> {
   private val RESPONSE_NAMES = listOf("webinarContent")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WebinarContentQuery.WebinarContentData {
     var webinarContent: WebinarContentQuery.WebinarContentItem? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> webinarContent =
-            X2.b_2.b(X2.b_2.c(TypenamedWebinarAdapter, true)).a(reader, customScalarAdapters)
+            TypenamedWebinarAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -24,14 +30,14 @@ object WebinarContentAdapter: X2.a_2<WebinarContentQuery.WebinarContentData> {
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WebinarContentQuery.WebinarContentData
   ) {
-    writer.O0("webinarContent")
+    writer.name("webinarContent")
     // Keep this adapter chain identical to the one in a().
-    X2.b_2.b(X2.b_2.c(TypenamedWebinarAdapter, true)).b(writer,
+    TypenamedWebinarAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.webinarContent)
   }
 }

@@ -1,23 +1,29 @@
 package app.graphql.adapters
 
 import app.graphql2.WebinarContentsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Holds a list of webinar contents with no fallback call, so it stays null when the field never
  * appears.
  */
-object WebinarContentsAdapter: X2.a_2<WebinarContentsQuery.WebinarContentsData> {
+object WebinarContentsAdapter: Adapter<WebinarContentsQuery.WebinarContentsData> {
   private val RESPONSE_NAMES = listOf("webinarContents")
 
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       WebinarContentsQuery.WebinarContentsData {
     var webinarContents: List<WebinarContentsQuery.WebinarContentsItem>? = null
     while (true) {
-      when (reader.y0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 ->
             webinarContents =
-            X2.b_2.b(X2.b_2.a(X2.b_2.c(TypenamedWebinarContentAdapter,
-                true))).a(reader, customScalarAdapters)
+            TypenamedWebinarContentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,13 +32,12 @@ object WebinarContentsAdapter: X2.a_2<WebinarContentsQuery.WebinarContentsData> 
     )
   }
 
-  override fun b(
-    writer: b3.g_2,
-    customScalarAdapters: X2.k_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: WebinarContentsQuery.WebinarContentsData
   ) {
-    writer.O0("webinarContents")
-    X2.b_2.b(X2.b_2.a(X2.b_2.c(TypenamedWebinarContentAdapter,
-        true))).b(writer, customScalarAdapters, value.webinarContents)
+    writer.name("webinarContents")
+    TypenamedWebinarContentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarContents)
   }
 }

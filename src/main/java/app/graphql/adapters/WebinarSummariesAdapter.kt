@@ -4,24 +4,32 @@ import app.graphql2.ViewingHistoryMonthlySummariesQuery.CustomizeAreaList
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.TypenamedNode
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.ViewingHistoryData
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.WebinarGeneralCampaignArea
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * This data object holds three lists. Only customizeAreaLists is required; the other two stay null
  * when they are absent from the response.
  */
-class WebinarSummariesAdapter private constructor() : X2.a_2<ViewingHistoryData> {
-  override fun a(reader: b3.f_2, customScalarAdapters: X2.k_2): ViewingHistoryData {
+class WebinarSummariesAdapter private constructor() : Adapter<ViewingHistoryData> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewingHistoryData {
     var webinarViewingHistoryMonthlySummaries: List<TypenamedNode>? = null
     var customizeAreaLists: List<CustomizeAreaList>? = null
     var webinarGeneralCampaignAreas: List<WebinarGeneralCampaignArea>? = null
 
     while (true) {
-      when (reader.y0(responseNames)) {
+      when (reader.selectName(responseNames)) {
         // Each branch uses the same adapter chain as the matching line in b, so edit them in
         // pairs.
-        0 -> webinarViewingHistoryMonthlySummaries = X2.b_2.b(X2.b_2.a(X2.b_2.c(TypenamedNodeAdapter.instance, true))).a(reader, customScalarAdapters)
-        1 -> customizeAreaLists = X2.b_2.a(X2.b_2.d(DisplaySiteAndAreasAdapter.instance, false, 1, null)).a(reader, customScalarAdapters)
-        2 -> webinarGeneralCampaignAreas = X2.b_2.b(X2.b_2.a(X2.b_2.d(DisplaySiteAndCampaignAdapter.instance, false, 1, null))).a(reader, customScalarAdapters)
+        0 -> webinarViewingHistoryMonthlySummaries = TypenamedNodeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        1 -> customizeAreaLists = DisplaySiteAndAreasAdapter.instance.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> webinarGeneralCampaignAreas = DisplaySiteAndCampaignAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,19 +38,19 @@ class WebinarSummariesAdapter private constructor() : X2.a_2<ViewingHistoryData>
     // when missing, while a missing customizeAreaLists goes to the fallback.
     return ViewingHistoryData(
       webinarViewingHistoryMonthlySummaries = webinarViewingHistoryMonthlySummaries,
-      customizeAreaLists = customizeAreaLists ?: X2.f_2.a(reader, "customizeAreaLists"),
+      customizeAreaLists = customizeAreaLists ?: missingField(reader, "customizeAreaLists"),
       webinarGeneralCampaignAreas = webinarGeneralCampaignAreas
     )
   }
 
-  override fun b(writer: b3.g_2, customScalarAdapters: X2.k_2, value: ViewingHistoryData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewingHistoryData) {
     // All three names are written even when a value is null.
-    writer.O0("webinarViewingHistoryMonthlySummaries")
-    X2.b_2.b(X2.b_2.a(X2.b_2.c(TypenamedNodeAdapter.instance, true))).b(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaries)
-    writer.O0("customizeAreaLists")
-    X2.b_2.a(X2.b_2.d(DisplaySiteAndAreasAdapter.instance, false, 1, null)).b(writer, customScalarAdapters, value.customizeAreaLists)
-    writer.O0("webinarGeneralCampaignAreas")
-    X2.b_2.b(X2.b_2.a(X2.b_2.d(DisplaySiteAndCampaignAdapter.instance, false, 1, null))).b(writer, customScalarAdapters, value.webinarGeneralCampaignAreas)
+    writer.name("webinarViewingHistoryMonthlySummaries")
+    TypenamedNodeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaries)
+    writer.name("customizeAreaLists")
+    DisplaySiteAndAreasAdapter.instance.obj().list().toJson(writer, customScalarAdapters, value.customizeAreaLists)
+    writer.name("webinarGeneralCampaignAreas")
+    DisplaySiteAndCampaignAdapter.instance.obj().list().nullable().toJson(writer, customScalarAdapters, value.webinarGeneralCampaignAreas)
   }
 
   companion object {

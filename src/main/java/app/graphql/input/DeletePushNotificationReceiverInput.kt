@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * receiverId is required; clientMutationId defaults to B_2.a_2.b when omitted.
+ * receiverId is required; clientMutationId defaults to Optional.Absent when omitted.
  */
 data class DeletePushNotificationReceiverInput(
     val receiverId: Long,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.l_2
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * A custom type for the scalar `Long` defined in the schema.
@@ -10,7 +10,7 @@ class LongScalar {
         /**
          * The schema name "Long" is paired with the class name kotlin.Long.
          */
-        val type: l_2 = l_2(
+        val type: CustomScalarType = CustomScalarType(
             "Long",
             "kotlin.Long"
         )

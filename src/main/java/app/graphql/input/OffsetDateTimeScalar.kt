@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.l_2
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * A custom type for the scalar `OffsetDateTime` defined in the schema.
@@ -11,7 +11,7 @@ class OffsetDateTimeScalar {
          * Schema "OffsetDateTime" is paired with java.time.ZonedDateTime, not
          * java.time.OffsetDateTime.
          */
-        val type: l_2 = l_2(
+        val type: CustomScalarType = CustomScalarType(
             "OffsetDateTime",
             "java.time.ZonedDateTime"
         )

@@ -1,12 +1,12 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * Only deviceToken is required; both wrapped fields default to B_2.a_2.b.
+ * Only deviceToken is required; both wrapped fields default to Optional.Absent.
  */
 data class RegisterPushNotificationReceiverInput(
     val deviceToken: String,
-    val isDevelopment: B_2<Boolean?> = B_2.a_2.b,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val isDevelopment: Optional<Boolean?> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -1,11 +1,11 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * message is required, non-null String; clientMutationId defaults to B_2.a_2.b.
+ * message is required, non-null String; clientMutationId defaults to Optional.Absent.
  */
 data class SubmitInquiryInput(
     val message: String,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

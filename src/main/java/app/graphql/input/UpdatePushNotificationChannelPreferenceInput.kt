@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * channelId and permissionEnabled must always be supplied; neither has a default.
@@ -8,5 +8,5 @@ import X2.B_2
 data class UpdatePushNotificationChannelPreferenceInput(
     val channelId: String,
     val permissionEnabled: Boolean,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * receiverId and channelId are required; sound and clientMutationId default to B_2.a_2.b.
+ * receiverId and channelId are required; sound and clientMutationId default to Optional.Absent.
  */
 data class UpdatePushNotificationReceiverInput(
     val receiverId: Long,
     val channelId: String,
-    val sound: B_2<String?> = B_2.a_2.b,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val sound: Optional<String?> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

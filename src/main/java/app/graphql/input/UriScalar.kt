@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.l_2
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * A custom type for the scalar `Uri` defined in the schema.
@@ -10,7 +10,7 @@ class UriScalar {
         /**
          * Schema "Uri" is paired with kotlin.String, so values stay plain strings.
          */
-        val type: l_2 = l_2(
+        val type: CustomScalarType = CustomScalarType(
             "Uri",
             "kotlin.String"
         )

@@ -1,13 +1,13 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * pageContext and mkep are required, even though they follow a defaulted field.
  */
 data class WebinarEntryAllInput(
-    val needMobileRemind: B_2<Boolean?> = B_2.a_2.b,
+    val needMobileRemind: Optional<Boolean?> = Optional.Absent,
     val pageContext: String,
     val mkep: String,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

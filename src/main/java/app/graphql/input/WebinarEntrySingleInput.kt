@@ -1,14 +1,14 @@
 package app.graphql.input
 
-import X2.B_2
+import com.apollographql.apollo.api.Optional
 
 /**
- * id, pageContext and mkep are required; wrapped fields default to B_2.a_2.b.
+ * entryId, pageContext and mkep are required; wrapped fields default to Optional.Absent.
  */
 data class WebinarEntrySingleInput(
-    val id: Int,
-    val needMobileRemind: B_2<Boolean?> = B_2.a_2.b,
+    val entryId: Int,
+    val needMobileRemind: Optional<Boolean?> = Optional.Absent,
     val pageContext: String,
     val mkep: String,
-    val clientMutationId: B_2<String?> = B_2.a_2.b
+    val clientMutationId: Optional<String?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.l_2
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * A custom type for the scalar `YearMonthDay` defined in the schema.
@@ -10,7 +10,7 @@ class YearMonthDayScalar {
         /**
          * Schema "YearMonthDay" is paired with java.time.LocalDate, a date without time.
          */
-        val type: l_2 = l_2(
+        val type: CustomScalarType = CustomScalarType(
             "YearMonthDay",
             "java.time.LocalDate"
         )

@@ -1,6 +1,6 @@
 package app.graphql.input
 
-import X2.l_2
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * A custom type for the scalar `YearMonth` defined in the schema.
@@ -10,7 +10,7 @@ class YearMonthScalar {
         /**
          * Schema "YearMonth" is paired with java.time.YearMonth, holding no day field.
          */
-        val type: l_2 = l_2(
+        val type: CustomScalarType = CustomScalarType(
             "YearMonth",
             "java.time.YearMonth"
         )
