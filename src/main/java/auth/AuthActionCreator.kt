@@ -5,10 +5,9 @@ import announcement.AnnouncementAction
 import app.campaign.model.CampaignAction
 import app.content.ContentAction
 import app.core.EventDispatcher
-import app.log.Logger
+import logging.Logger
 import app.notification.NotificationRepository
-import app.notification.settings.UpdateRemindMailSubscribed
-import app.notification.settings.UpdateSound
+import app.notification.settings.SettingAction
 import app.transition.TransitionEvent
 import app.tv.TvAction
 import app.tv.TvListItem
@@ -51,8 +50,8 @@ class AuthActionCreator(
         dispatcher.emit(CampaignAction.UpdateCampaign(null))
         dispatcher.emit(CampaignAction.ClearCampaign)
         dispatcher.emit(ContentAction.UpdateContents(emptyList()))
-        dispatcher.emit(UpdateSound(null))
-        dispatcher.emit(UpdateRemindMailSubscribed(null))
+        dispatcher.emit(SettingAction.UpdateSound(null))
+        dispatcher.emit(SettingAction.UpdateIsRemindMailSubscribed(null))
         dispatcher.emit(TvAction.UpdateAllListItem(TvListItem(emptyList(), null)))
         dispatcher.emit(TvAction.UpdateCategories(emptyList()))
         dispatcher.emit(TvAction.UpdateListItems(emptyMap()))
@@ -67,6 +66,8 @@ class AuthActionCreator(
         }
     }
 
+    fun checkAuthState() = loadInitializeData()
+
     // 로그인 할 때 쓰는 함수
     // 성공/실패 여부와 자동로그인 여부를 정해서 state에 저장하고
     // 유저의 로그인 정보(UserInfo)를 action으로써 state에 저장하는 작업
@@ -79,14 +80,14 @@ class AuthActionCreator(
                 val key = authRepository.loadKey()
                 // Only the password transformed with the loaded key reaches authRepository.login,
                 // never the raw one.
-                val encryptedPassword = encrypter.transform(data = password, passphrase = key)
+                val encryptedPassword = encrypter.transform(text = password, key = key)
                 val userInfo = authRepository.login(loginId, encryptedPassword)
                 dispatcher.emit(UserAction.UpdateUserInfo(userInfo))
                 authRepository.setAutoLogin(true)
 
                 userRepository.saveUserInfo(userInfo)
                 dispatcher.emit(AuthAction.ChangeState(AuthState.LoggedIn))
-                eopLogger.sendNavigationTelvanorTapEvent()
+                eopLogger.sendLoginSuccess()
             } catch (e: Exception) {
                 // Exceptions that are already AuthError pass through unchanged; any other
                 // exception is wrapped in UnknownError, so LoginFailed always carries an
@@ -94,7 +95,7 @@ class AuthActionCreator(
                 val authError: AuthError = e as? AuthError ?: AuthError.UnknownError(e)
                 Logger.error(e)
                 dispatcher.emit(AuthAction.ChangeState(AuthState.LoginFailed(authError)))
-                eopLogger.sendCustomizeAreaTelvanorTapEvent()
+                eopLogger.sendLoginFailure()
             }
         }
     }

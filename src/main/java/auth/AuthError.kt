@@ -1,10 +1,10 @@
 package auth
 
 sealed class AuthError : Exception() {
-  data object WrongIdPassword : AuthError()
-  data class ProfileCheckNg(val url: String) : AuthError()
+  data object WrongCredentials : AuthError()
+  data class ProfileCheckFailed(val url: String) : AuthError()
   /**
    * Wraps any failure other than the two specific cases above.
    */
-  data class Unknown(private val exception: Exception) : AuthError()
+  data class UnknownError(private val exception: Exception) : AuthError()
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 
@@ -24,4 +25,19 @@ class AuthStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope) {
     }
 
     val state: Flow<AuthState> = mutableState
+
+    /**
+     * The same state as AuthEvent, for the screens that watch events.
+     */
+    val events: Flow<AuthEvent> = mutableState.map { state ->
+        when (state) {
+            AuthState.Unknown -> AuthEvent.Pending
+            AuthState.NotLoggedIn -> AuthEvent.LoggedOut
+            AuthState.TryingLogin -> AuthEvent.Refreshing
+            AuthState.LoggedIn -> AuthEvent.LoggedIn
+            is AuthState.LoginFailed -> AuthEvent.Failure(state.exception)
+        }
+    }
+
+    fun observe(): Flow<AuthEvent> = events
 }

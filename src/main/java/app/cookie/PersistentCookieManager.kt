@@ -43,6 +43,7 @@ class PersistentCookieManager(
     }
 
     override fun clearCookies() {
+        saveCookies(emptyList())
         // flush writes the removal to persistent storage.
         cookieManager.removeAllCookies(null)
         cookieManager.flush()

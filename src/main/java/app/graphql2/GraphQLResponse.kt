@@ -12,4 +12,10 @@ data class GraphQLResponse<T>(val value: T?, val error: ApiError?) {
   }
 
   fun toResult(): RepositoryResult<T> = RepositoryResult(value, error)
+
+  inline fun <R> mapSuccess(transform: (T) -> R): GraphQLResponse<R> = map(transform)
+
+  fun getOrNull(): T? = value
+
+  fun exceptionOrNull(): ApiError? = error
 }

@@ -17,7 +17,7 @@ class AuthRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
 ): AuthRepository {
 
-    override suspend fun getLoginPublicKey() = withContext(dispatcher) {
+    override suspend fun loadKey() = withContext(dispatcher) {
         return@withContext apiClient.fetchPublicKey()
     }
 
@@ -31,7 +31,7 @@ class AuthRepositoryImpl(
     override suspend fun login(loginId: String, password: String): UserInfo {
         return withContext(dispatcher) {
             try {
-                val loginInfo = apiClient.login(DaimonRestApiClient.LoginParams(loginId = loginId, password = password, applicationId = 0x428))
+                val loginInfo = apiClient.login(DaimonRestApiClient.LoginParams(loginId = loginId, encryptedPassword = password, serviceId = 0x428))
                 UserInfo(
                     requireNotNull(loginInfo.systemCode)
                 )
