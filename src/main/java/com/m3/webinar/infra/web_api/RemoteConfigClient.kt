@@ -1,13 +1,13 @@
 package com.m3.webinar.infra.web_api
 
-import R9.e_2
-import R9.v_2
-
-import b6.k_2
-import b6.o_2
-import b6.s_2
-
 import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +15,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+import logging.Logger
 
 class RemoteConfigClient {
     @Serializable
@@ -39,13 +43,13 @@ class RemoteConfigClient {
     val announcement: Flow<AnnouncementJson> = announcementState
 
     init {
-        val settings = s_2.b{
+        val settings = remoteConfigSettings {
             applyFetchSettings(this)
         }
 
         // Blocks until the settings have been applied.
         runBlocking {
-            val fetchTask = s_2.a(b5.c_2.a).r(settings)
+            val fetchTask = Firebase.remoteConfig.setConfigSettingsAsync(settings)
 
             fetchTask.await()
         }
@@ -55,9 +59,9 @@ class RemoteConfigClient {
         for (ck in ConfigKey.values())
             this.onConfigKeyUpdated(ck)
 
-        s_2.a(b5.c_2.a).g(object : b6.c_2 {
-            fun onConfigUpdated(configUpdate: b6.b_2, task: Task<*>) {
-                val keySet = configUpdate.b()
+        Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            fun onConfigUpdated(configUpdate: ConfigUpdate, task: Task<*>) {
+                val keySet = configUpdate.updatedKeys
 
                 keyLoop@for (key in keySet) {
                     // Updated keys with no matching ConfigKey are ignored.
@@ -67,13 +71,13 @@ class RemoteConfigClient {
                 }
             }
 
-            override fun a(error: k_2) {
-                Y9.a_2.a.c(error)
+            override fun onError(error: FirebaseRemoteConfigException) {
+                Logger.error(error)
             }
 
-            override fun b(configUpdate: b6.b_2) {
+            override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Refreshes the known updated keys once the task completes.
-                s_2.a(b5.c_2.a).f().addOnCompleteListener{
+                Firebase.remoteConfig.activate().addOnCompleteListener{
                     this.onConfigUpdated(configUpdate, it)
                 }
             }
@@ -83,7 +87,7 @@ class RemoteConfigClient {
     private fun onConfigKeyUpdated(ck: ConfigKey) {
         when (ck) {
             ConfigKey.ANNOUNCEMENT -> {
-                val jsonString = s_2.a(b5.c_2.a).o(ck.value)
+                val jsonString = Firebase.remoteConfig.getString(ck.value)
 
                 val json = try {
                     RemoteConfigClient.Companion.json.decodeFromString(
@@ -91,7 +95,7 @@ class RemoteConfigClient {
                         jsonString
                     )
                 } catch (ex: Exception) {
-                    Y9.a_2.a.c(ex)
+                    Logger.error(ex)
 
                     // On a decode failure the previous announcement is kept rather than replaced.
                     return
@@ -103,16 +107,16 @@ class RemoteConfigClient {
     }
 
     companion object {
-        private val json = v_2.b {
+        private val json = Json {
             configureJson(this)
         }
 
-        private fun applyFetchSettings(b: o_2.b_2) {
-            b.e(1800)
+        private fun applyFetchSettings(b: FirebaseRemoteConfigSettings.Builder) {
+            b.setMinimumFetchIntervalInSeconds(1800)
         }
 
-        private fun configureJson(b: e_2) {
-            b.d(true)
+        private fun configureJson(b: JsonBuilder) {
+            b.ignoreUnknownKeys = true
         }
     }
 }

@@ -1,0 +1,10 @@
+package modules
+
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
+
+object ApolloClientProvider {
+    @JvmStatic
+    fun provide(module: AnalyticsModule, okHttpClient: OkHttpClient): ApolloClient =
+        module.provideApolloClient(okHttpClient)
+}

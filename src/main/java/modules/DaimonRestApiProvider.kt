@@ -1,0 +1,10 @@
+package modules
+
+import com.m3.webinar.infra.web_api.rest.DaimonRestApiClient
+import network.RestService
+
+object DaimonRestApiProvider {
+    @JvmStatic
+    fun provide(module: AnalyticsModule, restService: RestService): DaimonRestApiClient =
+        module.provideDaimonRestApiClient(restService)
+}

@@ -1,0 +1,11 @@
+package modules
+
+import network.AuthInterceptor
+import okhttp3.OkHttpClient
+import web.cookie.CookieManagerBase
+
+object OkHttpClientProvider {
+    @JvmStatic
+    fun provide(module: AnalyticsModule, cookieManager: CookieManagerBase, authInterceptor: AuthInterceptor): OkHttpClient =
+        module.provideOkHttpClient(cookieManager, authInterceptor)
+}

@@ -1,0 +1,9 @@
+package modules
+
+import com.m3.webinar.infra.web_api.RemoteConfigClient
+
+object RemoteConfigProvider {
+    @JvmStatic
+    fun provide(module: AnalyticsModule): RemoteConfigClient =
+        module.provideRemoteConfigClient()
+}

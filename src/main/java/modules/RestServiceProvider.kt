@@ -1,0 +1,10 @@
+package modules
+
+import network.RestService
+import okhttp3.OkHttpClient
+
+object RestServiceProvider {
+    @JvmStatic
+    fun provide(module: AnalyticsModule, okHttpClient: OkHttpClient): RestService =
+        module.provideRestService(okHttpClient)
+}
