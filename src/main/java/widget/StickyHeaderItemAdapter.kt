@@ -2,7 +2,7 @@ package widget
 
 import adapter.ItemAdapter
 import android.view.View
-import ext.findViewHolder
+import app.ui.ext.findViewHolder
 import com.m3.webinar.feature.common.widget.SelectionListener
 import app.ui.item.DateItem
 import utils.DisplayUtils

@@ -1,17 +1,17 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.EmptyBinding
 import android.view.View
 
 /**
- * A [ViewBindingItem] representing a blank, empty placeholder.
+ * A [BindableItem] representing a blank, empty placeholder.
  *
  * This item is used to display an empty section of the list.
  * It does not bind any data and uses the id `0`.
  */
-class EmptyItem : ViewBindingItem<EmptyBinding>(0L) {
+class EmptyItem : BindableItem<EmptyBinding>(0L) {
     /**
      * There is nothing to bind because the layout alone fills the slot. Every EmptyItem shares id
      * 0.

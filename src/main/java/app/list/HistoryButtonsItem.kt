@@ -1,12 +1,12 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.HistoryButtonsBinding
 import android.view.View
 
 /**
- * A [ViewBindingItem] that displays two buttons for a history screen.
+ * A [BindableItem] that displays two buttons for a history screen.
  *
  * It lets the user choose between a list of all actions and a separate
  * list of only browsing actions.
@@ -19,7 +19,7 @@ import android.view.View
 class HistoryButtonsItem(
     private val onAllActionHistoryButtonClick: () -> Unit,
     private val onBrowsingHistoryButtonClick: () -> Unit,
-) : ViewBindingItem<HistoryButtonsBinding>(0L) {
+) : BindableItem<HistoryButtonsBinding>(0L) {
 
     /**
      * This item uses id 0, as do EmptyItem, MonthSelectorItem and RangeItem, so the id alone does

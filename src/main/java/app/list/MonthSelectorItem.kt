@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.MonthSelectorBinding
 import android.view.View
@@ -27,7 +27,7 @@ class MonthSelectorItem(
     private val lastMonth: YearMonth,
     private val onClickLastMonthButton: () -> Unit,
     private val thisMonthFirst: Boolean,
-) : ViewBindingItem<MonthSelectorBinding>(0L) {
+) : BindableItem<MonthSelectorBinding>(0L) {
 
     override fun bind(viewBinding: MonthSelectorBinding, position: Int) {
         // One pattern resource formats both months, so the two labels always share a format.

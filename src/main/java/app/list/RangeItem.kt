@@ -1,13 +1,13 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.RangeBinding
 import android.view.View
 import app.ui.ext.formatThousands
 
 /**
- * A [ViewBindingItem] that displays a range of two numbers.
+ * A [BindableItem] that displays a range of two numbers.
  * If a value is null, a placeholder string is used.
  *
  * @property minValue The minimum value of the range. Can be null.
@@ -16,7 +16,7 @@ import app.ui.ext.formatThousands
 class RangeItem(
     private val minValue: Int?,
     private val maxValue: Int?,
-) : ViewBindingItem<RangeBinding>(0L) {
+) : BindableItem<RangeBinding>(0L) {
 
     private val placeholder = "-"
 

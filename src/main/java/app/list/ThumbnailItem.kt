@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.ThumbnailBinding
 import android.view.View
@@ -8,7 +8,7 @@ import app.ui.ext.loadUri
 import webinar.customizearea.CustomizeAreaItem
 
 /**
- * A [ViewBindingItem] that displays a thumbnail image with associated text.
+ * A [BindableItem] that displays a thumbnail image with associated text.
  *
  * This item holds the data for a thumbnail, including an image URL and a text,
  * and a position value. It handles image loading and click events.
@@ -23,7 +23,7 @@ class ThumbnailItem(
     val position: Int,
     private val showDivider: Boolean,
     private val onClick: () -> Unit,
-) : ViewBindingItem<ThumbnailBinding>(item.itemId) {
+) : BindableItem<ThumbnailBinding>(item.itemId) {
     /**
      * Inside bind, position is the parameter and shadows the property. Every view field and the
      * click listener are set on each bind, so a recycled view keeps nothing from an earlier item.

@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.R
 import databinding.TransactionBinding
 import android.view.View
@@ -10,7 +10,7 @@ import rewards.Reward
 import rewards.Transaction
 
 /**
- * A [ViewBindingItem] that displays a transaction in a list view.
+ * A [BindableItem] that displays a transaction in a list view.
  *
  * This class is responsible for binding the transaction data to the view, including the
  * title, date, reward amount, and a corresponding icon based on whether the reward was
@@ -22,7 +22,7 @@ import rewards.Transaction
 class TransactionItem(
     private val item: Transaction,
     private val showDivider: Boolean,
-) : ViewBindingItem<TransactionBinding>(item.hashCode().toLong()) {
+) : BindableItem<TransactionBinding>(item.hashCode().toLong()) {
     /**
      * The item id comes from the Transaction's hashCode, so equal transactions share an id, and
      * the id is only as stable as that hashCode.

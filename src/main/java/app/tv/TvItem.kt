@@ -36,8 +36,8 @@ data class TvItem(
         mkep: StreamType
     ): TvItem = copy(
         articleUrl = UrlParams.appendParams(
-            originUrl = articleUrl,
-            params = mapOf(
+            uri = articleUrl,
+            keyValues = mapOf(
                 "pageContext" to pageContext.value,
                 "mkep" to mkep.value
             )

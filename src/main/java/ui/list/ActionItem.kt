@@ -1,29 +1,29 @@
 package ui.list
 
-import L8.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.core.view.isVisible
 import app.campaign.model.GeneralCampaignItem
 import databinding.ActionItemBinding
 import res.ViewTypes
-import s1.b_2
+import androidx.core.text.HtmlCompat
 
 class ActionItem(
   val item: GeneralCampaignItem,
   private val onClickButton: () -> Unit
-) : a_2<ActionItemBinding>(item.hashCode()) {
+) : BindableItem<ActionItemBinding>(item.hashCode().toLong()) {
 
-  override fun i(): Int {
+  override fun getLayout(): Int {
     return ViewTypes.ACTION
   }
 
-  override fun x(view: View): ActionItemBinding {
+  override fun initializeViewBinding(view: View): ActionItemBinding {
     return ActionItemBinding.bind(view)
   }
 
-  override fun u(viewBinding: ActionItemBinding, position: Int) {
-    // appealHtml goes through b_2.a with 63 rather than being set as plain text.
-    viewBinding.appealText.text = b_2.a(item.appealHtml, 63)
+  override fun bind(viewBinding: ActionItemBinding, position: Int) {
+    // appealHtml goes through HtmlCompat.fromHtml in COMPACT mode rather than being set as plain text.
+    viewBinding.appealText.text = HtmlCompat.fromHtml(item.appealHtml, HtmlCompat.FROM_HTML_MODE_COMPACT)
     viewBinding.detailButtonText.text = item.detailButton
     viewBinding.detailButton.setOnClickListener(::handleClick)
 

@@ -1,23 +1,23 @@
 package ui.list
 
-import L8.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import databinding.PlaceholderItemBinding
 import res.ViewTypes
 
 /**
- * Unlike the other items, passes no value to a_2 and binds nothing.
+ * Unlike the other items, passes no id and binds nothing.
  */
-class PlaceholderItem : a_2<PlaceholderItemBinding>() {
-  override fun i(): Int {
+class PlaceholderItem : BindableItem<PlaceholderItemBinding>() {
+  override fun getLayout(): Int {
     return ViewTypes.PLACEHOLDER
   }
 
-  override fun x(view: View): PlaceholderItemBinding {
+  override fun initializeViewBinding(view: View): PlaceholderItemBinding {
     return PlaceholderItemBinding.bind(view)
   }
 
-  override fun u(viewBinding: PlaceholderItemBinding, position: Int) {
+  override fun bind(viewBinding: PlaceholderItemBinding, position: Int) {
     // Do nothing
   }
 }

@@ -1,6 +1,6 @@
 package ui.list
 
-import L8.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import app.ui.ext.formatThousands
 import databinding.PriceItemBinding
@@ -15,19 +15,19 @@ class PriceItem(
   private val firstPrice: ActionPoint?,
   private val secondPrice: ActionPoint?,
   private val onClick: () -> Unit
-) : a_2<PriceItemBinding>(
-  (firstPrice to secondPrice).hashCode()
+) : BindableItem<PriceItemBinding>(
+  (firstPrice to secondPrice).hashCode().toLong()
 ) {
 
-  override fun i(): Int {
+  override fun getLayout(): Int {
     return ViewTypes.PRICE
   }
 
-  override fun x(view: View): PriceItemBinding {
+  override fun initializeViewBinding(view: View): PriceItemBinding {
     return PriceItemBinding.bind(view)
   }
 
-  override fun u(viewBinding: PriceItemBinding, position: Int) {
+  override fun bind(viewBinding: PriceItemBinding, position: Int) {
     // A missing price or point shows 0 for the amount and the count rather than empty text.
     viewBinding.firstPriceText.text = (firstPrice?.point?.amount ?: 0).formatThousands()
     viewBinding.firstPointText.text = viewBinding.root.context.getString(Strings.POINT_COUNT, firstPrice?.count ?: 0)

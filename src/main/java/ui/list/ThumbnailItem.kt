@@ -1,6 +1,6 @@
 package ui.list
 
-import L8.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.ext.formatSigned
@@ -12,23 +12,23 @@ import reward.Reward
 import webinar.customizearea.CustomizeAreaItem
 
 /**
- * Passes item.hashCode() to a_2, so items with equal content give equal values.
+ * Passes item.hashCode() as the id, so items with equal content give equal values.
  */
 class ThumbnailItem(
   val item: CustomizeAreaItem,
   private val showDivider: Boolean,
   private val onClick: () -> Unit
-) : a_2<ThumbnailItemBinding>(item.hashCode()) {
+) : BindableItem<ThumbnailItemBinding>(item.hashCode().toLong()) {
 
-  override fun i(): Int {
+  override fun getLayout(): Int {
     return ViewTypes.THUMBNAIL
   }
 
-  override fun x(view: View): ThumbnailItemBinding {
+  override fun initializeViewBinding(view: View): ThumbnailItemBinding {
     return ThumbnailItemBinding.bind(view)
   }
 
-  override fun u(viewBinding: ThumbnailItemBinding, position: Int) {
+  override fun bind(viewBinding: ThumbnailItemBinding, position: Int) {
     viewBinding.thumbnailImage.loadUri(item.thumbnailUrl)
     viewBinding.titleText.text = item.text
 

@@ -1,26 +1,26 @@
 package ui.list
 
-import L8.a_2
+import com.xwray.groupie.viewbinding.BindableItem
 import android.view.View
 import databinding.TitleItemBinding
 import res.ViewTypes
 
 /**
- * Passes title.hashCode() to a_2, so equal titles give equal values.
+ * Passes title.hashCode() as the id, so equal titles give equal values.
  */
 class TitleItem(
   private val title: String
-) : a_2<TitleItemBinding>(title.hashCode()) {
+) : BindableItem<TitleItemBinding>(title.hashCode().toLong()) {
 
-  override fun i(): Int {
+  override fun getLayout(): Int {
     return ViewTypes.TITLE
   }
 
-  override fun x(view: View): TitleItemBinding {
+  override fun initializeViewBinding(view: View): TitleItemBinding {
     return TitleItemBinding.bind(view)
   }
 
-  override fun u(viewBinding: TitleItemBinding, position: Int) {
+  override fun bind(viewBinding: TitleItemBinding, position: Int) {
     viewBinding.titleText.text = title
   }
 }

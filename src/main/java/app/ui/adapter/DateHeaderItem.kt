@@ -25,7 +25,7 @@ class DateHeaderItem(
         // The pattern comes from a string resource, so the date layout follows resources rather
         // than code.
         val fmt = viewBinding.root.context.getString(StringIds.format_date)
-        val s = formatLocalDate(date,fmt)
+        val s = date.formatLocalDate(fmt)
         viewBinding.dateText.text = s
 
         // 本日のみ表示

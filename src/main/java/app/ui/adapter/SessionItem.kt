@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.Clock
-import app.core.getEnd
-import app.core.getStart
+import app.core.end
+import app.core.start
 import app.ui.ext.formatThousands
 import app.ui.ext.formatZonedDateTime
 import app.ui.ext.loadUri
@@ -49,7 +49,7 @@ class SessionItem(
      */
     override fun bind(viewBinding: ItemSessionBinding, position: Int) {
         val isLive = item.isInLivePeriod(clock)
-        val isVod = item.isInVodPeriod(clock)
+        val isVod = item.isVodPeriodActive(clock)
         viewBinding.sessionContainer.setBackgroundResource(if (isLive) DrawableIds.bg_session_live else DrawableIds.bg_session_normal)
         viewBinding.statusImage.visibility = if (isLive||isVod) View.VISIBLE else View.GONE
         viewBinding.statusImage.let { img ->
@@ -70,7 +70,7 @@ class SessionItem(
         // 獲得アクションポイント
         viewBinding.maxActionLayout.visibility = if (item.acquirableActionPoint>0) View.VISIBLE else View.GONE
         // The count is written even when the layout is hidden for zero or fewer points.
-        viewBinding.maxActionText.text = formatThousands(item.acquirableActionPoint)
+        viewBinding.maxActionText.text = item.acquirableActionPoint.formatThousands()
         viewBinding.titleText.text = item.title
         viewBinding.chasingPlaybackLayout.visibility = if (item.isChasingPlaybackEnabled) View.VISIBLE else View.GONE
 
@@ -90,8 +90,8 @@ class SessionItem(
     private fun formatTimeRange(context: Context, pair: Pair<ZonedDateTime, ZonedDateTime>): String {
         // Start and end share one n_t pattern; format_time_range then joins the two strings.
         val nt = context.getString(StringIds.n_t)
-        val s = formatZonedDateTime(pair.getStart(),nt)
-        val e = formatZonedDateTime(pair.getEnd(),nt)
+        val s = pair.start.formatZonedDateTime(nt)
+        val e = pair.end.formatZonedDateTime(nt)
         return context.getString( StringIds.format_time_range, s, e)
     }
 

@@ -112,7 +112,7 @@ class WebinarCardItem(
      * must be in screen coordinates.
      */
     private fun checkAutoplay(viewBinding: WebinarCardItemBinding, scrollViewRect: Rect) {
-        val webViewRect = viewBinding.webView.boundsOnScreen
+        val webViewRect = viewBinding.webView.boundsOnScreen()
         if (webViewRect.top < scrollViewRect.centerY() &&
             scrollViewRect.centerY() < webViewRect.bottom
         ) {
@@ -138,7 +138,7 @@ class WebinarCardItem(
         onClickEntry.invoke()
 
     /**
-     * NO_DATE is passed to the formatter as the fallback text for either end.
+     * NO_DATE is the date-time pattern of either end.
      */
     private fun formatDateRange(context: Context, dateRange: Pair<ZonedDateTime, ZonedDateTime>) =
         context.getString(

@@ -45,7 +45,7 @@ class CarouselItem(id: Int, private val spanCount: Int) :
         // Unbind clears the adapter, so a rebind does not add the Section twice.
         if (adapter is GroupieAdapter) adapter.add(groupAdapter)
         // Captures this binding's view, so runLoadedCallback acts on the most recently bound one.
-        onLoaded = { viewBinding.recyclerView.B1(0) }
+        onLoaded = { viewBinding.recyclerView.smoothScrollToPosition(0) }
 
         viewBinding.recyclerView.addVisibleRangeListener { first, last ->
             val lastItemPosition = groupAdapter.itemCount - 1
@@ -58,6 +58,8 @@ class CarouselItem(id: Int, private val spanCount: Int) :
     override fun unbind(viewHolder: GroupieViewHolder<ItemCarouselBinding>) {
         // Clearing before super.unbind detaches the Section before the holder is recycled.
         with(viewHolder.binding.recyclerView.adapter) { if (this is GroupieAdapter) clear() }
+        // Bind adds a range listener for this page, so the old one goes with the page.
+        viewHolder.binding.recyclerView.clearOnScrollListeners()
         super.unbind(viewHolder)
     }
 

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.View
-import app.databinding.ItemSessionBinding
+import app.databinding.ItemTvSessionBinding
 import app.link.R
 import app.tv.TvItem
 import app.ui.ext.formatZonedDateTime
@@ -12,20 +12,20 @@ import com.xwray.groupie.viewbinding.BindableItem
 class SessionItem(
     private val item: TvItem,
     private val onClick: () -> Unit,
-) : BindableItem<ItemSessionBinding>(item.id) {
+) : BindableItem<ItemTvSessionBinding>(item.id.toLong()) {
 
-    override fun initializeViewBinding(view: View) = ItemSessionBinding.bind(view)
+    override fun initializeViewBinding(view: View) = ItemTvSessionBinding.bind(view)
 
-    override fun getLayout() = R.layout.item_session
+    override fun getLayout() = R.layout.item_tv_session
 
     /**
      * Always one span, whatever spanCount the parent grid uses.
      */
     override fun getSpanSize(spanCount: Int, position: Int) = 1
 
-    override fun p(other: Item<*>) = k() == other.k() && h() == other.h()
+    override fun isSameAs(other: Item<*>) = viewType == other.viewType && id == other.id
 
-    override fun bind(viewBinding: ItemSessionBinding, position: Int) {
+    override fun bind(viewBinding: ItemTvSessionBinding, position: Int) {
         viewBinding.thumbnailImage.loadUri(item.thumbnailUrl)
 
         viewBinding.titleText.text = item.title

@@ -7,28 +7,28 @@ import app.ui.ext.formatThousands
 import app.ui.ext.loadUri
 import databinding.ActionPointBinding
 import resource.LayoutTypes
-import viewitem.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 class ActionPointItem(
   val item: ActionPoint,
   private val onClick: () -> Unit
-) : ViewBindingItem<ActionPointBinding>(item.id) {
+) : BindableItem<ActionPointBinding>(item.id) {
 
-  override val layoutId: Int
-    get() = LayoutTypes.ACTION_POINT
+  override fun getLayout(): Int =
+    LayoutTypes.ACTION_POINT
 
-  override fun createBinding(view: View): ActionPointBinding {
+  override fun initializeViewBinding(view: View): ActionPointBinding {
     return ActionPointBinding.bind(view)
   }
 
   /**
    * Always one span, whatever the grid's span count.
    */
-  override fun spanSize(spanCount: Int, position: Int): Int {
+  override fun getSpanSize(spanCount: Int, position: Int): Int {
     return 1
   }
 
-  override fun bindData(viewBinding: ActionPointBinding, position: Int) {
+  override fun bind(viewBinding: ActionPointBinding, position: Int) {
     viewBinding.thumbnailImage.loadUri(item.thumbnailUrl)
     viewBinding.titleText.text = item.title
     // The outer layout is hidden only when both children below are hidden. For example, points 100

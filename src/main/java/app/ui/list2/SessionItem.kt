@@ -15,25 +15,24 @@ import java.time.ZonedDateTime
 import kotlin.Pair
 import resource.LayoutTypes
 import resource.SessionStrings
-import viewitem.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 class SessionItem(
   private val session: TelvanorItem,
   private val onClick: () -> Unit
-) : ViewBindingItem<SessionBinding>(session.hashCode().toLong()) {
+) : BindableItem<SessionBinding>(session.hashCode().toLong()) {
 
   private fun formatTimeRange(context: Context, datePeriod: Pair<ZonedDateTime, ZonedDateTime>) = context.getString(
     SessionStrings.TIME_RANGE_FORMAT,
     "",
     datePeriod.run {
-      formatZonedDateTime(
-        end,
+      end.formatZonedDateTime(
         context.getString(SessionStrings.VOD_PERIOD_LABEL)
       )
     }
   )
 
-  override fun createBinding(view: View): SessionBinding {
+  override fun initializeViewBinding(view: View): SessionBinding {
     val binding = SessionBinding.bind(view)
     // The nested adapter and layout manager are created once per binding, not on each bind.
     with(binding.speakerList) {
@@ -43,10 +42,10 @@ class SessionItem(
     return binding
   }
 
-  override val layoutId: Int
-    get() = LayoutTypes.SESSION
+  override fun getLayout(): Int =
+    LayoutTypes.SESSION
 
-  override fun bindData(viewBinding: SessionBinding, position: Int) {
+  override fun bind(viewBinding: SessionBinding, position: Int) {
     viewBinding.unwatchedText.isGone = session.isWatched
     // A null period sets the text to null, which clears any text left from a recycled row.
     viewBinding.periodText.text = session.vodDatePeriod?.let {

@@ -5,16 +5,16 @@ import androidx.core.view.isGone
 import app.telvanor.TelvanorProgram
 import databinding.SpeakerBinding
 import resource.LayoutTypes
-import viewitem.ViewBindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 internal class SpeakerItem(
   private val speaker: TelvanorProgram
-) : ViewBindingItem<SpeakerBinding>(speaker.hashCode().toLong()) {
+) : BindableItem<SpeakerBinding>(speaker.hashCode().toLong()) {
 
-  override val layoutId: Int
-    get() = LayoutTypes.SPEAKER
+  override fun getLayout(): Int =
+    LayoutTypes.SPEAKER
 
-  override fun bindData(viewBinding: SpeakerBinding, position: Int) {
+  override fun bind(viewBinding: SpeakerBinding, position: Int) {
     // Name and title are each hidden when null, so a missing field takes no space.
     viewBinding.speakerNameText.isGone =
       speaker.speakerName == null
@@ -23,7 +23,7 @@ internal class SpeakerItem(
     viewBinding.speakerTitleText.text = speaker.speakerTitle
   }
 
-  override fun createBinding(view: View): SpeakerBinding {
+  override fun initializeViewBinding(view: View): SpeakerBinding {
     return SpeakerBinding.bind(view)
   }
 

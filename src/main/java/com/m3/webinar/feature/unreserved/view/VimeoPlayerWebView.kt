@@ -18,7 +18,7 @@ class VimeoPlayerWebView(context: Context, attrs: AttributeSet?) : WebView(conte
         val ws = settings
         ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         // The app's agent is appended, so the default WebView agent is kept.
-        ws.userAgentString = "${ws.userAgentString} ${AppInfo.getUserAgent()}"
+        ws.userAgentString = "${ws.userAgentString} ${AppInfo.userAgent}"
         ws.javaScriptEnabled = true
         ws.domStorageEnabled = true
         ws.loadWithOverviewMode = true
