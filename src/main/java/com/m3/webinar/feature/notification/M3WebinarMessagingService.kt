@@ -10,7 +10,7 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.os.Build
 import com.google.firebase.messaging.RemoteMessage
-import ext.soundUri
+import app.ui.ext.soundUri
 import i1.l_2
 import i1.o_2
 import images.resizeBitmap

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityContactBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ui.getActionBarSize
-import ui.overrideSlideTransition
+import app.ui.ext.getActionBarSize
+import app.ui.ext.overrideSlideTransition
 import app.contact.ContactViewModel
 import app.contact.ContactViewModel.Navigation
 

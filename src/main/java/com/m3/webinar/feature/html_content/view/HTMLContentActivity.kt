@@ -29,8 +29,8 @@ import htmllayout.Layouts
 import kotlinx.coroutines.launch
 import logging.Logger
 import uianim.TransitionAnims
-import uiext.getActionBarSize
-import uiext.overrideSlideTransition
+import app.ui.ext.getActionBarSize
+import app.ui.ext.overrideSlideTransition
 
 class HTMLContentActivity :
         HTMLContentActivityBase(Layouts.activityHtmlContent) {

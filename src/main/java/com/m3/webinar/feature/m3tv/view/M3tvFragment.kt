@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.list.ButtonItem
 import app.ui.list.KeyVisualItem
-import com.m3.webinar.feature.m3tv.view.groupieitem.M3tvRecyclerGroupieItem
+import app.ui.list.CarouselItem
 import app.ui.list.SessionItem
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
@@ -113,7 +113,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
         val itemCount = (binding.viewPager.adapter as? GroupieAdapter)?.itemCount ?: return
         // Every page's loaded callback runs, not just the visible page's.
         for (i in 0 until itemCount) {
-            ((binding.viewPager.adapter as? GroupieAdapter)?.getItem(i) as? M3tvRecyclerGroupieItem)?.runLoadedCallback()
+            ((binding.viewPager.adapter as? GroupieAdapter)?.getItem(i) as? CarouselItem)?.runLoadedCallback()
         }
     }
 
@@ -140,14 +140,14 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
     }
 
     // Reuses the page item already at this index, otherwise a new one is used.
-    private fun createTabItem(itemAdapter: GroupieAdapter, idx: Int): M3tvRecyclerGroupieItem = itemAdapter.runCatching {
+    private fun createTabItem(itemAdapter: GroupieAdapter, idx: Int): CarouselItem = itemAdapter.runCatching {
             // The default argument is evaluated before getOrDefault runs, so a new item is built
             // on every call, even when the existing one is reused. Any exception from getItem,
             // whether an index past the end or a page of another type, falls back to that new
             // item.
-            getItem(idx) as M3tvRecyclerGroupieItem
+            getItem(idx) as CarouselItem
         }.getOrDefault(
-            M3tvRecyclerGroupieItem(idx, widthClass(requireActivity())),
+            CarouselItem(idx, widthClass(requireActivity())),
         )
 
     private companion object {
@@ -167,7 +167,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
         private fun configureTab(
             tvContentsState: TvContents,
             fragment: M3tvFragment,
-            items: List<M3tvRecyclerGroupieItem>,
+            items: List<CarouselItem>,
             tab: TabLayout.Tab,
             tabIndex: Int,
         ) {
@@ -186,7 +186,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
             fragment: M3tvFragment,
             category: TvCategory,
             tvContentsState: TvContents,
-            items: List<M3tvRecyclerGroupieItem>,
+            items: List<CarouselItem>,
             index: Int,
             view: View,
         ) {

@@ -21,7 +21,7 @@ import app.soundlist.R
 import app.soundlist.databinding.SoundListBinding
 import app.soundlist.model.SoundRow
 import app.soundlist.viewmodel.SoundListViewModel
-import app.ui.adapter.ItemAdapter
+import adapter.ItemAdapter
 import app.ui.ext.getActionBarSize
 import app.ui.ext.overrideSlideTransition
 import app.ui.ext.soundUri

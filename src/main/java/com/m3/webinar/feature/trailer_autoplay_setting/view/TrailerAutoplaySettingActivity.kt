@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.TrailerAutoplayBinding
-import extension.getActionBarSize
-import extension.overrideSlideTransition
+import app.ui.ext.getActionBarSize
+import app.ui.ext.overrideSlideTransition
 import item.TrailerOptionItem
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch

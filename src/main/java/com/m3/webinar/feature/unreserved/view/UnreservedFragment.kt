@@ -11,20 +11,20 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
 import app.core.Quadruple
-import com.m3.webinar.core.time.isSameDay
+import app.util.isSameDay
 import com.m3.webinar.core.toZonedDateTime
-import com.m3.webinar.feature.common.ext.addVisibleRangeListener
-import com.m3.webinar.feature.common.ext.boundsOnScreen
-import com.m3.webinar.feature.common.ext.findViewHolder
-import com.m3.webinar.feature.common.ext.forEachVisiblePosition
+import app.ui.ext.addVisibleRangeListener
+import app.ui.ext.boundsOnScreen
+import app.ui.ext.findViewHolder
+import app.ui.ext.forEachVisiblePosition
 import com.m3.webinar.feature.common.widget.StickyHeadersLinearLayoutManager
 import app.activity.ActivityCallbacks
 import com.m3.webinar.feature.unreserved.R
-import com.m3.webinar.feature.unreserved.adapter.SelectionAdapter
+import widget.StickyHeaderItemAdapter
 import com.m3.webinar.feature.unreserved.databinding.FragmentUnreservedBinding
 import app.ui.item.ActionPointItem
-import com.m3.webinar.feature.unreserved.item.DateHeaderItem
-import com.m3.webinar.feature.unreserved.item.EmptyItem
+import app.ui.item.DateItem
+import app.ui.item.ButtonItem
 import app.ui.item.WebinarCardItem
 import feature.unreserved.viewmodel.UnreservedViewModel
 import feature.unreserved.viewmodel.UnreservedViewModel.UiEvent
@@ -54,13 +54,13 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val itemDecoration = StickyHeadersLinearLayoutManager<SelectionAdapter>(requireContext())
+        val itemDecoration = StickyHeadersLinearLayoutManager<StickyHeaderItemAdapter>(requireContext())
         val headerGroup = Section()
         val actionGroup = Section()
         val itemsGroup = Section()
         val binding = FragmentUnreservedBinding.bind(view)
         binding.recyclerView.apply {
-            adapter = SelectionAdapter(
+            adapter = StickyHeaderItemAdapter(
             ).apply {
                 // Sections are rendered in the order they are added, so the list always reads
                 // header group, then the action row, then the webinar items.
@@ -191,7 +191,7 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                 }.collect { (webinars, selectedWebinar, pendingWebinar, isTrailerAutoplay) ->
                     val items = if (webinars.isEmpty()) {
                         // An empty result shows one empty-state item and no date headers.
-                        listOf(EmptyItem { viewModel.onClickEmpty() })
+                        listOf(ButtonItem { viewModel.onClickEmpty() })
                     } else {
                         // Today is read once per emission, so the isToday flag on headers only
                         // changes when one of the four combined flows emits again.
@@ -209,7 +209,7 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                                 null
                             } else {
                                 val date = startAt.toLocalDate()
-                                DateHeaderItem(date, date == today)
+                                DateItem(date, date == today)
                             }
                             listOfNotNull(
                                 header,

@@ -1,6 +1,6 @@
 package com.m3.webinar.feature.vod.view
 
-import adapters.ItemAdapter
+import adapter.ItemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.VodBinding
-import ext.addVisibleRangeListener
-import ext.findViewHolder
+import app.ui.ext.addVisibleRangeListener
+import app.ui.ext.findViewHolder
 import app.ui.list2.ActionPointItem
 import app.ui.list2.ButtonItem
 import app.ui.list2.PlaceholderItem

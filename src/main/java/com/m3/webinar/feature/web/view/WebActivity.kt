@@ -32,8 +32,8 @@ import app.core.LinkTypeResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import uiext.getActionBarSize
-import uiext.overrideSlideTransition
+import app.ui.ext.getActionBarSize
+import app.ui.ext.overrideSlideTransition
 import utils.DownloadRequester
 import feature.web.viewmodel.WebViewModel
 import webbinding.ActivityWebBinding
