@@ -12,9 +12,6 @@ public interface Group {
     @NonNull
     Item getItem(int position);
 
-    /** The position of an item within this group, or -1. */
-    int getPosition(@NonNull Item item);
-
     void registerGroupDataObserver(@NonNull GroupDataObserver observer);
 
     void unregisterGroupDataObserver(@NonNull GroupDataObserver observer);

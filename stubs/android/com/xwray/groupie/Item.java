@@ -75,11 +75,6 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
     }
 
     @Override
-    public int getPosition(@NonNull Item item) {
-        return item == this ? 0 : -1;
-    }
-
-    @Override
     public void registerGroupDataObserver(@NonNull GroupDataObserver observer) {
     }
 

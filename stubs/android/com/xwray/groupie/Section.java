@@ -19,16 +19,13 @@ public class Section implements Group, GroupDataObserver {
     private final List<Group> children = new ArrayList<>();
     private final List<GroupDataObserver> observers = new ArrayList<>();
     @Nullable
-    private Group header;
+    private final Group header;
     @Nullable
     private Group footer;
     private boolean hideWhenEmpty = false;
 
     public Section() {
-    }
-
-    public Section(@Nullable Group header) {
-        this(header, Collections.<Group>emptyList());
+        this(null, Collections.<Group>emptyList());
     }
 
     public Section(@Nullable Group header, @NonNull Collection<? extends Group> children) {
@@ -41,14 +38,6 @@ public class Section implements Group, GroupDataObserver {
     }
 
     // ---- contents ----
-
-    public void setHeader(@NonNull Group header) {
-        replaceAround(() -> {
-            if (this.header != null) this.header.unregisterGroupDataObserver(this);
-            this.header = header;
-            header.registerGroupDataObserver(this);
-        });
-    }
 
     public void setFooter(@NonNull Group footer) {
         replaceAround(() -> {
@@ -63,19 +52,8 @@ public class Section implements Group, GroupDataObserver {
         replaceAround(() -> hideWhenEmpty = hide);
     }
 
-    public void add(@NonNull Group group) {
-        replaceAround(() -> {
-            group.registerGroupDataObserver(this);
-            children.add(group);
-        });
-    }
-
     /** Replaces the children, telling the holder only what changed (moves detected). */
     public void update(@NonNull Collection<? extends Group> newChildren) {
-        update(newChildren, true);
-    }
-
-    public void update(@NonNull Collection<? extends Group> newChildren, boolean detectMoves) {
         List<Item> oldItems = visibleItems();
         for (Group child : children) child.unregisterGroupDataObserver(this);
         children.clear();
@@ -83,7 +61,7 @@ public class Section implements Group, GroupDataObserver {
             child.registerGroupDataObserver(this);
             children.add(child);
         }
-        ItemDiff.calculate(oldItems, visibleItems(), detectMoves).dispatchUpdatesTo(listUpdateCallback);
+        ItemDiff.calculate(oldItems, visibleItems(), true).dispatchUpdatesTo(listUpdateCallback);
     }
 
     public void clear() {
@@ -111,17 +89,6 @@ public class Section implements Group, GroupDataObserver {
         }
         throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only "
                 + getItemCount() + " items");
-    }
-
-    @Override
-    public int getPosition(@NonNull Item item) {
-        int before = 0;
-        for (Group group : visibleGroups()) {
-            int position = group.getPosition(item);
-            if (position >= 0) return before + position;
-            before += group.getItemCount();
-        }
-        return -1;
     }
 
     @Override
