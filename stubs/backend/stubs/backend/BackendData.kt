@@ -52,9 +52,6 @@ internal object JsonValues {
 @Suppress("UNCHECKED_CAST")
 internal fun Any?.asObject(): MutableMap<String, Any?> = this as MutableMap<String, Any?>
 
-@Suppress("UNCHECKED_CAST")
-internal fun Any?.asList(): MutableList<Any?> = this as MutableList<Any?>
-
 internal fun Any?.asObjects(): List<MutableMap<String, Any?>> = (this as List<*>? ?: emptyList<Any?>()).map { it.asObject() }
 
 /**

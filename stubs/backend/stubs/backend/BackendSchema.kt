@@ -3,10 +3,10 @@
 // the sample data. Executed by graphql-java.
 package stubs.backend
 
-import graphql.GraphQL
-import graphql.GraphQLContext
 import graphql.ErrorClassification
 import graphql.ErrorType
+import graphql.GraphQL
+import graphql.GraphQLContext
 import graphql.GraphQLError
 import graphql.execution.CoercedVariables
 import graphql.execution.DataFetcherResult
