@@ -49,7 +49,7 @@ class ActionPointHistoriesQuery(val displaySites: List<String>) : Query<ActionPo
 	}
 
 	override fun document(): String {
-		return document()
+		return Companion.document()
 	}
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -32,7 +32,7 @@ class ContactMutation(val input: SubmitInquiryInput) : Mutation<ContactMutation.
 	}
 
 	override fun document(): String {
-		return document()
+		return Companion.document()
 	}
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
