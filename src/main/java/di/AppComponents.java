@@ -1202,7 +1202,7 @@ public final class AppComponents {
 
                     case 4: // coroutines.CoroutineScope
                         return (T) CoroutineScopeProvider
-                                .provide(CoroutineApplicationContextModule_ProvideContextFactory.provideContext());
+                                .provide(CoroutineContextProvider.provide());
 
                     case 5: // app.notification2.NetworkConnectivityMonitor
                         return (T) new NetworkConnectivityMonitor(
