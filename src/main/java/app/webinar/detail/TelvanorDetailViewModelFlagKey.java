@@ -1,0 +1,8 @@
+package app.webinar.detail;
+
+/**
+ * The flag key of TelvanorDetailViewModel in the component's view-model maps: its class name, as Hilt's lazy class keys.
+ */
+public final class TelvanorDetailViewModelFlagKey {
+    public static final String type = "app.webinar.detail.TelvanorDetailViewModel";
+}

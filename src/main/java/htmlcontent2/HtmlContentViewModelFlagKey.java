@@ -1,0 +1,8 @@
+package htmlcontent2;
+
+/**
+ * The flag key of HtmlContentViewModel in the component's view-model maps: its class name, as Hilt's lazy class keys.
+ */
+public final class HtmlContentViewModelFlagKey {
+    public static final String type = "htmlcontent2.HtmlContentViewModel";
+}
