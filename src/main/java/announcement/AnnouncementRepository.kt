@@ -6,5 +6,5 @@ interface AnnouncementRepository {
   /**
    * Each item emitted replaces the store's public item. Only the latest is kept.
    */
-  fun getAnnouncement(): Flow<AnnouncementItem>
+  fun getAnnouncement(): Flow<AnnouncementItem?>
 }

@@ -3,7 +3,7 @@ package auth
 import analytics.EventTracker
 import announcement.AnnouncementAction
 import app.campaign.model.CampaignAction
-import app.content.ContentAction
+import app.onepoint.OnePointAction
 import app.core.EventDispatcher
 import logging.Logger
 import app.notification.NotificationRepository
@@ -14,7 +14,7 @@ import app.tv.TvListItem
 import app.user.UserAction
 import app.user.UserRepository
 import app.telvanor.EntryAction
-import app.webinar.WebinarAction
+import pickup.PickupAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import web.cookie.CookieManagerBase
@@ -39,17 +39,14 @@ class AuthActionCreator(
         userRepository.clearUserInfo()
         cookieManager.clearCookies()
 
-        dispatcher.emit(UserAction.UpdateUserData(null))
         dispatcher.emit(UserAction.UpdateUserInfo(null))
         dispatcher.emit(AnnouncementAction.UpdateItems(emptyList()))
         dispatcher.emit(EntryAction.UpdateItems(emptyList()))
         dispatcher.emit(TransitionEvent.UpdateAutoTransitionable(true))
-        dispatcher.emit(WebinarAction.UpdateWebinar(null))
-        dispatcher.emit(CustomizeAreaAction.ClearAction)
-        dispatcher.emit(WebinarAction.UpdateWebinarBanner(null))
-        dispatcher.emit(CampaignAction.UpdateCampaign(null))
-        dispatcher.emit(CampaignAction.ClearCampaign)
-        dispatcher.emit(ContentAction.UpdateContents(emptyList()))
+        dispatcher.emit(PickupAction.UpdateItems(emptyList()))
+        dispatcher.emit(CustomizeAreaAction.Clear)
+        dispatcher.emit(CampaignAction.CampaignItemsCleared)
+        dispatcher.emit(OnePointAction.UpdateItems(emptyList()))
         dispatcher.emit(SettingAction.UpdateSound(null))
         dispatcher.emit(SettingAction.UpdateIsRemindMailSubscribed(null))
         dispatcher.emit(TvAction.UpdateAllListItem(TvListItem(emptyList(), null)))

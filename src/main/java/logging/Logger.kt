@@ -35,7 +35,7 @@ object Logger {
         Log.e(TAG, message)
     }
 
-    fun error(error: Throwable, message: String? = null) {
+    fun error(error: Throwable?, message: String? = null) {
         Log.e(TAG, message ?: error.toString(), error)
     }
 

@@ -74,7 +74,7 @@ class NotificationChannelSync(private val context: Context) {
         ).apply { description = category.description }
 
         if (audioSound != null) {
-            val soundUri: Uri? = soundUri(audioSound, context)
+            val soundUri: Uri? = audioSound.soundUri(context)
             val attrs = if (soundUri != null) {
                 AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

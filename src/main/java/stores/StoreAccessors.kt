@@ -1,6 +1,6 @@
 package stores
 
-import app.actionpoint.ActionPointStore
+import actionpoint.ActionPointStore
 import app.campaign.model.CampaignStore
 import app.network.NetworkStore
 import app.notification.NotificationStore

@@ -1,5 +1,6 @@
 package app.container
 
+import actionpoint.ActionPointStore
 import announcement.AnnouncementStore
 import app.appupdate.AppUpdateStore
 import app.campaign.model.CampaignStore
@@ -30,6 +31,7 @@ class StoreContainer(
     coroutineScope: CoroutineScope,
     connectionStateRepository: ConnectionStateRepository,
 ) {
+    val actionPointStore = ActionPointStore(dispatcher, coroutineScope)
     val announcementStore = AnnouncementStore(dispatcher, coroutineScope)
     val appUpdateStore = AppUpdateStore(dispatcher, coroutineScope)
     val authStore = AuthStore(dispatcher, coroutineScope)

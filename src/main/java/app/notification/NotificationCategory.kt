@@ -4,7 +4,7 @@ package app.notification
  * Entry from NotificationRepository.getCategories; sound may be null.
  */
 data class NotificationCategory(
-    val id: String,
+    val categoryId: String,
     val title: String,
     val description: String,
     val enabled: Boolean,

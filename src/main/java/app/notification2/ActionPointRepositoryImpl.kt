@@ -1,6 +1,7 @@
 package app.notification2
 
-import app.actionpoint.ActionPointRepository
+import actionpoint.ActionPointRepository
+import app.actionpoint.model.ActionPointData
 import app.core.RepositoryResult
 import app.graphql2.ActionPointHistoriesQuery
 import app.graphql2.GraphqlApiClient
@@ -17,7 +18,7 @@ class ActionPointRepositoryImpl(
      * Histories are requested only for the two reward display sites. A new site has to be added to
      * this list to be included.
      */
-    override suspend fun loadAllActionPointEvents(): RepositoryResult<ActionPointRepository.ActionPointResult> =
+    override suspend fun loadAllActionPointEvents(): RepositoryResult<ActionPointData.Histories> =
         withContext(dispatcher) {
             // The query takes the sites' string keys, not the DisplaySite values.
             apiClient.executeQuery(
@@ -36,7 +37,7 @@ class ActionPointRepositoryImpl(
      * Runs on the injected dispatcher. Results go through ConfigMapper.toSettings, unlike the
      * histories, which use toConfig.
      */
-    override suspend fun loadAllViewingHistoryMonthlySummaries(): RepositoryResult<ActionPointRepository.MonthlySummaryResult> =
+    override suspend fun loadAllViewingHistoryMonthlySummaries(): RepositoryResult<ActionPointData.Summaries> =
         withContext(dispatcher) {
             // The first list holds the limited campaign site and the second the CP_FUNC sites.
             // Their order follows the query's parameters, so they must not be swapped.

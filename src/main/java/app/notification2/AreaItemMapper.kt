@@ -13,14 +13,14 @@ internal object AreaItemMapper {
         // The image comes from onePointImageUrl, and displaySite comes from the caller rather than
         // the fragment.
         return CustomizeAreaItem(
-            groupId = item.groupId,
+            itemId = item.groupId,
             displaySite = displaySite,
             text = item.text,
-            imageUrl = item.onePointImageUrl,
+            thumbnailUrl = item.onePointImageUrl,
             detailUrl = item.detailUrl,
             viewLogUrl = item.viewLogUrl,
             clickLogUrl = item.clickLogUrl,
-            isReplaceAfterTap = item.isReplaceAfterTap,
+            replaceAfterTap = item.replaceAfterTap,
             reward = item.reward?.let {
                 // A missing reward stays null; otherwise isStatusUpAction chooses StatusUp over
                 // Action, and both carry the same actionPoint.

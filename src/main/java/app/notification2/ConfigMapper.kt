@@ -14,6 +14,8 @@ import app.tvcontent.ViewingHistoryMonthlySummaryFragment
 import webinar.customizearea.CustomizeAreaItem
 import webinar.customizearea.DisplaySite
 
+object ConfigMapper {
+
 /**
  * Public entry point that maps a histories query result into the domain model.
  */
@@ -78,7 +80,7 @@ private fun convertProperty(fragment: CustomizeAreaFragment, displaySite: Displa
         detailUrl = fragment.detailUrl,
         viewLogUrl = fragment.viewLogUrl,
         clickLogUrl = fragment.clickLogUrl,
-        replaceAfterTap = fragment.isReplaceAfterTap,
+        replaceAfterTap = fragment.replaceAfterTap,
         reward = rw,
     )
 }
@@ -88,10 +90,10 @@ private fun toPolicy(fragment: GeneralCampaignFragment, displaySite: DisplaySite
         displaySite = displaySite,
         header = fragment.header,
         appealHtml = fragment.appealHtml,
-        footerHtml = fragment.note,
-        isJoined = fragment.isEntered,
-        buttonText = fragment.detailButton,
-        buttonUrl = fragment.detailUrl,
+        note = fragment.note,
+        isEntered = fragment.isEntered,
+        detailButton = fragment.detailButton,
+        detailUrl = fragment.detailUrl,
     )
 
 /**
@@ -103,3 +105,4 @@ private fun toEntry(fragment: ViewingHistoryMonthlySummaryFragment): ActionPoint
         reward = Reward.Normal(fragment.actionPoint),
         watchedTitlesCount = fragment.viewCount,
     )
+}

@@ -1,6 +1,6 @@
 package app.notification2
 
-import actionpoint.ActionPoint
+import app.onepoint.ActionPoint
 import announcement.AnnouncementItem
 import app.appupdate.AppUpdateItem
 import app.campaign.model.GeneralCampaignItem
@@ -25,6 +25,7 @@ import app.telvanor.TelvanorRecommendedHqmr
 import domain.content.ContentSource
 import pickup.PickupItem
 import webinar.customizearea.DisplaySite
+import java.time.ZonedDateTime
 
 /**
  * Converts GraphQL query data into domain models; only the three public extensions are used from
@@ -41,10 +42,10 @@ object ContentMapper {
     private fun ContentAllQuery.Data.toContentsData(): ContentSource.AllContents {
         // Absent announcements become an empty list, while every other absent collection stays
         // null, so only those other fields let callers tell "not returned" apart from "empty".
-        return ContentSource.AllContents(
+        return AllContents(
             appUpdate = updateNotice?.updateNoticeFragment?.toAppUpdateItem(),
             announcements = webinarAnnouncements.orEmpty().map {
-                AnnouncementItem(message = it.announcementFragment.text)
+                AnnouncementItem(text = it.announcementFragment.text)
             },
             programs = webinarContents?.map { it.webinarContentFragment.toTelvanorItem() },
             tickers = webinarPickups?.map { it.webinarPickupFragment.toPickupItem() },
@@ -68,19 +69,19 @@ object ContentMapper {
     }
 
     private fun UpdateNoticeFragment.toAppUpdateItem(): AppUpdateItem {
-        return AppUpdateItem(title, message, linkUrl)
+        return AppUpdateItem(isForce, storeUri, message)
     }
 
     private fun GeneralCampaignFragment.toGeneralCampaignItem(
         displaySite: DisplaySite,
     ): GeneralCampaignItem {
         return GeneralCampaignItem(
-            campaignGroup = displaySite,
-            headMedium = header,
+            displaySite = displaySite,
+            header = header,
             appealHtml = appealHtml,
             note = note,
-            isEnterable = isEntered,
-            detailButtonLabel = detailButton,
+            isEntered = isEntered,
+            detailButton = detailButton,
             detailUrl = detailUrl,
         )
     }
@@ -89,10 +90,10 @@ object ContentMapper {
         return ActionPoint(
             id = id,
             title = title,
-            detailsUrl = this.detailUrl,
-            isVisitedByUser = isOpened,
-            openingPoint = openActivityPoint,
-            contentPoint = contentsActivityPoint,
+            url = this.detailUrl,
+            isLocked = isOpened,
+            points = openActivityPoint,
+            contentsPoints = contentsActivityPoint,
             thumbnailUrl = thumbnailUrl,
         )
     }
@@ -100,18 +101,18 @@ object ContentMapper {
     private fun PickupFragment.toPickupItem(): PickupItem {
         return PickupItem(
             id = id,
-            imageUrl = keyVisualUrl,
+            keyVisualUrl = keyVisualUrl,
             title = title,
-            description = summary,
-            badgeLabel = label,
-            openUrl = destinationUrl,
+            summary = summary,
+            label = label,
+            destinationUrl = destinationUrl,
         )
     }
 
     private fun ContentAllQuery.TvCategory.toTvCategory(): TvCategory {
         return TvCategory(
             id = TvCategoryId.CategoryById(id),
-            label = name,
+            name = name,
         )
     }
 
@@ -119,12 +120,12 @@ object ContentMapper {
         return TvItem(
             id = id,
             title = name,
-            imageUrl = thumbnailUrl,
+            thumbnailUrl = thumbnailUrl,
             duration = length,
             speakerIconUrl = speakerIconUrl,
             speakerName = speakerName,
-            externalUrl = articleUrl,
-            publishedAt = publishedAt,
+            articleUrl = articleUrl,
+            publishedDate = publishedAt,
         )
     }
 
@@ -132,10 +133,10 @@ object ContentMapper {
      * The cursor is kept only while hasNextPage is true, so a null nextCursor marks the last page
      * even if endCursor was sent.
      */
-    private fun TvContentConnectionFragment.toTvListItem(): TvListItem {
+    internal fun TvContentConnectionFragment.toTvListItem(): TvListItem {
         return TvListItem(
             items = edges.map { it.node.tvContentFragment.toTvItem() },
-            nextCursor = pageInfo.endCursor.takeIf { pageInfo.hasNextPage },
+            endCursor = pageInfo.endCursor.takeIf { pageInfo.hasNextPage },
         )
     }
 
@@ -147,13 +148,13 @@ object ContentMapper {
      */
     private fun WebinarContentFragment.toTelvanorItem(): TelvanorItem {
         return TelvanorItem(
-            contentId = contentId,
+            contentId = id,
             title = longTitle,
-            companyName = contentsProviderName,
-            seatStatus = if (userStatus.isReserved) TelvanorItem.ReserveStatus.RESERVED else TelvanorItem.ReserveStatus.UNRESERVED,
-            hasHighUserInterest = userStatus.isPopular || userStatus.isWatched,
-            buzzCount = userStatus.count,
-            isAlreadyRead = userStatus.isDetailRead,
+            companyName = contentsProviderNameText,
+            seatStatus = if (userStatus.isEntered) TelvanorItem.ReserveStatus.RESERVED else TelvanorItem.ReserveStatus.UNRESERVED,
+            hasHighUserInterest = userStatus.isCompleted || userStatus.isCompletedVod,
+            buzzCount = userStatus.acquirablePoints,
+            isAlreadyRead = userStatus.isTelvanorDetailPageConfirmed,
             speakerImageUrl = headShotImageUrl,
             attendeeCount = viewUserCount,
             url = detailUrl,
@@ -165,7 +166,7 @@ object ContentMapper {
             ),
             vodPlaybackRange = vodDateTimeRange?.let { it.from to it.to },
             hasChasePlayback = isChasingPlaybackPossible,
-            trailerVideoUrl = if (AppInfo.isTablet) conferenceTrailerSpUrl else conferenceTrailerPcUrl,
+            trailerVideoUrl = if (AppInfo.isPhone) conferenceTrailerSpUrl else conferenceTrailerPcUrl,
             eventStatus = TelvanorItem.SeminarStatus.entries.firstOrNull { it.toString() == seminarStatus }
                 ?: TelvanorItem.SeminarStatus.UNKNOWN,
             priorityScore = priority,
@@ -205,16 +206,98 @@ object ContentMapper {
         if (name == null && title == null) return null
 
         return TelvanorProgram(
-            name = name,
-            title = title,
+            speakerName = name,
+            speakerTitle = title,
         )
     }
 
     private fun WebinarContentFragment.RecommendedHqmr.toTelvanorRecommendedHqmr(): TelvanorRecommendedHqmr {
         return TelvanorRecommendedHqmr(
-            recruitmentId = mrId,
-            recruitmentTitle = mrName,
+            mrId = mrId,
+            mrName = mrName,
             companyName = companyName,
         )
     }
+
+    /**
+     * ContentSource.AllContents under the names this mapper gives its sections.
+     */
+    private fun AllContents(
+        appUpdate: AppUpdateItem?,
+        announcements: List<AnnouncementItem>,
+        programs: List<TelvanorItem>?,
+        tickers: List<PickupItem>?,
+        tvCatalog: TvListItem?,
+        tvCategories: List<TvCategory>?,
+        tvContentsByCategory: Map<TvCategoryId, TvListItem>?,
+        actionPoints: List<ActionPoint>?,
+        campaignContent: Map<DisplaySite, GeneralCampaignItem?>?,
+    ) = ContentSource.AllContents(
+        appUpdateItem = appUpdate,
+        announcementItems = announcements,
+        telvanorItems = programs,
+        pickupItems = tickers,
+        tvAllListItem = tvCatalog,
+        tvCategories = tvCategories,
+        tvListItems = tvContentsByCategory,
+        onePointItems = actionPoints,
+        generalCampaignItems = campaignContent,
+    )
+
+    /**
+     * TelvanorItem under the names this mapper gives its fields.
+     */
+    private fun TelvanorItem(
+        contentId: Int,
+        title: String,
+        companyName: String,
+        seatStatus: TelvanorItem.ReserveStatus,
+        hasHighUserInterest: Boolean,
+        buzzCount: Int,
+        isAlreadyRead: Boolean,
+        speakerImageUrl: String,
+        attendeeCount: Int,
+        url: String,
+        defaultLiveStartTime: ZonedDateTime,
+        defaultLivePlaybackRange: Pair<ZonedDateTime, ZonedDateTime>,
+        extraTimeSlotRange: List<Pair<ZonedDateTime, ZonedDateTime>>,
+        vodPlaybackRange: Pair<ZonedDateTime, ZonedDateTime>?,
+        hasChasePlayback: Boolean,
+        trailerVideoUrl: String?,
+        eventStatus: TelvanorItem.SeminarStatus,
+        priorityScore: String,
+        relatedRecruitment: TelvanorRecommendedHqmr?,
+        speakerProfiles: List<TelvanorProgram>,
+        isBusinessAdvantageEvent: Boolean,
+        hasBusinessAdvantage: Boolean,
+        opensInExternalBrowser: Boolean,
+        note: String?,
+        isEntryAllEnterable: Boolean,
+    ) = app.telvanor.TelvanorItem(
+        itemId = contentId,
+        title = title,
+        providerName = companyName,
+        reserveStatus = seatStatus,
+        isWatched = hasHighUserInterest,
+        acquirableActionPoint = buzzCount,
+        isDetailRead = isAlreadyRead,
+        speakerThumbnailUrl = speakerImageUrl,
+        viewCount = attendeeCount,
+        detailUrl = url,
+        liveOpenDate = defaultLiveStartTime,
+        liveDatePeriod = defaultLivePlaybackRange,
+        liveDatePeriods = extraTimeSlotRange,
+        vodDatePeriod = vodPlaybackRange,
+        isChasingPlaybackEnabled = hasChasePlayback,
+        conferenceTrailerUrl = trailerVideoUrl,
+        seminarStatus = eventStatus,
+        priority = priorityScore,
+        recommendedHqmr = relatedRecruitment,
+        programs = speakerProfiles,
+        isProfit = isBusinessAdvantageEvent,
+        isPrioritized = hasBusinessAdvantage,
+        opensInExternalBrowser = opensInExternalBrowser,
+        note = note,
+        isEntryAllAvailable = isEntryAllEnterable,
+    )
 }

@@ -31,7 +31,7 @@ class ContentRepositoryImpl(
      * Every call in this class switches to the injected dispatcher, so callers may start it from
      * any thread.
      */
-    override suspend fun loadTelvanor(id: Int): RepositoryResult<TelvanorItem?> = withContext(dispatcher) {
+    override suspend fun fetchItem(id: Int): RepositoryResult<TelvanorItem?> = withContext(dispatcher) {
         apiClient.executeQuery(WebinarContentQuery(id))
             .mapSuccess { it.toTelvanorResult() }
             .toResult()
@@ -41,7 +41,7 @@ class ContentRepositoryImpl(
      * Returns nothing on success; an error in the mutation result is rethrown to the caller rather
      * than wrapped in a RepositoryResult.
      */
-    override suspend fun entryAll(screenType: ScreenType) {
+    override suspend fun submitItem(screenType: ScreenType) {
         withContext(dispatcher) {
             val result = apiClient.executeMutation(
                 EntryAllMutation(
@@ -56,19 +56,19 @@ class ContentRepositoryImpl(
         }
     }
 
-    override suspend fun loadWebcons(): RepositoryResult<List<TelvanorItem>> = withContext(dispatcher) {
+    override suspend fun fetchAllItems(): RepositoryResult<List<TelvanorItem>> = withContext(dispatcher) {
         apiClient.executeQuery(WebinarContentsQuery())
             .mapSuccess { it.toWebconsList() }
             .toResult()
     }
 
-    override suspend fun loadAllContents(): RepositoryResult<ContentSource.AllContents> = withContext(dispatcher) {
+    override suspend fun fetchAllContents(): RepositoryResult<ContentSource.AllContents> = withContext(dispatcher) {
         // The version code and SDK level are sent as strings, along with a fixed set of five
         // display-site keys.
         val request = ContentAllQuery(
-            clientVersion = AppInfo.versionCode.toString(),
+            appVersion = AppInfo.versionCode.toString(),
             osVersion = DeviceInfo.sdkVersion.toString(),
-            sites = listOf(
+            displaySites = listOf(
                 DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC.key,
                 DisplaySite.APP_WEBINAR_TOP_05_CP_FUNC.key,
                 DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC.key,
@@ -85,7 +85,7 @@ class ContentRepositoryImpl(
      * Same contract as entryAll, but for one entry id and tagged with the single-entry button
      * stream type.
      */
-    override suspend fun entry(id: Int, screenType: ScreenType) {
+    override suspend fun updateItem(id: Int, screenType: ScreenType) {
         withContext(dispatcher) {
             val result = apiClient.executeMutation(
                 EntrySingleMutation(

@@ -14,7 +14,7 @@ internal class CustomizeAreaRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ) : CustomizeAreaRepository {
 
-    override suspend fun loadCustomizeAreaLists(
+    override suspend fun fetchItemsBySite(
         displaySites: List<DisplaySite>,
         multiple: Boolean
     ): RepositoryResult<Map<DisplaySite, List<CustomizeAreaItem>>> = withContext(dispatcher) {

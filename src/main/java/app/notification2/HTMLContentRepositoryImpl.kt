@@ -8,7 +8,7 @@ import htmlcontent.ContentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class HTMLContentRepositoryImpl(
+internal class HtmlContentRepositoryImpl(
     private val apiClient: GraphqlApiClient,
     private val dispatcher: CoroutineDispatcher
 ) : ContentRepository {
@@ -16,7 +16,7 @@ internal class HTMLContentRepositoryImpl(
     /**
      * The query runs on the injected dispatcher, with id passed through unchanged.
      */
-    override suspend fun loadHTMLContent(
+    override suspend fun loadContent(
         id: String
     ): RepositoryResult<ContentItem?> = withContext(dispatcher) {
         apiClient.executeQuery(HTMLContentQuery(id))
@@ -29,7 +29,7 @@ internal class HTMLContentRepositoryImpl(
      * ContentItem.
      */
     private fun HTMLContentQuery.Data.toHtmlContent(): ContentItem? =
-        htmlContent?.let {
+        pageContent?.let {
             ContentItem(
                 id = it.id,
                 html = it.html,

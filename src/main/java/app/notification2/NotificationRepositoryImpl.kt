@@ -27,7 +27,7 @@ class NotificationRepositoryImpl(
     private val preference: PreferenceStorage,
     private val dispatcher: CoroutineDispatcher,
 ) : NotificationRepository {
-    override suspend fun updateReceiver(
+    override suspend fun showNotification(
         channelId: String,
         sound: NotificationSound,
     ): Unit = withContext(dispatcher) {
@@ -51,12 +51,12 @@ class NotificationRepositoryImpl(
         return preference.getIsNotificationOffMessageClosed()
     }
 
-    override suspend fun getNotificationCategories(): List<NotificationCategory> = withContext(dispatcher) {
+    override suspend fun getCategories(): List<NotificationCategory> = withContext(dispatcher) {
         val receiverId = preference.getReceiverId()
         val result = apiClient.executeQuery(
             PushNotificationChannelsQuery(
                 receiverId = receiverId ?: 0,
-                isReceiverIdNull = receiverId == null,
+                skipsReceiverPreference = receiverId == null,
             )
         )
 
@@ -78,7 +78,7 @@ class NotificationRepositoryImpl(
             ?: emptyList()
     }
 
-    override suspend fun deleteReceiver() = withContext(dispatcher) {
+    override suspend fun refreshCategories() = withContext(dispatcher) {
         val receiverId = preference.getReceiverId() ?: return@withContext
 
         apiClient.executeMutation(
@@ -96,7 +96,7 @@ class NotificationRepositoryImpl(
         preference.deleteReceiverId()
     }
 
-    override suspend fun registerReceiverIfEnabled(): Unit = withContext(dispatcher) {
+    override suspend fun requestNotificationPermission(): Unit = withContext(dispatcher) {
         // An existing receiver id means the device is already registered, so registration is
         // skipped.
         preference.getReceiverId()
@@ -111,17 +111,17 @@ class NotificationRepositoryImpl(
             mutation = RegisterPushNotificationReceiverMutation(
                 input = RegisterPushNotificationReceiverInput(
                     deviceToken = token,
-                    isDevelopment = Optional.present(!AppInfo.isSupported()),
+                    isDevelopment = Optional.present(!AppInfo.isSupported),
                 )
             )
-        ).map { it.registerPushNotificationReceiver.receiverId }
+        ).map { it.payload.receiverId }
 
         // On failure nothing is stored, so the next call tries to register again.
         result.getOrNull()?.let { preference.setReceiverId(it) }
         result.exceptionOrNull()?.let { throw it }
     }
 
-    override suspend fun updateChannel(
+    override suspend fun setNotificationOff(
         channelId: String,
         permissionEnabled: Boolean,
     ): Unit = withContext(dispatcher) {

@@ -33,11 +33,11 @@ class SettingRepositoryImpl(
         return value?.let { AutoUpdatePolicy.valueOf(it) } ?: AutoUpdatePolicy.ALWAYS
     }
 
-    override suspend fun loadSettings(): NotificationSettings = withContext(dispatcher) {
+    override suspend fun getSettings(): NotificationSettings = withContext(dispatcher) {
         // Without a stored receiver id, query with 0 and set the flag
         val (receiverId, first) = preference.getReceiverId()?.let { it to false } ?: (0L to true)
         val response = apiClient.executeQuery(
-            SettingsQuery(receiverId = receiverId, first = first)
+            SettingsQuery(receiverId = receiverId, skipsReceiverPreference = first)
         )
         // A null value is logged, then the error's cause is rethrown. If there is no cause, an
         // IllegalStateException is thrown instead.
@@ -53,20 +53,20 @@ class SettingRepositoryImpl(
         val sound = data.pushNotificationChannels
             .find { it.id == "36" }
             ?.receiverPreference?.sound
-            ?.let { NotificationSound.fromValue(it) }
+            ?.let { NotificationSound.fromRawValue(it) }
 
-        val remindMail = data.me.remindMail
+        val remindMail = data.me.mailMagazineSubscription
         // Trailer autoplay comes from local preferences, not from the query response.
         val trailerAutoplay = getTrailerAutoplay()
         NotificationSettings(
-            channels = channels,
+            notificationChannels = channels,
             sound = sound,
             trailerAutoplay = trailerAutoplay,
-            enabledMailNotification = remindMail.subscribed,
+            isRemindMailSubscribed = remindMail.telvanorRemindMail,
         )
     }
 
-    override suspend fun updateIsRemindMailSubscribed(subscribed: Boolean) {
+    override suspend fun setRemindMailSubscribed(subscribed: Boolean) {
         withContext(dispatcher) {
             val input = UpdateTelvanorRemindMailInput(subscribed = subscribed)
             val response = apiClient.executeMutation(UpdateTelvanorRemindMailMutation(input = input))

@@ -3,6 +3,7 @@ package app.notification2
 import app.core.RepositoryResult
 import app.graphql2.GraphqlApiClient
 import app.graphql2.TvContentsQuery
+import app.notification2.ContentMapper.toTvListItem as mapResponse
 import app.tv.TvCategoryId
 import app.tv.TvListItem
 import app.tv.TvRepository
@@ -15,7 +16,7 @@ class TvRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
 ) : TvRepository {
 
-    override suspend fun loadTvList(category: TvCategoryId, after: String): RepositoryResult<TvListItem> {
+    override suspend fun fetchTvList(category: TvCategoryId, after: String): RepositoryResult<TvListItem> {
         // The all-category case sends the id as absent, so the variable is omitted rather than
         // sent as null.
         val id = when (category) {

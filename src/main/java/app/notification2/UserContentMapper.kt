@@ -18,10 +18,10 @@ object UserContentMapper {
         return me.let {
             UserRepository.UserContentResult(
                 UserContent(
-                    it.user.systemCode,
-                    it.user.name,
-                    it.user.category,
-                    it.user.status
+                    it.userFragment.systemCode,
+                    it.userFragment.name,
+                    it.userFragment.preferredTitle,
+                    it.userFragment.id
                 )
             )
         }

@@ -59,9 +59,17 @@ data class TelvanorItem(
     fun isPrioritizedAt(clock: Clock) = liveDatePeriod.start <= clock.now() && clock.now() < liveDatePeriod.end
     fun isBeforeOpen(clock: Clock) = clock.now() < liveOpenDate
     /**
+     * True within liveDatePeriod: from the live start up to, but not including, its end.
+     */
+    fun isInLivePeriod(clock: Clock) = liveDatePeriod.start <= clock.now() && clock.now() < liveDatePeriod.end
+
+    /**
      * True from liveOpenDate up to, but not including, the live start.
      */
-    fun isInLivePeriod(clock: Clock) = liveOpenDate <= clock.now() && clock.now() < liveDatePeriod.start
+    fun isUpcomingLive(clock: Clock) = liveOpenDate <= clock.now() && clock.now() < liveDatePeriod.start
+
+    val isOpensInExternalBrowser: Boolean
+        get() = opensInExternalBrowser
 
     fun applyPageParams(
             pageContext: ScreenType,

@@ -10,6 +10,7 @@ import app.tv.TvAction
 import app.user.UserAction
 import app.user.UserInfo
 import app.user.UserRepository
+import domain.content.ContentResult.OccurredException
 import app.telvanor.EntryAction
 import app.webinar.model.ScreenType
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +83,7 @@ class ContentActionCreator(
 
             result.value?.let {
                 // Only live items are passed on; the rest are dropped.
-                val items = it.filter { it.isLive() }
+                val items = it.filter { it.isLive }
                 dispatcher.emit(EntryAction.UpdateItems(items))
             }
             result.error?.let {
@@ -98,7 +99,7 @@ class ContentActionCreator(
             dispatcher.emit(UserAction.ChangeLoadingStatus(true))
             val fetchUserResult = userRepository.fetchUser()
             fetchUserResult.value?.let { user ->
-                userRepository.updateUser(UserInfo(user.userInfo.id))
+                userRepository.updateUser(UserInfo(user.userInfo.systemCode))
                 dispatcher.emit(UserAction.UpdateUserInfo(user.userInfo))
             }
             fetchUserResult.error?.let {
@@ -116,7 +117,7 @@ class ContentActionCreator(
             val data = fetchResult.value
             data?.let {
                 data.appUpdateItem?.let { updateItem ->
-                    if (updateItem.isForceUpdate()) {
+                    if (updateItem.isForceUpdate) {
                         // A forced update ends here; the loading status is left as is.
                         dispatcher.emit(AppUpdateState.ForceUpdate(updateItem))
                         return@launch
@@ -125,7 +126,7 @@ class ContentActionCreator(
                 // Unlike the other lists, this one is emitted without a null check.
                 dispatcher.emit(AnnouncementAction.UpdateItems(it.announcementItems))
                 it.telvanorItems?.let {
-                    dispatcher.emit(EntryAction.UpdateItems(it.filter { it.isLive() }))
+                    dispatcher.emit(EntryAction.UpdateItems(it.filter { it.isLive }))
                 }
                 it.pickupItems?.let {
                     dispatcher.emit(PickupAction.UpdateItems(it))

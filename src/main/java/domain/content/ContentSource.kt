@@ -28,9 +28,9 @@ interface ContentSource {
         val tvCategories: List<TvCategory>?,
         val tvListItems: Map<TvCategoryId, TvListItem>?,
         val onePointItems: List<ActionPoint>?,
-        val generalCampaignItems: Map<DisplaySite, GeneralCampaignItem>?
+        val generalCampaignItems: Map<DisplaySite, GeneralCampaignItem?>?
     )
-    suspend fun fetchItem(id: Int): RepositoryResult<TelvanorItem>
+    suspend fun fetchItem(id: Int): RepositoryResult<TelvanorItem?>
     suspend fun submitItem(type: ScreenType)
     suspend fun fetchAllItems(): RepositoryResult<List<TelvanorItem>>
     suspend fun fetchAllContents(): RepositoryResult<AllContents>

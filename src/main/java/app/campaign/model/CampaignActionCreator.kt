@@ -31,7 +31,7 @@ class CampaignActionCreator(
         coroutineScope.launch {
             dispatcher.emit(CustomizeAreaAction.ChangeLoadingStatus(true, DisplaySite.APP_WEBINAR_CAMPAIGN_01_FUNC))
             val result = customizeAreaRepository.fetchItemsBySite(listOf(DisplaySite.APP_WEBINAR_CAMPAIGN_01_FUNC), false)
-            result.value?.let { items -> dispatcher.emit(CustomizeAreaAction.UpdateItemsAction(items)) }
+            result.value?.let { items -> dispatcher.emit(CustomizeAreaAction.UpdateItems(items)) }
             // A failure is logged and emitted, and the loading flag below is still cleared for
             // this site.
             result.error?.let { throwable ->
@@ -47,7 +47,7 @@ class CampaignActionCreator(
                 actionPointResult.actionPointItems?.let { items -> dispatcher.emit(Settings.ActionPointsUpdated(items)) }
                 // Unlike the optional lists around it, these items are always emitted when the
                 // fetch returns a value.
-                dispatcher.emit(CustomizeAreaAction.UpdateItemsAction(actionPointResult.items))
+                dispatcher.emit(CustomizeAreaAction.UpdateItems(actionPointResult.items))
                 actionPointResult.campaignItems?.let { items -> dispatcher.emit(CampaignAction.CampaignItemsUpdated(items)) }
             }
             result.error?.let { throwable ->

@@ -28,7 +28,7 @@ class HomeRowsTest {
         val sessions = Section()
         host.recyclerView.adapter = GroupieAdapter().apply { add(sessions) }
         var clicks = 0
-        val clock = clockAt(ZonedDateTime.of(2024, 4, 1, 9, 45, 0, 0, TOKYO))
+        val clock = clockAt(ZonedDateTime.of(2024, 4, 1, 10, 15, 0, 0, TOKYO))
         sessions.update(
             listOf(
                 DateHeaderItem(LocalDate.of(2024, 4, 1), isToday = true),
