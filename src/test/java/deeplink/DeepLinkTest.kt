@@ -65,7 +65,7 @@ class DeepLinkTest {
 
     private class FakeContentSource(private val item: TelvanorItem) : ContentSource {
         override suspend fun fetchItem(id: Int) =
-            RepositoryResult(item.takeIf { it.itemId == id }, null)
+            RepositoryResult<TelvanorItem?>(item.takeIf { it.itemId == id }, null)
         override suspend fun submitItem(type: ScreenType) = Unit
         override suspend fun fetchAllItems() = RepositoryResult<List<TelvanorItem>>(null, null)
         override suspend fun fetchAllContents() = RepositoryResult<ContentSource.AllContents>(null, null)
