@@ -7,4 +7,7 @@ import java.time.ZonedDateTime
  */
 interface Clock {
     fun now(): ZonedDateTime
+
+    /** The name the screens call [now] by. */
+    fun now2(): ZonedDateTime = now()
 }

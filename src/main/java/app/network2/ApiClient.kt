@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * Plain HTTP calls over the app's OkHttpClient.
  */
-class ApiClient(private val okHttpClient: OkHttpClient) {
+open class ApiClient(private val okHttpClient: OkHttpClient) {
 
     /**
      * Posts body as a form to url and returns the status and the response text. A network failure
