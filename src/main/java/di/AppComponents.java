@@ -5,7 +5,7 @@ import app.campaign.model.CampaignActionCreator;
 import app.campaign.model.CampaignRepository;
 import app.campaign.model.CampaignStore;
 import app.cookie.PersistentCookieManager;
-import app.connection.ConnectionStateController;
+import app.container.StoreContainer;
 import app.core.EventDispatcher;
 import app.mainui.MainViewModel;
 import app.mainui.MainViewModelBinding;
@@ -48,7 +48,7 @@ import app.user.UserStore;
 import app.telvanor.TelvanorStore;
 import app.webinar.navigation_menu.NavigationMenuBottomSheetFragment;
 import app.webinar.navigation_menu.NavigationMenuBottomSheetFragmentMembers;
-import apollo.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import announcement.AnnouncementActionCreator;
 import announcement.AnnouncementRepository;
 import announcement.AnnouncementStore;
@@ -72,7 +72,7 @@ import htmlcontent.ActionCreator;
 import htmlcontent.ContentRepository;
 import notifications.NotificationChannelSync;
 import pickup.PickupStore;
-import repository.DownloadRepository;
+import app.onepoint.OnePointStore;
 import review.ReviewActionCreator;
 import review.ReviewRepository;
 import review.ReviewStore;
@@ -599,7 +599,7 @@ public final class AppComponents {
 
         private Provider<RemoteConfigClient> remoteConfigClientProvider;
 
-        private Provider<ConnectionStateController> connectionStateControllerProvider;
+        private Provider<StoreContainer> connectionStateControllerProvider;
 
         private Provider<ConnectionStateRepository> connectionStateRepositoryProvider;
 
@@ -784,7 +784,7 @@ public final class AppComponents {
             // ConnectionStateController, so the chain has no cycle.
             this.connectionStateControllerProvider =
                     DoubleCheck.provider(
-                            new AppSwitchingProvider<ConnectionStateController>(
+                            new AppSwitchingProvider<StoreContainer>(
                                     appComponentImpl, 2));
 
             // OkHttpClient (id 9) is the single HTTP client in this component. ApolloClient (id
@@ -1083,7 +1083,7 @@ public final class AppComponents {
                     .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
         }
 
-        DownloadRepository getDownloadRepository() {
+        OnePointStore getDownloadRepository() {
             return DownloadRepositoryProvider
                     .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
         }
@@ -1192,7 +1192,7 @@ public final class AppComponents {
                     case 2: // app.connection.ConnectionStateController
                         // All three dependencies are independent of this controller, so building
                         // it never re-enters this provider.
-                        return (T) new ConnectionStateController(
+                        return (T) new StoreContainer(
                                 this.appComponentImpl.eventDispatcherProvider2.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.connectionStateRepositoryProvider.get());
