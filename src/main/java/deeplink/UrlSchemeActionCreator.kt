@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
 
-internal class UrlSchemeActionCreator(
+class UrlSchemeActionCreator(
     private val dispatcher: EventDispatcher,
     private val coroutineScope: CoroutineScope,
     private val contentRepository: ContentSource,

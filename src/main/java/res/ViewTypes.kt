@@ -10,4 +10,6 @@ object ViewTypes {
     val CLICKABLE = R.layout.clickable_item
     val PLACEHOLDER = R.layout.placeholder_item
     val TITLE = R.layout.title_item
+    val THUMBNAIL = R.layout.thumbnail_item
+    val PRICE = R.layout.price_item
 }

@@ -17,6 +17,9 @@ class ReviewStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope) {
 
     val screen: Flow<Screen> = screenState
 
+    /** The contents screen's name for the same requests. */
+    val contentsReviewRequested: Flow<Screen> = screenState
+
     init {
         dispatcher.observe<ReviewAction.RequestReview>()
             .onEach {

@@ -7,4 +7,7 @@ import java.time.ZonedDateTime
  */
 interface Clock {
     fun now(): ZonedDateTime
+
+    /** The same instant as now(), under the name some view models call. */
+    fun now2(): ZonedDateTime = now()
 }

@@ -1,5 +1,9 @@
 package app.onepoint
 
+import app.core.UrlParams
+import app.webinar.model.ScreenType
+import app.webinar.model.StreamType
+
 /**
  * A one-point content item: points for opening it (locked once opened) and for its contents.
  */
@@ -11,4 +15,11 @@ data class ActionPoint(
     val isLocked: Boolean,
     val points: Int,
     val contentsPoints: Int,
-)
+) {
+    /**
+     * A copy whose url carries the pageContext and mkep parameters, as TelvanorItem's detailUrl does.
+     */
+    fun applyPageParams(pageContext: ScreenType, mkep: StreamType): ActionPoint = copy(
+        url = UrlParams.appendParams(url, mapOf("pageContext" to pageContext.value, "mkep" to mkep.value))
+    )
+}

@@ -147,6 +147,7 @@ class CampaignViewModel(
                     Destination.Unreserved,
                     Destination.Vod,
                     is Destination.Telvanor -> urlSchemeActionCreator.handle(item.detailUrl)
+                    is Destination.Web -> Unit
                 }
             }
         }

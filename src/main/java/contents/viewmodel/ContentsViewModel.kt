@@ -108,7 +108,7 @@ class ContentsViewModel(
     private val campaignAvailableSubject = MutableStateFlow(value = false)
     val campaignAvailable: Flow<Boolean> = campaignAvailableSubject
 
-    val notificationEnabled: Flow<Boolean> = notificationStore.permissionRequested
+    val notificationEnabled: Flow<Boolean?> = notificationStore.permissionRequested
 
     /**
      * Set once at construction; the campaign check sees a new day only after refreshToday.
@@ -143,7 +143,7 @@ class ContentsViewModel(
             .launchIn(viewModelScope)
 
         // Every non-null update state becomes a force-update action.
-        appUpdateStore.state
+        appUpdateStore.stateFlow
             .filterNotNull()
             .onEach { actionsSubject.emit(ContentsAction.ForceUpdateAction(it)) }
             .launchIn(viewModelScope)
@@ -315,7 +315,7 @@ class ContentsViewModel(
 
     fun onRequestNotificationPermissionEventFinished(isGranted: Boolean) {
         // Marked as requested whatever the user chose.
-        notificationActionCreator.updateIsPostNotificationsPermissionRequested(isPostNotificationsPermissionRequested = true)
+        notificationActionCreator.updateIsPostNotificationsPermissionRequested(requested = true)
         // Runs in the injected coroutineScope rather than viewModelScope, and sends the event only
         // once user info is non-null.
         coroutineScope.launch {

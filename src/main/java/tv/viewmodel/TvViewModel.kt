@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Quadruple
 import app.link.R
-import app.tv.EpgResponse
+import app.tv.TvListItem as EpgResponse
 import app.tv.TvActionCreator
 import app.tv.TvCategory
 import app.tv.TvCategoryId
@@ -74,7 +74,7 @@ class TvViewModel(
     }
 
     /**
-     * Cleared only when the combined flow publishes a new state, not when the load call returns.
+     * Cleared when the combined flow publishes a new state, or when a page load ends without one.
      */
     private var loadingMore = false
     private val loadingEvents = MutableSharedFlow<Boolean>()
@@ -109,6 +109,11 @@ class TvViewModel(
             // A new state means the pending page load has finished
             loadingMore = false
         }.launchIn(viewModelScope)
+
+        // A failed page load publishes no new state; its end still lets the next page be asked for.
+        tvStore.loading
+            .onEach { loading -> if (!loading) loadingMore = false }
+            .launchIn(viewModelScope)
     }
 
     val tvContentsState: Flow<TvContents>

@@ -8,7 +8,7 @@ import app.ui.ext.loadUri
 import databinding.ThumbnailItemBinding
 import res.Drawables
 import res.ViewTypes
-import reward.Reward
+import webinar.reward.Reward
 import webinar.customizearea.CustomizeAreaItem
 
 /**
@@ -40,8 +40,8 @@ class ThumbnailItem(
       // This when has no else, so a new Reward subtype fails to compile here.
       viewBinding.iconImage.setImageResource(
         when (reward) {
-          is Reward.Point -> Drawables.POINT_ICON
-          is Reward.Coupon -> Drawables.COUPON_ICON
+          is Reward.Normal -> Drawables.POINT_ICON
+          is Reward.StatusUp -> Drawables.COUPON_ICON
         }
       )
     }

@@ -6,6 +6,9 @@ package webinar.reward
 sealed class Reward {
     abstract val actionPoint: Int
 
+    /** The points as the campaign rows show them. */
+    val amount: Int get() = actionPoint
+
     data class Normal(override val actionPoint: Int) : Reward()
     data class StatusUp(override val actionPoint: Int) : Reward()
 }

@@ -1,6 +1,6 @@
 package app.ui.list2
 
-import actionpoint.ActionPoint
+import app.onepoint.ActionPoint
 import android.view.View
 import androidx.core.view.isGone
 import app.ui.ext.formatThousands
@@ -12,7 +12,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class ActionPointItem(
   val item: ActionPoint,
   private val onClick: () -> Unit
-) : BindableItem<ActionPointBinding>(item.id) {
+) : BindableItem<ActionPointBinding>(item.id.toLong()) {
 
   override fun getLayout(): Int =
     LayoutTypes.ACTION_POINT

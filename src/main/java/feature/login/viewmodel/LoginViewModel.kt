@@ -23,7 +23,7 @@ class LoginViewModel(
     private val eopLogger: EventTracker,
 ) : ViewModel() {
 
-    val announcements: Flow<AnnouncementItem> = announcementStore.publicItem
+    val announcements: Flow<AnnouncementItem?> = announcementStore.publicItem
 
     private val progressVisibleMutable = MutableStateFlow(true)
 
@@ -66,7 +66,7 @@ class LoginViewModel(
             .state
             .onEach { state ->
                 when (state) {
-                    is AuthState.UnknownState,
+                    is AuthState.Unknown,
                     is AuthState.NotLoggedIn,
                     is AuthState.TryingLogin,
                     -> Unit

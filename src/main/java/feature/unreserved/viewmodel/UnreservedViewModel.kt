@@ -145,8 +145,8 @@ class UnreservedViewModel(
     fun agreeMrRegister(telvanorId: Int) {
         viewModelScope.launch {
             contentActionCreator.entry(
-                    telvanorId = telvanorId,
-                    actionType = ScreenType.UNRESERVED
+                    telvanorId,
+                    ScreenType.UNRESERVED
             )
         }
         // Logged as soon as the entry is launched, before it completes or fails.
@@ -191,7 +191,7 @@ class UnreservedViewModel(
 
     fun onRefresh() {
         viewModelScope.launch {
-            contentActionCreator.reloadTelvanor()
+            contentActionCreator.loadAllContents()
             refreshingChannel.emit(false)
         }
     }
@@ -252,8 +252,8 @@ class UnreservedViewModel(
             val hqmr = item.recommendedHqmr
             if (hqmr == null) {
                 contentActionCreator.entry(
-                        telvanorId = item.itemId,
-                        actionType = ScreenType.UNRESERVED
+                        item.itemId,
+                        ScreenType.UNRESERVED
                 )
             } else {
                 eventChannel.emit(UiEvent.MrRegisterConfirm(item.itemId, hqmr))
@@ -265,7 +265,7 @@ class UnreservedViewModel(
     fun onClickEntryAll() {
         viewModelScope.launch {
             contentActionCreator.entryAll(
-                    actionType = ScreenType.UNRESERVED
+                    ScreenType.UNRESERVED
             )
         }
     }

@@ -91,15 +91,15 @@ class HomeViewModel(
         val all = items
             .filterNot { it.isVodPeriodActive(clock) }
         val inLive = all.filter { it.isInLivePeriod(clock) }
-            .map { it.applyPageParams(type = ScreenType.DETAIL, streamType = StreamType.LIVE) }
+            .map { it.applyPageParams(ScreenType.DETAIL, StreamType.LIVE) }
             .sortedWith { a, b -> a.compareByEnd(b) }
         val inLiveUpcoming = all.filter { it.isUpcomingLive(clock) }
-            .map { it.applyPageParams(type = ScreenType.DETAIL, streamType = StreamType.LIVE) }
+            .map { it.applyPageParams(ScreenType.DETAIL, StreamType.LIVE) }
             .sortedWith { a, b -> a.compareByStartTime(b) }
         // Only reserved items are kept here, and they open in ENTRY mode rather than LIVE.
         val beforeLiveReserved = all.filter { !it.isOpenAt(clock) }
             .filter { it.reserveStatus == TelvanorItem.ReserveStatus.RESERVED }
-            .map { it.applyPageParams(type = ScreenType.DETAIL, streamType = StreamType.ENTRY) }
+            .map { it.applyPageParams(ScreenType.DETAIL, StreamType.ENTRY) }
             .sortedWith { a, b -> a.compareByStart(b) }
         inLive + inLiveUpcoming + beforeLiveReserved
     }
@@ -239,7 +239,7 @@ class HomeViewModel(
                 .filterNot { it.isWatched }
                 .sortedWith { a, b -> a.compareById(b) }
                 .firstOrNull()
-                ?.applyPageParams(type = ScreenType.MODAL_DETAIL, streamType = StreamType.LIVE)
+                ?.applyPageParams(ScreenType.MODAL_DETAIL, StreamType.LIVE)
             item?.let {
                 screenTransitionActionCreator.transition(
                     TransitionDestination.Telvanor(
@@ -256,7 +256,7 @@ class HomeViewModel(
                 }
                 .sortedWith { a, b -> a.compareByVodEnd(b) }
                 .firstOrNull()
-                ?.applyPageParams(type = ScreenType.MODAL_DETAIL, streamType = StreamType.VOD)
+                ?.applyPageParams(ScreenType.MODAL_DETAIL, StreamType.VOD)
             if (vod != null) {
                 screenTransitionActionCreator.transition(
                     TransitionDestination.Telvanor(

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
 import app.core.getStart
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home) {
+class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
 
     @Inject
     lateinit var navigator: ActivityActions
@@ -93,10 +94,10 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         super.onResume()
 
         // Read on every resume so a change made in system settings while away is picked up.
-        viewModel.onResume(notificationPermissionGranted = notificationPermissionGranted())
+        viewModel.onResume(notificationPermissionGranted())
 
-        // With a layout manager other than GridLayoutManager, the visible-item pass is skipped.
-        view?.let { FragmentHomeBinding.bind(it).recyclerView.layoutManager as? GridLayoutManager }
+        // The visible items are reported again on each resume.
+        view?.let { FragmentHomeBinding.bind(it).recyclerView.layoutManager as? LinearLayoutManager }
             ?.let { layoutManager ->
                 val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
@@ -125,26 +126,26 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         this.view?.let(FragmentHomeBinding::bind)?.let {
             val rv: RecyclerView = it.recyclerView
             val adapter = HomeAdapter()
-            adapter.K(spacerGroup)
-            adapter.K(announcementGroup)
-            adapter.K(notificationGroup)
-            adapter.K(campaignGroup)
-            adapter.K(sessionGroup)
+            adapter.add(spacerGroup)
+            adapter.add(announcementGroup)
+            adapter.add(notificationGroup)
+            adapter.add(campaignGroup)
+            adapter.add(sessionGroup)
             rv.adapter = adapter
             rv.layoutManager = layoutManager
             // Adapter updates do not change the RecyclerView's own size, so it need not re-measure
             // itself on them.
             rv.setHasFixedSize(true)
-            rv.addVisibleRangeListener(action = this::onChangeVisibleItems)
+            rv.addVisibleRangeListener(notifyFirstAndLastPositions = this::onChangeVisibleItems)
             it.swipeRefresh.setOnRefreshListener { viewModel.onRefresh() }
         }
 
         // The top spacer is shown only while one of the upper sections has items
         val updateSpacer: () -> Unit = {
-            if (announcementGroup.a() + notificationGroup.a() + campaignGroup.a() > 0) {
-                spacerGroup.O(listOf(SpacerItem(height = 8)))
+            if (announcementGroup.itemCount + notificationGroup.itemCount + campaignGroup.itemCount > 0) {
+                spacerGroup.update(listOf(SpacerItem(height = 8)))
             } else {
-                spacerGroup.t()
+                spacerGroup.clear()
             }
         }
 
@@ -155,15 +156,15 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
                         is HomeViewModel.Effect.TelvanorDetail -> {
-                            navigator.addToCalendar(activity = requireActivity(), telvanor = effect.item)
+                            navigator.addToCalendar(activity = requireActivity(), item = effect.item)
                         }
 
                         is HomeViewModel.Effect.Web -> {
-                            navigator.shareLink(activity = requireActivity(), uri = effect.url)
+                            navigator.shareLink(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.ExternalBrowser -> {
-                            navigator.openLink(activity = requireActivity(), uri = effect.url)
+                            navigator.openLink(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.SystemNotificationSettings -> {
@@ -194,7 +195,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 ).collect { (announcements, announcement, expanded) ->
                     val listItems: List<Item<*>> =
                         (listOfNotNull(announcement) + announcements)
-                            .map { TextItem(announcement = it) }
+                            .map { TextItem(item = it) }
 
                     // With two or more entries a toggle follows them. For example, one
                     // announcement plus two more gives three items: expanded yields the first plus
@@ -203,14 +204,14 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                     val result: List<Item<*>> =
                         if (listItems.size > 1) {
                             val expandToggle = ToggleItem(
-                                expand = expanded,
+                                enabled = expanded,
                                 onClick = { viewModel.onClickAnnouncementsExpandCollapse() })
 
                             if (expanded) listItems.take(1) + expandToggle
                             else listItems + expandToggle
                         } else listItems
 
-                    announcementGroup.O(result)
+                    announcementGroup.update(result)
                     updateSpacer()
                 }
             }
@@ -224,14 +225,14 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                             onClick = {
                                 viewModel.onClickNotificationOffMessage()
                             },
-                            onCloseClick = {
+                            oClickCloseButton = {
                                 viewModel.onClickNotificationOffMessageClose()
                             }
                         ).let { item ->
-                            notificationGroup.O(listOf(item))
+                            notificationGroup.update(listOf(item))
                         }
                     } else {
-                        notificationGroup.t()
+                        notificationGroup.clear()
                     }
                     updateSpacer()
                     // Each emission jumps back to the top without animation, so the newly shown or
@@ -244,12 +245,12 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.campaigns.collect { generalCampaigns ->
-                    generalCampaigns.map {
+                    generalCampaigns.filterNotNull().map {
                         CampaignItem(item = it) {
                             viewModel.onClickGeneralCampaign(it)
                         }
                     }.let { items ->
-                        campaignGroup.O(items)
+                        campaignGroup.update(items)
                         updateSpacer()
                     }
                     // Each campaign emission also returns to the top without animation.
@@ -305,7 +306,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
                                     val item =
                                         SessionItem(
-                                            telvanor = telvanorItem,
+                                            item = telvanorItem,
                                             clock = clock
                                         ) {
                                             when (isOpenNow) {
@@ -317,7 +318,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                                 }
                         }
                     }.let { items ->
-                        sessionGroup.O(items)
+                        sessionGroup.update(items)
                     }
                     // Each session emission, including an empty one, returns to the top without
                     // animation.

@@ -1,10 +1,10 @@
 package com.m3.webinar.feature.home.view;
 
-import U8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import X8.b_2;
-import X8.c_2;
-import X8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HomeFragmentBase extends Fragment implements b_2 {
+public abstract class HomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   /**
@@ -28,7 +28,7 @@ public abstract class HomeFragmentBase extends Fragment implements b_2 {
    * Must stay volatile, or the unlocked first read in getComponentManager could see a partly built
    * object.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,16 +48,16 @@ public abstract class HomeFragmentBase extends Fragment implements b_2 {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built only once, so later calls keep the first wrapper even if super.A() changes.
-      contextWrapper = f_2.b(super.A(), this);
-      hasParentContext = Q8.a_2.a(super.A());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context A() {
+  public Context getContext() {
     // Returns null when super.A() is null and hasParentContext is false, which includes every call
     // before the wrapper exists.
-    if (super.A() == null && !hasParentContext) {
+    if (super.getContext() == null && !hasParentContext) {
       return null;
     }
     ensureContextWrapper();
@@ -65,14 +65,14 @@ public abstract class HomeFragmentBase extends Fragment implements b_2 {
   }
 
   @Override
-  public LayoutInflater I0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.I0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone bound to the context from f_2.c, leaving the superclass inflater unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Lazily creates the component manager, guarded by double-checked locking. */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,41 +84,41 @@ public abstract class HomeFragmentBase extends Fragment implements b_2 {
   }
 
   /** Creates a new component manager for this fragment. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) f()).injectHomeFragment((HomeFragment) d_2.a(this));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory i() {
-    return T8.a_2.b(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void v0(Activity activity) {
-    super.v0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes only when no wrapper exists yet or f_2.d gives back this same activity; otherwise
     // c_2.c gets false with this message.
-    c_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public void w0(Context context) {
-    super.w0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }

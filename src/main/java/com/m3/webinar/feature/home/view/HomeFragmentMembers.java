@@ -6,7 +6,7 @@ import app.webinar.menu.ActivityActions;
 public final class HomeFragmentMembers {
   public static void setViewModelFactory(HomeFragment instance, Clock viewModelFactory) {
     // Writes the given Clock straight into the viewModelFactory field.
-    instance.viewModelFactory = viewModelFactory;
+    instance.clock = viewModelFactory;
   }
 
   public static void setPresenter(HomeFragment instance, ActivityActions presenter) {

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class LoginActivityBase extends AppCompatActivity implements X8.b_2 {
+public abstract class LoginActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Must stay volatile, or the unlocked first read in getComponentManager could see a partly built
    * object.
    */
-  private volatile U8.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private U8.g_2 activityComponentHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentHolder;
 
   /**
    * Set before the injector call, so inject() does its work at most once per instance whichever
@@ -29,9 +29,9 @@ public abstract class LoginActivityBase extends AppCompatActivity implements X8.
   }
 
   private void registerContextListener() {
-    U(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -39,14 +39,14 @@ public abstract class LoginActivityBase extends AppCompatActivity implements X8.
 
   private void injectIfNeeded() {
     // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
-    activityComponentHolder = getComponentManager().b();
-    if ((activityComponentHolder).b()) {
-      activityComponentHolder.c(j());
+    activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
+    if ((activityComponentHolder).isInvalid()) {
+      activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   /** Lazily creates the component manager, guarded by double-checked locking. */
-  public final U8.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class LoginActivityBase extends AppCompatActivity implements X8.
   }
 
   /** Creates a new component manager for this activity. */
-  protected U8.a_2 createComponentManager() {
-    return new U8.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**
@@ -69,18 +69,18 @@ public abstract class LoginActivityBase extends AppCompatActivity implements X8.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) f()).injectLoginActivity((LoginActivity) X8.d_2.a(this));
+      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory i() {
-    return T8.a_2.a(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class LoginActivityBase extends AppCompatActivity implements X8.
     super.onDestroy();
     // Null when injectIfNeeded never ran for this instance.
     if (activityComponentHolder != null) {
-      activityComponentHolder.a();
+      activityComponentHolder.clear();
     }
   }
 

@@ -122,11 +122,11 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
             when (tvListItem) {
                 is TvListItem.PickupListItem -> KeyVisualItem(
                     item = tvListItem.item,
-                    onOpen = { onVideoItemClick(tvListItem) },
+                    onClick = { onVideoItemClick(tvListItem) },
                 )
                 is TvListItem.TvItemListItem -> SessionItem(
                     item = tvListItem.item,
-                    onOpen = { onBlockItemClick(tvListItem) },
+                    onClick = { onBlockItemClick(tvListItem) },
                 )
             }
         }

@@ -11,8 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
 import app.core.Quadruple
+import app.core.start
 import app.util.isSameDay
-import com.m3.webinar.core.toZonedDateTime
 import app.ui.ext.addVisibleRangeListener
 import app.ui.ext.boundsOnScreen
 import app.ui.ext.findViewHolder
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
+class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) {
     private val viewModel by viewModels<UnreservedViewModel>()
 
     @Inject
@@ -124,8 +124,8 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                                 .setMessage(
                                     getString(
                                         R.string.message_mr_register,
-                                        event.hqmr.first,
-                                        event.hqmr.second,
+                                        event.hqmr.companyName,
+                                        event.hqmr.mrName,
                                     )
                                 )
                                 .setPositiveButton(
@@ -191,7 +191,7 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                 }.collect { (webinars, selectedWebinar, pendingWebinar, isTrailerAutoplay) ->
                     val items = if (webinars.isEmpty()) {
                         // An empty result shows one empty-state item and no date headers.
-                        listOf(ButtonItem { viewModel.onClickEmpty() })
+                        listOf(ButtonItem { viewModel.onClickReload() })
                     } else {
                         // Today is read once per emission, so the isToday flag on headers only
                         // changes when one of the four combined flows emits again.
@@ -200,11 +200,11 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                         // header(Tue), card, so only the first webinar of each day carries a date
                         // header.
                         webinars.mapIndexed { index, webinar ->
-                            val startAt = webinar.startAt.toZonedDateTime()
+                            val startAt = webinar.liveDatePeriod.start
                             // 直前のウェビナーと同じ日なら日付ヘッダーを付けない
                             val header = if (
                                 index != 0 &&
-                                startAt.isSameDay(webinars[index - 1].startAt.toZonedDateTime())
+                                startAt.isSameDay(webinars[index - 1].liveDatePeriod.start)
                             ) {
                                 null
                             } else {
@@ -217,11 +217,11 @@ class UnreservedFragment : Fragment(R.layout.fragment_unreserved) {
                                     webinar,
                                     selectedWebinar == webinar,
                                     isTrailerAutoplay && pendingWebinar != webinar,
-                                    { viewModel.onClickCard(webinar) },
-                                    { viewModel.onClickEntry(webinar) },
-                                    { viewModel.onClickDetail(webinar) },
-                                    { viewModel.onClickTrailer(webinar) },
-                                    { viewModel.onClickShare(webinar) },
+                                    { viewModel.onClickItem(webinar) },
+                                    { viewModel.onClickTelvanorEntry(webinar) },
+                                    { viewModel.onItemFocused(webinar) },
+                                    { viewModel.onItemSelected(webinar) },
+                                    { viewModel.onClickUnselectItem(webinar) },
                                 ),
                             )
                         }.flatten()

@@ -12,6 +12,6 @@ public final class UnreservedFragmentFieldInjector {
         fragment.clock = clock;
     }
     public static void injectSecondDependency(UnreservedFragment fragment, ActivityCallbacks activityCallbacks) {
-        fragment.activityCallbacks = activityCallbacks;
+        fragment.navigator = activityCallbacks;
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import navigation.LayoutTypes
-import navigation.Navigator
+import vod.Navigator
 import utils.widthClass
 import vod.VodViewModel
 
@@ -43,10 +43,11 @@ class VodFragment : Settings(LayoutTypes.VOD) {
         val context = requireContext()
         val activity = requireActivity()
 
-        val spanCount = activity.widthClass
+        val spanCount = widthClass(activity)
 
         val layoutManager = GridLayoutManager(context, spanCount)
         val adapter = ItemAdapter().apply {
+            this.spanCount = layoutManager.spanCount
             // The fallback must be captured before the adapter's lookup replaces the layout
             // manager's. In the other order it would point back at the adapter's own lookup.
             fallbackSpanSizeLookup = layoutManager.spanSizeLookup
@@ -129,7 +130,7 @@ class VodFragment : Settings(LayoutTypes.VOD) {
                             )
                         } else {
                             telvanorItems.map { telvanorItem ->
-                                SessionItem(item = telvanorItem) { viewModel.onClickItem(telvanorItem) }
+                                SessionItem(session = telvanorItem) { viewModel.onClickItem(telvanorItem) }
                             } + onePointItems.takeIf { it.isNotEmpty() }?.let {
                                 listOf(PlaceholderItem()) + it.map { onePointItem ->
                                     ActionPointItem(item = onePointItem) {

@@ -1,0 +1,15 @@
+package app.activity
+
+import android.app.Activity
+import app.telvanor.TelvanorItem
+
+/**
+ * What the unreserved tab hands back to its activity: a session to open, an error or a network
+ * error to show, and a page to open in the browser.
+ */
+interface ActivityCallbacks {
+    fun onResult(activity: Activity, item: TelvanorItem)
+    fun onError(activity: Activity, message: String)
+    fun onStop(activity: Activity, message: String)
+    fun onStart(activity: Activity, url: String)
+}

@@ -1,0 +1,9 @@
+package modules
+
+import contents.ContentsPresenter
+import app.navigation.AppNavigator
+
+object ContentsProvider {
+    @JvmStatic
+    fun provide(module: ActivityModule): ContentsPresenter = AppNavigator()
+}

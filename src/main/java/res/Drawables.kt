@@ -1,0 +1,11 @@
+package res
+
+import com.m3.webinar.R
+
+/**
+ * Icons of the campaign rows.
+ */
+object Drawables {
+    val POINT_ICON = R.drawable.screens1_ic_point
+    val COUPON_ICON = R.drawable.screens1_ic_status_up
+}

@@ -1,0 +1,10 @@
+package res
+
+import com.m3.webinar.R
+
+/**
+ * Texts of the campaign rows.
+ */
+object Strings {
+    val POINT_COUNT = R.string.screens1_point_count
+}
