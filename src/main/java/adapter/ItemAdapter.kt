@@ -35,4 +35,9 @@ open class ItemAdapter : GroupieAdapter() {
             addAll(items)
         }
     }
+
+    /** Replaces the list, as submitItems does. */
+    fun setItems(items: List<Group>) = submitItems(items)
+
+    fun submitList(items: List<Group>) = submitItems(items)
 }

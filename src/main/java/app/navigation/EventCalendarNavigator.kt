@@ -21,11 +21,11 @@ class EventCalendarNavigator : Navigator {
      * openLink and openExternalLink call different ActivityHelper methods, and neither applies a
      * custom transition.
      */
-    override fun openLink(activity: Activity, url: String) {
+    override fun openExternalBrowser(activity: Activity, url: String) {
         ActivityHelper(activity).openUrl(url)
     }
 
-    override fun openExternalLink(activity: Activity, url: String) {
+    override fun openExternalApp(activity: Activity, url: String) {
         ActivityHelper(activity).openExternalUrl(url)
     }
 
@@ -34,10 +34,10 @@ class EventCalendarNavigator : Navigator {
      * ?pageContext=a&mkep=b&id=1 keeps id=1 and gains pageContext set to ScreenType.CALENDAR's
      * value.
      */
-    override fun addCalendarEvent(context: Context, item: TelvanorItem, title: String) {
+    override fun addToCalendar(context: Context, item: TelvanorItem, title: String) {
         //  pageContext、displaysite、mkepを削除して、pageContext=カレンダーと連結する
         val eventLocation = UrlParams.appendParams(
-            UrlParams.removeParams(item.detailUrl, listOf("pageContext", "mkep", "displaysite")),
+            UrlParams.removeParam(item.detailUrl, listOf("pageContext", "mkep", "displaysite")),
             mapOf("pageContext" to ScreenType.CALENDAR.value)
         )
 

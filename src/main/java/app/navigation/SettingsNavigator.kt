@@ -66,7 +66,22 @@ class SettingsNavigator : SettingsNavigation {
         activity.overrideCustomTransition()
     }
 
+    override fun openAccount(activity: Activity) {
+        activity.startActivity(WebActivity.createIntent(activity, ACCOUNT_URL))
+        activity.overrideCustomTransition()
+    }
+
+    /**
+     * The portal is another app; its site opens in the browser, which hands it to that app when
+     * installed.
+     */
+    override fun openPortalApp(activity: Activity) {
+        ActivityHelper(activity).openUrl(PORTAL_URL)
+    }
+
     companion object {
+        private const val ACCOUNT_URL = "https://accounts.provider.example/settings"
+        private const val PORTAL_URL = "https://www.provider.example/"
         private const val HELP_URL = "https://www.provider.example/open/help/index.shtml"
         private const val TELVANOR_ATTENTION_URL = "https://portal.provider.example/spapp/webview/telvanorAttention.htm"
     }

@@ -3,6 +3,7 @@ package app.notification.settings
 import app.core.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +24,15 @@ class SettingStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope) 
     )
     val settings: Flow<NotificationSettings> = settingsState
 
+    private val mutableException = MutableSharedFlow<Exception>()
+
+    /** Failed saves, as they happen; nothing is kept for later collectors. */
+    val exception: Flow<Exception> = mutableException
+
     init {
+        dispatcher.observe<SettingAction.OccurredException>()
+            .onEach { mutableException.emit(it.exception) }
+            .launchIn(coroutineScope)
         dispatcher.observe<SettingAction.UpdateNotificationChannels>()
             .onEach { settingsState.value = settingsState.value.copy(notificationChannels = it.notificationChannels) }
             .launchIn(coroutineScope)

@@ -6,5 +6,5 @@ interface ActivityUrlOpener {
     /**
      * The uri arrives as a plain String rather than a parsed Uri.
      */
-    fun openUrl(context: Activity, uri: String)
+    fun openUrl(activity: Activity, url: String)
 }

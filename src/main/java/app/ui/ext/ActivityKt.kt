@@ -22,6 +22,11 @@ fun Activity.getActionBarSize(): Int {
     }
 }
 
+/**
+ * The same height, for callers that pass the activity.
+ */
+fun getActionBarSize(activity: Activity): Int = activity.getActionBarSize()
+
 fun Activity.overrideCustomTransition() {
     // From API 34 the open transition is registered through overrideActivityTransition; older
     // releases use overridePendingTransition, deprecated there.
@@ -49,6 +54,11 @@ fun Activity.overrideSlideTransition() {
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
     }
 }
+
+/**
+ * The same transition, for callers that pass the activity.
+ */
+fun overrideSlideTransition(activity: Activity) = activity.overrideSlideTransition()
 
 /**
  * onFinish gets false only when requesting the review fails; once the flow launches it gets true,

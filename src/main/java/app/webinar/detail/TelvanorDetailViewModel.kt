@@ -62,6 +62,6 @@ class TelvanorDetailViewModel(
 
         // Logged right away, not after emission, so it is recorded even if no collector gets the
         // action.
-        eopLogger.logRegisterCalendar(item)
+        eopLogger.sendCalendarTap(item)
     }
 }

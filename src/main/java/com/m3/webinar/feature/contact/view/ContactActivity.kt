@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 import app.ui.ext.getActionBarSize
 import app.ui.ext.overrideSlideTransition
 import app.contact.ContactViewModel
-import app.contact.ContactViewModel.Navigation
+import app.contact.ContactViewModel.NavigationEvent as Navigation
 
 /**
  * Screen with a message input and a send button.
  */
 @AndroidEntryPoint
-class ContactActivity : AppCompatActivity(R.layout.activity_contact) {
+class ContactActivity : HiltContactActivity(R.layout.activity_contact) {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, ContactActivity::class.java)
@@ -76,7 +76,7 @@ class ContactActivity : AppCompatActivity(R.layout.activity_contact) {
             inputText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // A null Editable is stored as an empty string.
-                    viewModel.messageInput = s?.toString() ?: ""
+                    viewModel.setMessageInput(s?.toString() ?: "")
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -19,7 +19,7 @@ import forceupdate.Layouts
 import forceupdate.Strings
 
 import databinding.ForceUpdateBinding
-import viewmodel.ForceUpdateViewModel
+import com.m3.webinar.feature.forceupdate.viewmodel.ForceUpdateViewModel
 
 import javax.inject.Inject
 
@@ -49,9 +49,9 @@ class ForceUpdateActivity : ForceUpdateActivityBase(Layouts.activityForceUpdate)
             // Collects only while at least STARTED, so openUrl never runs on a stopped activity;
             // collection restarts on each start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigationEffects.collect { navigationEffect ->
+                viewModel.events.collect { navigationEffect ->
                     when (navigationEffect) {
-                        is ForceUpdateViewModel.Effect.OpenUrl -> {
+                        is ForceUpdateViewModel.Event.PlayStore -> {
                             navigator.openUrl(activity = this@ForceUpdateActivity, url = navigationEffect.url)
                         }
                     }
@@ -77,14 +77,14 @@ class ForceUpdateActivity : ForceUpdateActivityBase(Layouts.activityForceUpdate)
         // A null message shows the default string instead.
         binding.message.text = item.message ?: getString(Strings.defaultMessage)
         binding.updateButton.setOnClickListener {
-            viewModel.onUpdateClicked(item)
+            viewModel.onClickUpdateButton(item)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including a return from the opened URL.
-        viewModel.onScreenResumed()
+        viewModel.onResume()
     }
 
     /**

@@ -1,23 +1,28 @@
 package com.m3.webinar.feature.force_update.view;
 
-import U8.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ForceUpdateActivityBase extends AppCompatActivity implements X8.b_2 {
+public abstract class ForceUpdateActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Must stay volatile, or the unlocked first read in getComponentManager could see a partly built
    * object.
    */
-  private volatile U8.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 activityComponentHolder;
+  private SavedStateHandleHolder activityComponentHolder;
 
   /**
    * Set before the injector call, so inject() does its work at most once per instance whichever
@@ -31,9 +36,9 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   }
 
   private void registerContextListener() {
-    U(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -41,14 +46,14 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
 
   private void injectIfNeeded() {
     // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
-    activityComponentHolder = getComponentManager().b();
-    if (activityComponentHolder.b()) {
-      activityComponentHolder.c(j());
+    activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
+    if (activityComponentHolder.isInvalid()) {
+      activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   /** Lazily creates the component manager, guarded by double-checked locking. */
-  public final U8.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -60,8 +65,8 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   }
 
   /** Creates a new component manager for this activity. */
-  protected U8.a_2 createComponentManager() {
-    return new U8.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -71,18 +76,18 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ForceUpdateActivityInjector) f()).injectForceUpdateActivity((ForceUpdateActivity) X8.d_2.a(this));
+      ((ForceUpdateActivityInjector) generatedComponent()).injectForceUpdateActivity((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory i() {
-    return T8.a_2.a(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +101,7 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
     super.onDestroy();
     // Null when injectIfNeeded never ran for this instance.
     if (activityComponentHolder != null) {
-      activityComponentHolder.a();
+      activityComponentHolder.clear();
     }
   }
 

@@ -16,8 +16,11 @@ import com.m3.webinar.feature.forceupdate.viewmodel.ForceUpdateViewModel
 import javax.inject.Inject
 
 import model.UpdateItem
+import model.url
 
 import navigation.Navigator
+
+import app.ui.activity.BaseActivity
 
 /**
  * 強制アップデートのモーダルを表示するActivity.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import eop.EopFactory
 import eop.EopRepository
+import eop.send
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 import model.UpdateItem
+import model.storeUrl
 
 /**
  * 強制アップデートのモーダルを表示するActivityのViewModel

@@ -62,8 +62,8 @@ class HTMLContentActivity :
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            r(true)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
 
         binding.refreshLayout.setOnRefreshListener { refresh() }
@@ -142,7 +142,7 @@ class HTMLContentActivity :
         }
 
         // Loading starts here; the HTML itself arrives through contentState.
-        contentId?.let { viewModel.openContent(contentId = it) }
+        contentId?.let { viewModel.openContent(it) }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -169,7 +169,7 @@ class HTMLContentActivity :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isRefreshing.collect { isRefreshing ->
+                viewModel.refreshing.collect { isRefreshing ->
                     val binding = HtmlContentBinding.bind(RefreshRootFinder(this@HTMLContentActivity))
 
                     binding.refreshLayout.isRefreshing = isRefreshing
@@ -184,7 +184,7 @@ class HTMLContentActivity :
                         is HtmlContentViewModel.ViewAction.Reload -> {
                             // Reload fetches the same ID again.
                             contentId?.let { contentId ->
-                                viewModel.openContent(contentId = contentId)
+                                viewModel.openContent(contentId)
                             }
                         }
                     }

@@ -21,6 +21,7 @@ import app.ui.ext.overrideSlideTransition
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import adapter.ItemAdapter
 import databinding.RemindMailSettingBinding
@@ -128,7 +129,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission rebuilds the list from the original items, so exactly one row is
                 // toggled: enable when true, disable when false.
-                E9.f_2.t(viewModel.toggleState).collect { isEnabled ->
+                viewModel.toggleState.filterNotNull().collect { isEnabled ->
                     adapter.submitList(
                         listOf(
                             enableSetting.copy(isToggled = isEnabled),

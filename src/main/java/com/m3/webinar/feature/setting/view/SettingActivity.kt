@@ -13,7 +13,7 @@ import app.ui.ext.overrideSlideTransition
 import javax.inject.Inject
 import setting.compose.SettingRoute
 import setting.navigation.SettingNavigator
-import setting.viewmodel.SettingViewModel
+import com.m3.webinar.feature.setting.viewmodel.SettingViewModel
 
 class SettingActivity : HiltSettingActivity() {
 

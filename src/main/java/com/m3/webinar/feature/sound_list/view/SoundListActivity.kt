@@ -20,7 +20,7 @@ import app.notification.NotificationSound
 import app.soundlist.R
 import app.soundlist.databinding.SoundListBinding
 import app.soundlist.model.SoundRow
-import app.soundlist.viewmodel.SoundListViewModel
+import com.m3.webinar.feature.soundlist.viewmodel.SoundListViewModel
 import adapter.ItemAdapter
 import app.ui.ext.getActionBarSize
 import app.ui.ext.overrideSlideTransition
@@ -65,7 +65,7 @@ class SoundListActivity : HiltSoundListActivity(R.layout.sound_list) {
             SoundRow(
                 sound = sound,
                 selected = false,
-                onClickSound = { viewModel.select(sound) },
+                onClickSound = { viewModel.onClickSound(sound) },
             )
         }
 
@@ -111,7 +111,7 @@ class SoundListActivity : HiltSoundListActivity(R.layout.sound_list) {
             // Collection stops below STARTED and restarts when the screen is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // UI State
-                viewModel.selectedSound.filterNotNull().collect { sound ->
+                viewModel.sounds.filterNotNull().collect { sound ->
                     adapter.setItems(
                         list.map { row ->
                             row.copy(selected = row.sound == sound)
@@ -138,7 +138,7 @@ class SoundListActivity : HiltSoundListActivity(R.layout.sound_list) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 選択されたサウンドを再生
-                viewModel.selectedSound
+                viewModel.sounds
                     // 初期状態をスキップ。
                     .drop(1)
                     .collect { sound ->

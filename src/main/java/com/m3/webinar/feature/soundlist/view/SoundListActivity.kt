@@ -15,12 +15,13 @@ import com.m3.webinar.feature.soundlist.R
 import com.m3.webinar.feature.soundlist.databinding.SoundlistActivityBinding
 import com.m3.webinar.feature.soundlist.viewmodel.SoundListViewModel
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import model.SoundItem
 import notification.SoundOption
 import recycler.SoundListAdapter
 import util.ActivityHelper
 import util.SoundUriResolver
+import app.ui.activity.BaseActivity
 
 /**
  * 通知音リスト画面
@@ -74,9 +75,9 @@ class SoundListActivity() : BaseActivity(R.layout.soundlist_activity) {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            v(true)
-            u(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         val adapter = SoundListAdapter()
@@ -92,16 +93,16 @@ class SoundListActivity() : BaseActivity(R.layout.soundlist_activity) {
         }
         adapter.submitList(items)
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             // Each emission rebuilds the list from items, so at most one option is selected and
             // null selects none.
-            viewModel.sounds.j().collect { selected ->
+            viewModel.sounds.distinctUntilChanged().collect { selected ->
                 adapter.submitList(items.map { it.copy(selected = it.option == selected) })
             }
         }
 
         // 初回カーソルを除いて選択されたら鳴らす
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.sounds.drop(count = 1).collect {
                 // Reset comes first so the previous sound stops even when the new value is null or
                 // has no URI. It also returns the player to the idle state that setDataSource

@@ -47,9 +47,11 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import utils.ContentDownloader
 import web.cookie.BuilderCookieManager
+import web.cookie.cookies
+import utils.download
 
 @AndroidEntryPoint
-class TelvanorDetailActivity : AppCompatActivity(R.layout.dq_webinar) {
+class TelvanorDetailActivity : HiltTelvanorDetailActivity(R.layout.dq_webinar) {
     companion object {
         /**
          * 一覧画面のウェビナアイテムを渡す
@@ -451,26 +453,26 @@ class TelvanorDetailActivity : AppCompatActivity(R.layout.dq_webinar) {
             DqWebinarBinding.bind(ContentViewProviderForNavigation(activity)).run {
                 when (value) {
                     // イベント処理：戻る
-                    is TelvanorDetailViewModel.TelvanorDetailAction.BackAction -> {
+                    is TelvanorDetailViewModel.TelvanorDetailAction.Back -> {
                         webView.goBack()
                     }
                     // イベント処理：進む
-                    is TelvanorDetailViewModel.TelvanorDetailAction.ForwardAction -> {
+                    is TelvanorDetailViewModel.TelvanorDetailAction.Forward -> {
                         webView.goForward()
                     }
                     // イベント処理：リロード
-                    is TelvanorDetailViewModel.TelvanorDetailAction.ReloadAction -> {
+                    is TelvanorDetailViewModel.TelvanorDetailAction.Reload -> {
                         webView.reload()
                     }
                     // イベント処理：ブラウザで開く
-                    is TelvanorDetailViewModel.TelvanorDetailAction.OpenInBrowserAction -> {
+                    is TelvanorDetailViewModel.TelvanorDetailAction.OpenInBrowser -> {
                         // Nothing opens when the WebView has no current URL.
                         webView.url?.let {
                             activity.navigator.openExternalBrowser(activity, it)
                         }
                     }
                     // イベント処理：カレンダーに登録
-                    is TelvanorDetailViewModel.TelvanorDetailAction.RegisterCalendarAction -> {
+                    is TelvanorDetailViewModel.TelvanorDetailAction.RegisterCalendar -> {
                         activity.navigator.addToCalendar(
                             activity = activity,
                             dqBroadcastItem = value.item,

@@ -61,12 +61,12 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        WindowCompat.getInsetsController(window, window.decorView).c(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
         val viewBinding = ActivityWebBinding.bind(contentRootView())
-        K0(viewBinding.toolbar)
-        B0()?.let { actionBar ->
-            actionBar.r(true)
-            actionBar.u(true)
+        setSupportActionBar(viewBinding.toolbar)
+        supportActionBar?.let { actionBar ->
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
         }
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
             // swipe
@@ -76,7 +76,7 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
             setInitialScale(1)
             settings.apply {
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                userAgentString = "$userAgentString ${AppInfo.getUserAgent()}"
+                userAgentString = "$userAgentString ${AppInfo.userAgent}"
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 builtInZoomControls = true
@@ -134,14 +134,14 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
         android_cookie_mgr.setAcceptThirdPartyCookies(viewBinding.webView, true)
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, windowInsetsCompat ->
             viewBinding.root.updatePadding(
-                bottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c()).d
+                bottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).bottom
             )
             viewBinding.toolbar.updatePadding(
-                top = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c()).b
+                top = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).top
             )
             viewBinding.toolbar.layoutParams.height =
-                getActionBarSize() + windowInsetsCompat.getInsets(WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c()).b
-            WindowInsetsCompat.b
+                getActionBarSize() + windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).top
+            WindowInsetsCompat.CONSUMED
         }
 
         viewBinding.webView.loadUrl(requireNotNull(intent.getStringExtra("args_key_url")))
@@ -151,10 +151,10 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
                 viewModel.events.collect { event ->
                     val viewBinding = ActivityWebBinding.bind(contentRootView())
                     when (event) {
-                        is WebViewModel.MenuAction.BackAction -> viewBinding.webView.goBack()
-                        is WebViewModel.MenuAction.ForwardAction -> viewBinding.webView.goForward()
-                        is WebViewModel.MenuAction.ReloadAction -> viewBinding.webView.reload()
-                        is WebViewModel.MenuAction.OpenInBrowserAction -> {
+                        is WebViewModel.MenuAction.Back -> viewBinding.webView.goBack()
+                        is WebViewModel.MenuAction.Forward -> viewBinding.webView.goForward()
+                        is WebViewModel.MenuAction.Reload -> viewBinding.webView.reload()
+                        is WebViewModel.MenuAction.OpenInBrowser -> {
                             viewBinding.webView.url?.let { url ->
                                 navigator.openExternalBrowser(this@WebActivity, url)
                             }
@@ -196,7 +196,7 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
         }
     }
 
-    override fun I0(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }
@@ -237,7 +237,7 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
             uri = uri,
             contentDisposition = contentDisposition!!,
             mimeType = mimetype!!,
-            shouldShowDownloadNotification = true
+            addCookies = true
         )
     }
 

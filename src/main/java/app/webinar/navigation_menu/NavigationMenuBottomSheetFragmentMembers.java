@@ -1,0 +1,17 @@
+package app.webinar.navigation_menu;
+
+import app.core.Clock;
+import app.setting.SettingsNavigation;
+
+public final class NavigationMenuBottomSheetFragmentMembers {
+    public static void setPresenter(NavigationMenuBottomSheetFragment instance, SettingsNavigation presenter) {
+        instance.navigator = presenter;
+    }
+
+    /**
+     * The component passes a clock here; it lands in the fragment's Clock field.
+     */
+    public static void setViewModelFactory(NavigationMenuBottomSheetFragment instance, Clock clock) {
+        instance.tracker = clock;
+    }
+}

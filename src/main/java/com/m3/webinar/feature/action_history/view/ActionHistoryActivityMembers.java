@@ -1,0 +1,14 @@
+package com.m3.webinar.feature.action_history.view;
+
+import app.core.Clock;
+import app.history.HistoryNavigation;
+
+public final class ActionHistoryActivityMembers {
+    public static void setPresenter(ActionHistoryActivity instance, HistoryNavigation presenter) {
+        instance.navigator = presenter;
+    }
+
+    public static void setViewModelFactory(ActionHistoryActivity instance, Clock clock) {
+        instance.clock = clock;
+    }
+}

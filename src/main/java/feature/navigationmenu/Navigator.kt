@@ -1,0 +1,5 @@
+package feature.navigationmenu
+
+import app.setting.SettingsNavigation
+
+typealias Navigator = SettingsNavigation

@@ -1,0 +1,9 @@
+package modules
+
+import app.history.HistoryNavigation
+import app.navigation.HistoryNavigator
+
+object ActionHistoryProvider {
+    @JvmStatic
+    fun provide(module: ActivityModule): HistoryNavigation = HistoryNavigator()
+}

@@ -1,0 +1,8 @@
+package modules
+
+import navigation.Navigator
+
+object SettingProvider {
+    @JvmStatic
+    fun provide(module: ActivityModule): Navigator = Navigator()
+}

@@ -1,0 +1,5 @@
+package service
+
+import app.push.MainIntentProvider
+
+typealias NotificationNavigator = MainIntentProvider
