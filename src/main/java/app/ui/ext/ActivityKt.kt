@@ -25,6 +25,7 @@ fun Activity.getActionBarSize(): Int {
 /**
  * The same height, for callers that pass the activity.
  */
+@JvmName("getActionBarSizeOf")
 fun getActionBarSize(activity: Activity): Int = activity.getActionBarSize()
 
 fun Activity.overrideCustomTransition() {
@@ -58,6 +59,7 @@ fun Activity.overrideSlideTransition() {
 /**
  * The same transition, for callers that pass the activity.
  */
+@JvmName("overrideSlideTransitionOf")
 fun overrideSlideTransition(activity: Activity) = activity.overrideSlideTransition()
 
 /**

@@ -50,7 +50,7 @@ class NavigationMenuBottomSheetFragment : BaseNavigationMenuFragment() {
         when (item.itemId) {
           R.id.menu_attention -> viewModel.onClickAttention()
           R.id.menu_contact -> viewModel.onClickContact()
-          R.id.menu_portal_app -> viewModel.onClickPortalApp()
+          R.id.menu_portal_app -> viewModel.onClickM3comApp()
           R.id.menu_question -> viewModel.onClickQuestion()
           R.id.menu_setting -> viewModel.onClickSetting()
           R.id.menu_todo_plus_app -> viewModel.onClickTodoPlusApp()
@@ -82,14 +82,14 @@ class NavigationMenuBottomSheetFragment : BaseNavigationMenuFragment() {
         viewModel.events.collect { event ->
           val activity = requireActivity()
           when (event) {
-            is NavigationEvent.Account -> navigator.openAccount(activity)
+            is NavigationEvent.TodoPlusApp -> navigator.openAccount(activity)
             is NavigationEvent.About -> navigator.openAbout(activity)
-            is NavigationEvent.Attention -> navigator.openAttention(activity)
+            is NavigationEvent.Attention -> navigator.openTelvanorAttention(activity)
             is NavigationEvent.Contact -> navigator.openContact(activity)
-            is NavigationEvent.Question -> navigator.openQuestion(activity)
-            is NavigationEvent.Setting -> navigator.openSetting(activity)
-            is NavigationEvent.PortalApp -> navigator.openPortalApp(activity)
-            is NavigationEvent.ShowLogoutDialog -> createLogoutDialog().show()
+            is NavigationEvent.Question -> navigator.openHelp(activity)
+            is NavigationEvent.Setting -> navigator.openSettings(activity)
+            is NavigationEvent.M3comApp -> navigator.openPortalApp(activity)
+            is NavigationEvent.Logout -> createLogoutDialog().show()
             is NavigationEvent.Dismiss -> dismiss()
           }
         }

@@ -1,23 +1,25 @@
 package com.m3.webinar.feature.notification
 
-import D2.g
-import D2.t_2
-import Q2.f_2
-import Q2.i_2
-import Y9.a_2
+import coil3.toBitmap
+import coil3.ImageLoader
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
+import coil3.request.allowHardware
+import logging.Logger
 import android.app.Notification
 import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.os.Build
 import com.google.firebase.messaging.RemoteMessage
 import app.ui.ext.soundUri
-import i1.l_2
-import i1.o_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import images.resizeBitmap
 import kotlinx.coroutines.runBlocking
 import app.notification.NotificationMessage
 import app.notification.NotificationRepository
 import model.NotificationSound
+import model.fromValue
 import service.BaseMessagingService
 import service.NotificationIcons
 import service.NotificationNavigator
@@ -36,7 +38,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        a_2.a.a("onNewToken")
+        Logger.debug("onNewToken")
     }
 
     private fun parseMessage(payload: Map<String, String>): NotificationMessage? {
@@ -54,7 +56,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
             summary = payload["summary"],
             imageUrl = payload["imageUrl"],
             largeImageUrl = payload["largeImageUrl"],
-            uri = payload["uri"],
+            url = payload["uri"],
             categoryName = payload["categoryName"],
             sound = payload["sound"],
         )
@@ -65,7 +67,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
             message = message
         )
 
-        o_2.b(this).e(
+        NotificationManagerCompat.from(this).notify(
             message.id.toInt(),
             notification
         )
@@ -79,7 +81,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
         // match the bare category id is used.
         val channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Prefer an existing channel whose id contains the category id
-            val matchingChannelId = o_2.b(this).d()
+            val matchingChannelId = NotificationManagerCompat.from(this).notificationChannels
                 .firstOrNull { channel ->
                     channel.id.contains(
                         other = message.categoryId.toString()
@@ -91,21 +93,21 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
             message.categoryId.toString()
         }
 
-        val notificationBuilder = l_2.e_2(this, channelId)
-            .t(NotificationIcons.smallIcon)
-            .j(message.title ?: defaultTitle)
-            .i(message.summary ?: message.body)
-            .h(createContentIntent(message))
-            .w(defaultContentText)
-            .e(true)
-            .k(Notification.DEFAULT_ALL)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(NotificationIcons.smallIcon)
+            .setContentTitle(message.title ?: defaultTitle)
+            .setContentText(message.summary ?: message.body)
+            .setContentIntent(createContentIntent(message))
+            .setTicker(defaultContentText)
+            .setAutoCancel(true)
+            .setDefaults(Notification.DEFAULT_ALL)
 
         val imageUrl = message.imageUrl
         // The preview is scaled to the platform large-icon height.
         if (imageUrl != null) {
             val preview = downloadImage(imageUrl)
             preview?.let {
-                notificationBuilder.n(
+                notificationBuilder.setLargeIcon(
                     resizeBitmap(it, resources.getDimension(android.R.dimen.notification_large_icon_height))
                 )
             }
@@ -117,9 +119,9 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
         if (bigImageUrl != null) {
             val bigImage = downloadImage(bigImageUrl)
             if (bigImage != null) {
-                notificationBuilder.v(buildBigPictureStyle(message, bigImage))
+                notificationBuilder.setStyle(buildBigPictureStyle(message, bigImage))
             } else {
-                notificationBuilder.v(buildBigTextStyle(message, defaultContentText))
+                notificationBuilder.setStyle(buildBigTextStyle(message, defaultContentText))
             }
         }
 
@@ -127,24 +129,24 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && message.sound != null) {
             val sound = message.sound?.let { NotificationSound.fromValue(it) }?.soundUri(this)
             // All defaults except the default sound
-            notificationBuilder.u(sound).k(-2)
+            notificationBuilder.setSound(sound).setDefaults(-2)
         }
 
-        return notificationBuilder.b()
+        return notificationBuilder.build()
     }
 
-    private fun buildBigPictureStyle(message: NotificationMessage, bigImage: Bitmap): l_2.g_2 {
-        return l_2.b_2()
-            .i(bigImage)
-            .j(message.title ?: getString(NotificationStrings.defaultTitle))
-            .k(message.summary ?: message.body)
+    private fun buildBigPictureStyle(message: NotificationMessage, bigImage: Bitmap): NotificationCompat.Style {
+        return NotificationCompat.BigPictureStyle()
+            .bigPicture(bigImage)
+            .setBigContentTitle(message.title ?: getString(NotificationStrings.defaultTitle))
+            .setSummaryText(message.summary ?: message.body)
     }
 
-    private fun buildBigTextStyle(message: NotificationMessage, defaultContentText: String): l_2.g_2 {
-        return l_2.c_2()
-            .i(message.title ?: getString(NotificationStrings.defaultTitle))
-            .j(defaultContentText)
-            .h(message.summary ?: message.body)
+    private fun buildBigTextStyle(message: NotificationMessage, defaultContentText: String): NotificationCompat.Style {
+        return NotificationCompat.BigTextStyle()
+            .setBigContentTitle(message.title ?: getString(NotificationStrings.defaultTitle))
+            .setSummaryText(defaultContentText)
+            .bigText(message.summary ?: message.body)
     }
 
     private fun createContentIntent(message: NotificationMessage): PendingIntent {
@@ -153,7 +155,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
         return PendingIntent.getActivity(
             /* context = */ this,
             /* requestCode = */ 0,
-            /* intent = */ notificationNavigator.createIntent(this, message),
+            /* intent = */ notificationNavigator.createMainIntent(this, message),
             /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
@@ -164,18 +166,18 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
      */
     private fun downloadImage(url: String): Bitmap? {
         return try {
-            val imageLoader = t_2.a_2(this)
-                .let { i_2.a(it, false) }
-                .d()
+            val imageLoader = ImageLoader.Builder(this)
+                .let { it.allowHardware(false) }
+                .build()
 
-            val request = f_2.a_2(this).b(url).a()
+            val request = ImageRequest.Builder(this).data(url).build()
             runBlocking {
-                val result = imageLoader.c(request)
-                val bitmapResult = (result as? Q2.t_2)?.a()
-                bitmapResult?.g()
+                val result = imageLoader.execute(request)
+                val bitmapResult = (result as? SuccessResult)?.image
+                bitmapResult?.toBitmap()
             }
         } catch (exception: Exception) {
-            a_2.a.c(exception)
+            Logger.error(exception)
             null
         }
     }
