@@ -38,7 +38,7 @@ class AppNavigator : ContentsPresenter {
      * The whole TelvanorItem goes into the intent, whereas openHtmlContent passes only an id string.
      */
     override fun openTelvanorDetail(activity: Activity, item: TelvanorItem) {
-        activity.startActivity(TelvanorDetailActivity.createIntent(activity, item))
+        activity.startActivity(TelvanorDetailActivity.newIntent(activity, item))
         activity.overrideCustomTransition()
     }
 
@@ -61,11 +61,11 @@ class AppNavigator : ContentsPresenter {
      */
     override fun showNavigationMenu(supportFragmentManager: FragmentManager) {
         NavigationMenuBottomSheetFragment.newInstance()
-            .h2(supportFragmentManager, "NavigationMenuBottomSheetFragment")
+            .show(supportFragmentManager, "NavigationMenuBottomSheetFragment")
     }
 
     override fun openHtmlContent(activity: Activity, id: String) {
-        activity.startActivity(HTMLContentActivity.createIntent(activity, id))
+        activity.startActivity(HTMLContentActivity.newIntent(activity, id))
         activity.overrideCustomTransition()
     }
 
