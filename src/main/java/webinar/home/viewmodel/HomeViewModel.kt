@@ -105,9 +105,8 @@ class HomeViewModel(
     }
 
     init {
-        // zip pairs the n-th item list with the n-th autoTransitionable value, so a new check runs
-        // only after both flows have emitted again, not on each change of either one.
-        telvanorStore.items.zip(screenTransitionStore.autoTransitionable, ::Pair)
+        // Checked on each change of either flow until the first attempt turns auto transition off.
+        telvanorStore.items.combine(screenTransitionStore.autoTransitionable, ::Pair)
             .filter { (items, autoTransitionable) -> items.isNotEmpty() && autoTransitionable }
             .onEach { (items) ->
                 openFirstUnseenTelvanor(items)
