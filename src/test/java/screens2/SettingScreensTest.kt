@@ -1,0 +1,92 @@
+package screens2
+
+import app.graphql2.SettingsQuery
+import app.notification.NotificationSound
+import app.notification.settings.TrailerAutoplay
+import com.m3.webinar.feature.setting.viewmodel.SettingViewModel
+import com.m3.webinar.feature.soundlist.viewmodel.SoundListViewModel
+import eop.EopFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import viewmodel.ReminderSettingViewModel
+import viewmodel.TrailerAutoplayViewModel
+
+/** The settings hub and its three setting screens, through their view models. */
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private val graph by lazy { ScreenGraph(folder.root) }
+
+    @After
+    fun stop() = graph.stop()
+
+    @Test
+    fun theHubReloadsTheServersSettingsOnEachResumeAndFlagsBlockedNotifications() {
+        runBlocking { graph.clients.login() }
+        val viewModel = SettingViewModel(graph.settingStore, graph.settingActionCreator, graph.tracker, EopFactory())
+        val remindMail = graph.record(viewModel.remindMailSubscribed)
+
+        viewModel.updateNotificationPermissionRequired(true)
+
+        graph.eventually { remindMail.lastOrNull() == true }
+        assertTrue(viewModel.notificationPermissionRequired.value)
+        assertEquals(listOf("notification_off_message", "setting"), graph.tracked)
+    }
+
+    @Test
+    fun theReminderChoiceIsSavedOnlyOnSaveAndThenTheScreenMovesOn() {
+        runBlocking { graph.clients.login() }
+        val viewModel = ReminderSettingViewModel(graph.settingStore, graph.settingActionCreator, graph.errorMessages)
+        val toggle = graph.record(viewModel.toggleState)
+        val events = graph.record(viewModel.events)
+        graph.eventually { toggle.lastOrNull() == true }
+
+        viewModel.setReminderEnabled(false)
+        assertEquals(false, toggle.last())
+        viewModel.onSave()
+
+        graph.eventually { events == listOf(ReminderSettingViewModel.Event.NavigateBack) }
+        graph.eventually {
+            runBlocking { graph.graphql.executeQuery(SettingsQuery(0, true)) }.value!!.me.mailMagazineSubscription.telvanorRemindMail == false
+        }
+    }
+
+    @Test
+    fun aSoundThatDoesNotSaveShowsWhy() {
+        // A stored receiver but no session: the server refuses the change.
+        runBlocking { graph.clients.preferences.setReceiverId(5) }
+        val viewModel = SoundListViewModel(
+            graph.settingStore, graph.settingActionCreator, graph.tracker, EopFactory(), graph.errorMessages,
+        )
+        val sounds = graph.record(viewModel.sounds)
+        val errors = graph.record(viewModel.errors)
+
+        viewModel.onClickSound(NotificationSound.UGUISU)
+
+        graph.eventually { errors.isNotEmpty() }
+        assertEquals(listOf(NotificationSound.UGUISU), sounds)
+        graph.eventually { graph.tracked == listOf("notification_setting_36_uguisu") }
+    }
+
+    @Test
+    fun theTrailerPolicyIsKeptOnTheDevice() {
+        val viewModel = TrailerAutoplayViewModel(graph.settingStore, graph.settingActionCreator, graph.tracker)
+        val selected = graph.record(viewModel.selected)
+
+        viewModel.select(TrailerAutoplay.NEVER)
+
+        graph.eventually {
+            selected.lastOrNull() == TrailerAutoplay.NEVER && runBlocking { graph.clients.preferences.getTrailerAutoplay() } == "NEVER"
+        }
+        assertEquals(listOf("trailer_setting_off"), graph.tracked)
+    }
+}
