@@ -39,13 +39,9 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         SettingActivityEntryPoint, SoundListActivityEntryPoint, TelvanorDetailActivityEntryPoint,
         TrailerAutoplaySettingActivityEntryPoint, WebActivityEntryPoint {
 
-    public abstract void inject(ContentsActivity contentsActivity);
 
-    public abstract void inject(ForceUpdateActivity forceUpdateActivity);
 
-    public abstract void inject(HTMLContentActivity htmlContentActivity);
 
-    public abstract void inject(LoginActivity loginActivity);
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories();
 
@@ -53,25 +49,9 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
 
     public abstract ViewModelComponentBuilder viewModelComponentBuilder();
 
-    @Override
-    public void injectContentsActivity(ContentsActivity contentsActivity) {
-        inject(contentsActivity);
-    }
 
-    @Override
-    public void injectForceUpdateActivity(ForceUpdateActivity forceUpdateActivity) {
-        inject(forceUpdateActivity);
-    }
 
-    @Override
-    public void injectHTMLContentActivity(HTMLContentActivity htmlContentActivity) {
-        inject(htmlContentActivity);
-    }
 
-    @Override
-    public void injectLoginActivity(LoginActivity loginActivity) {
-        inject(loginActivity);
-    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

@@ -172,7 +172,8 @@ import feature.campaign_list.viewmodel.CampaignListViewModel;
 import feature.campaign_list.viewmodel.CampaignListViewModelBinding;
 import feature.campaign_list.viewmodel.CampaignListViewModelFlagKey;
 import feature.campaign_list.viewmodel.CampaignListViewModelKey;
-import feature.forceupdate.viewmodel.ForceUpdateViewModel;
+import com.m3.webinar.feature.forceupdate.viewmodel.ForceUpdateViewModel;
+import eop.EopFactory;
 import feature.forceupdate.viewmodel.ForceUpdateViewModelBinding;
 import feature.forceupdate.viewmodel.ForceUpdateViewModelFlagKey;
 import feature.forceupdate.viewmodel.ForceUpdateViewModelKey;
@@ -208,11 +209,11 @@ import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModel;
 import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModelBinding;
 import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModelFlagKey;
 import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModelKey;
-import feature.setting.viewmodel.SettingViewModel;
+import com.m3.webinar.feature.setting.viewmodel.SettingViewModel;
 import feature.setting.viewmodel.SettingViewModelBinding;
 import feature.setting.viewmodel.SettingViewModelFlagKey;
 import feature.setting.viewmodel.SettingViewModelKey;
-import feature.sound_list.viewmodel.SoundListViewModel;
+import com.m3.webinar.feature.soundlist.viewmodel.SoundListViewModel;
 import feature.sound_list.viewmodel.SoundListViewModelBinding;
 import feature.sound_list.viewmodel.SoundListViewModelFlagKey;
 import feature.sound_list.viewmodel.SoundListViewModelKey;
@@ -232,6 +233,10 @@ import feature.web.viewmodel.WebViewModel;
 import feature.web.viewmodel.WebViewModelBinding;
 import feature.web.viewmodel.WebViewModelFlagKey;
 import feature.web.viewmodel.WebViewModelKey;
+import com.m3.webinar.feature.splash.viewmodel.SplashViewModel;
+import com.m3.webinar.feature.splash.viewmodel.SplashViewModelBinding;
+import com.m3.webinar.feature.splash.viewmodel.SplashViewModelFlagKey;
+import com.m3.webinar.feature.splash.viewmodel.SplashViewModelKey;
 import app.webinar.detail.TelvanorDetailViewModel;
 import app.webinar.detail.TelvanorDetailViewModelBinding;
 import app.webinar.detail.TelvanorDetailViewModelFlagKey;
@@ -1636,7 +1641,7 @@ public final class AppComponents {
         @Override
         public Map<Class<?>, Boolean> getViewModelFlags() {
             return LazyClassKeyMap
-                    .<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(21)
+                    .<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(22)
                             .put(AboutViewModelFlagKey.type, AboutViewModelBinding.enabled())
                             .put(ActionHistoryViewModelFlagKey.type,
                                     ActionHistoryViewModelBinding.enabled())
@@ -1666,6 +1671,7 @@ public final class AppComponents {
                                     UnreservedViewModelBinding.enabled())
                             .put(VodViewModelFlagKey.type, VodViewModelBinding.enabled())
                             .put(WebViewModelFlagKey.type, WebViewModelBinding.enabled())
+                            .put(SplashViewModelFlagKey.type, SplashViewModelBinding.enabled())
                             .put(TelvanorDetailViewModelFlagKey.type,
                                     TelvanorDetailViewModelBinding.enabled()).build());
         }
@@ -1976,6 +1982,8 @@ public final class AppComponents {
 
         private Provider<WebViewModel> webViewModelProvider;
 
+        private Provider<SplashViewModel> splashViewModelProvider;
+
         private Provider<TelvanorDetailViewModel> telvanorDetailViewModelProvider;
 
         ViewModelComponentImpl(
@@ -2077,6 +2085,10 @@ public final class AppComponents {
                     new ViewModelSwitchingProvider<WebViewModel>(
                             appComponentImpl, activityRetainedComponentImpl,
                             viewModelComponentImpl, 19);
+            this.splashViewModelProvider =
+                    new ViewModelSwitchingProvider<SplashViewModel>(
+                            appComponentImpl, activityRetainedComponentImpl,
+                            viewModelComponentImpl, 21);
             this.telvanorDetailViewModelProvider =
                     new ViewModelSwitchingProvider<TelvanorDetailViewModel>(
                             appComponentImpl, activityRetainedComponentImpl,
@@ -2088,7 +2100,7 @@ public final class AppComponents {
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
             return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(
-                    MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(21)
+                    MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(22)
                             .put(AboutViewModelKey.type, (Provider) this.aboutViewModelProvider)
                             .put(ActionHistoryViewModelKey.type,
                                     (Provider) this.actionHistoryViewModelProvider)
@@ -2112,6 +2124,7 @@ public final class AppComponents {
                             .put(UnreservedViewModelKey.type, (Provider) this.unreservedViewModelProvider)
                             .put(VodViewModelKey.type, (Provider) this.vodViewModelProvider)
                             .put(WebViewModelKey.type, (Provider) this.webViewModelProvider)
+                            .put(SplashViewModelKey.type, (Provider) this.splashViewModelProvider)
                             .put(TelvanorDetailViewModelKey.type, (Provider) this.telvanorDetailViewModelProvider)
                             .build());
         }
@@ -2248,7 +2261,7 @@ public final class AppComponents {
 
                     case 5: // feature.forceupdate.viewmodel.ForceUpdateViewModel
                         return (T) new ForceUpdateViewModel(
-                                this.appComponentImpl.eventTrackerProvider.get());
+                                this.appComponentImpl.eventTrackerProvider.get(), new EopFactory());
 
                     case 6: // htmlcontent2.HtmlContentViewModel
                         return (T) new HtmlContentViewModel(
@@ -2309,13 +2322,14 @@ public final class AppComponents {
                         return (T) new SettingViewModel(
                                 this.appComponentImpl.getVideoRepository(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
-                                this.appComponentImpl.eventTrackerProvider.get());
+                                this.appComponentImpl.eventTrackerProvider.get(), new EopFactory());
 
                     case 14: // feature.sound_list.viewmodel.SoundListViewModel
                         return (T) new SoundListViewModel(
                                 this.appComponentImpl.getVideoRepository(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
+                                new EopFactory(),
                                 this.viewModelComponentImpl.createViewModelHelper());
 
                     case 15: // feature.campaign_list.viewmodel.CampaignListViewModel
@@ -2353,6 +2367,11 @@ public final class AppComponents {
                     case 20: // app.webinar.detail.TelvanorDetailViewModel
                         return (T) new TelvanorDetailViewModel(
                                 this.appComponentImpl.eventTrackerProvider.get());
+
+                    case 21: // com.m3.webinar.feature.splash.viewmodel.SplashViewModel
+                        return (T) new SplashViewModel(
+                                this.appComponentImpl.getCampaignRepository(),
+                                this.appComponentImpl.authActionCreatorProvider.get());
 
                     default:
                         // This case is reached only when a provider was built with an id outside 0

@@ -21,21 +21,11 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         HomeFragmentInjector, M3tvFragmentInjector, NavigationMenuBottomSheetFragmentEntryPoint,
         SplashFragmentEntryPoint, UnreservedFragmentEntryPoint, VodFragmentEntryPoint {
 
-    public abstract void inject(HomeFragment homeFragment);
 
-    public abstract void inject(M3tvFragment m3tvFragment);
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories();
 
-    @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
-        inject(homeFragment);
-    }
 
-    @Override
-    public void injectM3tvFragment(M3tvFragment m3tvFragment) {
-        inject(m3tvFragment);
-    }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

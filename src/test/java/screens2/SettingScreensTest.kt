@@ -15,8 +15,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import viewmodel.ReminderSettingViewModel
-import viewmodel.TrailerAutoplayViewModel
+import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModel
+import feature.trailer_autoplay_setting.viewmodel.TrailerAutoplayViewModel
 
 /** The settings hub and its three setting screens, through their view models. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class SettingScreensTest {
     @Test
     fun theReminderChoiceIsSavedOnlyOnSaveAndThenTheScreenMovesOn() {
         runBlocking { graph.clients.login() }
-        val viewModel = ReminderSettingViewModel(graph.settingStore, graph.settingActionCreator, graph.errorMessages)
+        val viewModel = RemindMailSettingViewModel(graph.settingStore, graph.settingActionCreator, graph.errorMessages)
         val toggle = graph.record(viewModel.toggleState)
         val events = graph.record(viewModel.events)
         graph.eventually { toggle.lastOrNull() == true }
@@ -54,7 +54,7 @@ class SettingScreensTest {
         assertEquals(false, toggle.last())
         viewModel.onSave()
 
-        graph.eventually { events == listOf(ReminderSettingViewModel.Event.NavigateBack) }
+        graph.eventually { events == listOf(RemindMailSettingViewModel.Event.NavigateBack) }
         graph.eventually {
             runBlocking { graph.graphql.executeQuery(SettingsQuery(0, true)) }.value!!.me.mailMagazineSubscription.telvanorRemindMail == false
         }

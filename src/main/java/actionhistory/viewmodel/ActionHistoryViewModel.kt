@@ -121,7 +121,7 @@ class ActionHistoryViewModel(
     }
 
     private val limitedItems: Flow<List<CustomizeAreaItem>> =
-        customizeAreaStore.getItemsFlow().map { items ->
+        customizeAreaStore.itemsFlow.map { items ->
             items.filter { it.displaySite == DisplaySite.APP_WEBINAR_REWARD_01_LIMITED }
         }
 
@@ -130,7 +130,7 @@ class ActionHistoryViewModel(
     }
 
     private val funcItems: Flow<List<CustomizeAreaItem>> =
-        customizeAreaStore.getItemsFlow().map { items ->
+        customizeAreaStore.itemsFlow.map { items ->
             items.filter { it.displaySite == DisplaySite.APP_WEBINAR_REWARD_02_FUNC }
         }
 
@@ -142,7 +142,7 @@ class ActionHistoryViewModel(
      * Collected for the ViewModel's lifetime. Review screens other than this one are ignored.
      */
     init {
-        reviewStore.getScreen()
+        reviewStore.screen
             .filter {
                 it == Screen.ACTION_HISTORY
             }
@@ -223,7 +223,7 @@ class ActionHistoryViewModel(
                 }
 
                 DeepLinkParser.Destination.ActionHistory,
-                DeepLinkParser.Destination.Telvanor,
+                is DeepLinkParser.Destination.Telvanor,
                 is DeepLinkParser.Destination.Campaign,
                 DeepLinkParser.Destination.Pickup,
                 DeepLinkParser.Destination.Vod,

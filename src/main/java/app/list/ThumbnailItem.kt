@@ -23,7 +23,7 @@ class ThumbnailItem(
     val position: Int,
     private val showDivider: Boolean,
     private val onClick: () -> Unit,
-) : BindableItem<ThumbnailBinding>(item.itemId) {
+) : BindableItem<ThumbnailBinding>(item.itemId.toLong()) {
     /**
      * Inside bind, position is the parameter and shadows the property. Every view field and the
      * click listener are set on each bind, so a recycled view keeps nothing from an earlier item.

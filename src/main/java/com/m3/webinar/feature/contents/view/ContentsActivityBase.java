@@ -71,7 +71,7 @@ public abstract class ContentsActivityBase extends AppCompatActivity implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ContentsActivityInjector) generatedComponent()).injectContentsActivity((ContentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ContentsActivityInjector) generatedComponent()).inject((ContentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

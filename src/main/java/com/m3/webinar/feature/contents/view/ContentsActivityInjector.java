@@ -4,5 +4,5 @@ package com.m3.webinar.feature.contents.view;
  * ContentsActivityBase casts the result of f() to this type, so that object must implement it.
  */
 public interface ContentsActivityInjector {
-  void injectContentsActivity(ContentsActivity contentsActivity);
+  void inject(ContentsActivity contentsActivity);
 }

@@ -76,7 +76,7 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ForceUpdateActivityInjector) generatedComponent()).injectForceUpdateActivity((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
+      ((ForceUpdateActivityInjector) generatedComponent()).inject((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

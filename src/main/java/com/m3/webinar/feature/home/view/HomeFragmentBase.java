@@ -91,7 +91,7 @@ public abstract class HomeFragmentBase extends Fragment implements GeneratedComp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

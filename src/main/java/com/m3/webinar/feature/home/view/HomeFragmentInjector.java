@@ -4,5 +4,5 @@ package com.m3.webinar.feature.home.view;
  * HomeFragmentBase casts the result of f() to this type, so that object must implement it.
  */
 public interface HomeFragmentInjector {
-  void injectHomeFragment(HomeFragment homeFragment);
+  void inject(HomeFragment homeFragment);
 }

@@ -76,7 +76,7 @@ public abstract class HTMLContentActivityBase extends AppCompatActivity implemen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HTMLContentActivityInjector) generatedComponent()).injectHTMLContentActivity((HTMLContentActivity) UnsafeCasts.unsafeCast(this));
+      ((HTMLContentActivityInjector) generatedComponent()).inject((HTMLContentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.m3.webinar.feature.html_content.view;
  * HTMLContentActivityBase casts the result of f() to this type, so that object must implement it.
  */
 public interface HTMLContentActivityInjector {
-  void injectHTMLContentActivity(HTMLContentActivity hTMLContentActivity);
+  void inject(HTMLContentActivity hTMLContentActivity);
 }

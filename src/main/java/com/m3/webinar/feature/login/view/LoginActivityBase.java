@@ -69,7 +69,7 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((LoginActivityInjector) generatedComponent()).inject((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.m3.webinar.feature.login.view;
  * LoginActivityBase casts the result of f() to this type, so that object must implement it.
  */
 public interface LoginActivityInjector {
-  void injectLoginActivity(LoginActivity loginActivity);
+  void inject(LoginActivity loginActivity);
 }

@@ -91,7 +91,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((M3tvFragmentInjector) generatedComponent()).injectM3tvFragment((M3tvFragment) UnsafeCasts.unsafeCast(this));
+      ((M3tvFragmentInjector) generatedComponent()).inject((M3tvFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.m3.webinar.feature.m3tv.view;
  * M3tvFragmentBase casts the result of f() to this type, so that object must implement it.
  */
 public interface M3tvFragmentInjector {
-  void injectM3tvFragment(M3tvFragment m3tvFragment);
+  void inject(M3tvFragment m3tvFragment);
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import adapter.ItemAdapter
 import databinding.RemindMailSettingBinding
 import model.ToggleItem
-import viewmodel.ReminderSettingViewModel
+import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModel
 
 @AndroidEntryPoint
 class RemindMailSettingActivity : HiltRemindMailSettingActivity(
@@ -38,7 +38,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
         }
     }
 
-    private val viewModel by viewModels<ReminderSettingViewModel>()
+    private val viewModel by viewModels<RemindMailSettingViewModel>()
 
     @Inject
     lateinit var navigator: ActivityCallback
@@ -161,7 +161,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
                     when (event) {
                         // Leaving the screen is left to the injected navigator rather than calling
                         // finish here.
-                        ReminderSettingViewModel.Event.NavigateBack -> navigator.onActivity(
+                        RemindMailSettingViewModel.Event.NavigateBack -> navigator.onActivity(
                             activity = this@RemindMailSettingActivity
                         )
                     }

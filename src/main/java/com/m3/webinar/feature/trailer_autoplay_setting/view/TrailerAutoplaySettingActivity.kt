@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import resource.LayoutIds
 import app.notification.settings.AutoUpdatePolicy
-import viewmodel.TrailerAutoplayViewModel
+import feature.trailer_autoplay_setting.viewmodel.TrailerAutoplayViewModel
 
 class TrailerAutoplaySettingActivity :
     HiltTrailerAutoplaySettingActivity(LayoutIds.TRAILER_AUTOPLAY_SETTING) {

@@ -1,4 +1,4 @@
-package viewmodel
+package feature.remind_mail_setting.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * The reminder mail setting: the server's value until the user picks one, saved on request.
  */
-class ReminderSettingViewModel(
+class RemindMailSettingViewModel(
     settingStore: SettingStore,
     private val settingActionCreator: SettingActionCreator,
     errorMessages: ErrorMessages,

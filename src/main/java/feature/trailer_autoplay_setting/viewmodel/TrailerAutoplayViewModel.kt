@@ -1,4 +1,4 @@
-package viewmodel
+package feature.trailer_autoplay_setting.viewmodel
 
 import analytics.EventTracker
 import androidx.lifecycle.ViewModel

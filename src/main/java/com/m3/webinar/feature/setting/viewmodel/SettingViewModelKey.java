@@ -1,0 +1,8 @@
+package com.m3.webinar.feature.setting.viewmodel;
+
+/**
+ * The key of SettingViewModel in the component's view-model maps: its class name, as Hilt's lazy class keys.
+ */
+public final class SettingViewModelKey {
+    public static final String type = "com.m3.webinar.feature.setting.viewmodel.SettingViewModel";
+}

@@ -1,0 +1,10 @@
+package feature.sound_list.viewmodel;
+
+/**
+ * Whether SoundListViewModel is in the component's view-model maps: always.
+ */
+public final class SoundListViewModelBinding {
+    public static boolean enabled() {
+        return true;
+    }
+}
