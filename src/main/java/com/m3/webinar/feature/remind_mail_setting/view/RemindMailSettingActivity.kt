@@ -21,11 +21,12 @@ import app.ui.ext.overrideSlideTransition
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import adapter.ItemAdapter
 import databinding.RemindMailSettingBinding
 import model.ToggleItem
-import viewmodel.ReminderSettingViewModel
+import feature.remind_mail_setting.viewmodel.RemindMailSettingViewModel
 
 @AndroidEntryPoint
 class RemindMailSettingActivity : HiltRemindMailSettingActivity(
@@ -37,7 +38,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
         }
     }
 
-    private val viewModel by viewModels<ReminderSettingViewModel>()
+    private val viewModel by viewModels<RemindMailSettingViewModel>()
 
     @Inject
     lateinit var navigator: ActivityCallback
@@ -128,7 +129,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission rebuilds the list from the original items, so exactly one row is
                 // toggled: enable when true, disable when false.
-                E9.f_2.t(viewModel.toggleState).collect { isEnabled ->
+                viewModel.toggleState.filterNotNull().collect { isEnabled ->
                     adapter.submitList(
                         listOf(
                             enableSetting.copy(isToggled = isEnabled),
@@ -160,7 +161,7 @@ class RemindMailSettingActivity : HiltRemindMailSettingActivity(
                     when (event) {
                         // Leaving the screen is left to the injected navigator rather than calling
                         // finish here.
-                        ReminderSettingViewModel.Event.NavigateBack -> navigator.onActivity(
+                        RemindMailSettingViewModel.Event.NavigateBack -> navigator.onActivity(
                             activity = this@RemindMailSettingActivity
                         )
                     }
