@@ -11,6 +11,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part of running the app under Robolectric: starts activities as Android would,
@@ -42,15 +43,24 @@ class AppHost {
         }
     }
 
+    /** The windows on screen, the top one first: open dialogs (such as bottom sheets), then the activity. */
+    private fun roots(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            top.window.decorView
+
     fun find(key: String): View? {
-        val root = top.window.decorView
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        return (if (id != 0) root.findViewById<View>(id) else null)
-            ?: views(root).firstOrNull { (it as? TextView)?.text?.toString() == key && it.isShown }
+        return roots().firstNotNullOfOrNull { root ->
+            (if (id != 0) root.findViewById<View>(id) else null)
+                ?: views(root).firstOrNull { (it as? TextView)?.text?.toString() == key && it.isShown }
+        }
     }
 
+    /** Taps the view, or the nearest clickable view around it, as a finger would. */
     fun tap(key: String) {
-        checkNotNull(find(key)) { "no view '$key' on ${top.javaClass.simpleName}" }.performClick()
+        var view = checkNotNull(find(key)) { "no view '$key' on ${top.javaClass.simpleName}" }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         settle()
     }
 
