@@ -41,14 +41,17 @@ import webinar.customizearea.CustomizeAreaActionCreator
 
 /**
  * The app's stores, repositories and action creators, built as the component builds them, over a
- * running backend stand-in. The application scope is unconfined, so every store is listening once
- * this is built.
+ * running backend stand-in. The stores start listening unconfined, so each one listens once this is
+ * built; the rest runs on the application scope's default dispatcher.
  */
 class ScreenGraph(backend: Backend, preferenceDirectory: File) {
     val clients = BackendClients(backend, preferenceDirectory)
     val dispatcher = EventDispatcher()
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
-    val stores = StoreContainer(dispatcher, scope, NetworkConnectivityMonitor(clients.context))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val stores = StoreContainer(
+        dispatcher, CoroutineScope(scope.coroutineContext + Dispatchers.Unconfined),
+        NetworkConnectivityMonitor(clients.context)
+    )
 
     /** The event names the screens sent, in order. */
     val events: MutableList<String> = mutableListOf()
