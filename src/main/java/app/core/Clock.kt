@@ -8,6 +8,6 @@ import java.time.ZonedDateTime
 interface Clock {
     fun now(): ZonedDateTime
 
-    /** The same instant as now(), under the name some view models call. */
+    /** The name the screens call [now] by. */
     fun now2(): ZonedDateTime = now()
 }

@@ -17,9 +17,8 @@ data class ActionPoint(
     val contentsPoints: Int,
 ) {
     /**
-     * A copy whose url carries the pageContext and mkep parameters, as TelvanorItem's detailUrl does.
+     * A copy whose url carries the page's tracking parameters, as TelvanorItem.applyPageParams.
      */
-    fun applyPageParams(pageContext: ScreenType, mkep: StreamType): ActionPoint = copy(
-        url = UrlParams.appendParams(url, mapOf("pageContext" to pageContext.value, "mkep" to mkep.value))
-    )
+    fun applyPageParams(pageContext: ScreenType, mkep: StreamType): ActionPoint =
+        copy(url = UrlParams.appendParams(url, mapOf("pageContext" to pageContext.value, "mkep" to mkep.value)))
 }
