@@ -87,11 +87,11 @@ class PickupFragment : Fragment(R.layout.pickup_fragment) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.events().collect { event ->
                 when (event) {
-                    is ViewEvent.DetailNavigation -> {
-                        navigator.openDetail(requireActivity(), event.detail)
+                    is ViewEvent.Detail -> {
+                        navigator.openDetail(requireActivity(), event.url)
                     }
 
-                    is ViewEvent.ExternalBrowserNavigation -> {
+                    is ViewEvent.ExternalBrowser -> {
                         navigator.openExternalBrowser(requireActivity(), event.url)
                     }
                 }

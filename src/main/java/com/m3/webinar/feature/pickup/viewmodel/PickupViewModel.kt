@@ -3,8 +3,15 @@ package com.m3.webinar.feature.pickup.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import content.ContentActionCreator
+import content.reload
 import eop.EopFactory
 import eop.EopRepository
+import eop.createDetailRequest
+import eop.createLiveDetailRequest
+import eop.createLiveRequest
+import eop.createOnResumeRequest
+import eop.createPickupRequest
+import eop.request
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,9 +21,20 @@ import media.MediaSource
 import media.MediaType
 import pickup.PickupItem
 import pickup.PickupStore
+import pickup.items
+import pickup.url
 import time.Clock
 import telvanor.ContentItem
 import telvanor.TelvanorStore
+import telvanor.compareByEnd
+import telvanor.compareByStart
+import telvanor.isEnded
+import telvanor.isLive
+import telvanor.isUpcoming
+import telvanor.liveItems
+import telvanor.opensInBrowser
+import telvanor.url
+import telvanor.withMedia
 
 class PickupViewModel(
     pickupStore: PickupStore,
@@ -122,6 +140,25 @@ class PickupViewModel(
             eopRepository.request(eopFactory.createOnResumeRequest())
         }
     }
+
+    // The pickup screen calls the members above by these names.
+    fun events(): Flow<ViewEvent> = events
+
+    fun loading(): Flow<Boolean> = refreshing
+
+    fun pickups(): Flow<List<PickupItem>> = pickupItems
+
+    fun contents(): Flow<List<ContentItem>> = filteredItems
+
+    fun refresh() = onRefresh()
+
+    fun retry() = onClickReload()
+
+    fun stop() = onResume()
+
+    fun selectItem(item: ContentItem) = onClickLiveItem(item)
+
+    fun clickItem(item: PickupItem) = onClickItem(item)
 
     sealed class ViewEvent {
         data class Detail(val url: String) : ViewEvent()
