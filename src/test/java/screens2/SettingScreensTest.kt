@@ -82,11 +82,11 @@ class SettingScreensTest {
         val viewModel = TrailerAutoplayViewModel(graph.settingStore, graph.settingActionCreator, graph.tracker)
         val selected = graph.record(viewModel.selected)
 
-        viewModel.select(TrailerAutoplay.NEVER)
+        viewModel.select(TrailerAutoplay.WIFI_ONLY)
 
         graph.eventually {
-            selected.lastOrNull() == TrailerAutoplay.NEVER && runBlocking { graph.clients.preferences.getTrailerAutoplay() } == "NEVER"
+            selected.lastOrNull() == TrailerAutoplay.WIFI_ONLY && runBlocking { graph.clients.preferences.getTrailerAutoplay() } == "WIFI_ONLY"
         }
-        assertEquals(listOf("trailer_setting_off"), graph.tracked)
+        assertEquals(listOf("trailer_setting_wifi"), graph.tracked)
     }
 }

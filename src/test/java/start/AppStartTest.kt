@@ -57,6 +57,8 @@ class AppStartTest {
         host.login(password = "wrong")
         assertShows("ログインIDまたはパスワードが正しくありません。")
         host.login()
+        // The home tab opens a session that is live now by itself once (its auto transition).
+        if (host.top is TelvanorDetailActivity) back()
         assertOn(ContentsActivity::class.java)
         assertShows("心不全治療の最新エビデンス 〜SGLT2阻害薬の位置づけ〜")
 
