@@ -81,6 +81,9 @@ class SettingScreensTest {
     fun theTrailerPolicyIsKeptOnTheDevice() {
         val viewModel = TrailerAutoplayViewModel(graph.settingStore, graph.settingActionCreator, graph.tracker)
         val selected = graph.record(viewModel.selected)
+        // The screen first loads what an earlier run stored; choose only after that has arrived.
+        val stored = runBlocking { graph.clients.preferences.getTrailerAutoplay() }
+        graph.eventually { stored == null || selected.lastOrNull()?.name == stored }
 
         viewModel.select(TrailerAutoplay.WIFI_ONLY)
 
