@@ -79,11 +79,11 @@ class SettingScreensTest {
 
     @Test
     fun theTrailerPolicyIsKeptOnTheDevice() {
+        // The screen first loads what an earlier run stored; choose only after that has arrived.
+        runBlocking { graph.clients.preferences.setTrailerAutoplay("NEVER") }
         val viewModel = TrailerAutoplayViewModel(graph.settingStore, graph.settingActionCreator, graph.tracker)
         val selected = graph.record(viewModel.selected)
-        // The screen first loads what an earlier run stored; choose only after that has arrived.
-        val stored = runBlocking { graph.clients.preferences.getTrailerAutoplay() }
-        graph.eventually { stored == null || selected.lastOrNull()?.name == stored }
+        graph.eventually { selected.lastOrNull() == TrailerAutoplay.NEVER }
 
         viewModel.select(TrailerAutoplay.WIFI_ONLY)
 
