@@ -8,8 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -19,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog
  */
 class AppHost {
     val app: Application get() = RuntimeEnvironment.getApplication()
-    private val activities = mutableListOf<Activity>()
+    /** The activities in the task, the bottom one first, with the one in front resumed and the others stopped. */
+    private val task = mutableListOf<ActivityController<out Activity>>()
+    private val activities get() = task.map { it.get() }
+    private var resumed: ActivityController<out Activity>? = null
 
     val top: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
 
@@ -27,24 +36,40 @@ class AppHost {
 
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.finish() }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        activities += Robolectric.buildActivity(cls, intent).setup().get()
+        val below = resumed?.pause()
+        resumed = Robolectric.buildActivity(cls, intent).setup().also { task += it }
+        below?.stop()
         settle()
     }
 
     /** Lets the main thread, the background work and the activities that were started catch up. */
     fun settle() {
-        repeat(30) {
+        var screen: Any? = null
+        var quiet = 0
+        val end = System.currentTimeMillis() + 6000
+        // Until the screen has stayed the same for 1.5 s, at most 6 s.
+        while (quiet < 15 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(app).nextStartedActivity
                 ?: activities.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-            if (started?.component != null && started.component!!.packageName == app.packageName) open(started)
-            else Thread.sleep(100)
+            if (started?.component != null && started.component!!.packageName == app.packageName) return open(started)
+            // A finished activity goes away and the one under it comes to the front again, as on a device.
+            task.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { gone ->
+                if (gone == resumed) gone.pause()
+                gone.stop().destroy()
+                if (gone == resumed) resumed = task.lastOrNull { !it.get().isFinishing }?.also { it.restart().resume() }
+            }
+            val now = listOf(activities.count { !it.isDestroyed }, texts())
+            quiet = if (now == screen) quiet + 1 else 0
+            screen = now
+            Thread.sleep(100)
         }
     }
 
     /** The windows on screen, the top one first: open dialogs (such as bottom sheets), then the activity. */
-    private fun roots(): List<View> =
+    fun roots(): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
             top.window.decorView
 
@@ -56,22 +81,37 @@ class AppHost {
         }
     }
 
-    /** Taps the view, or the nearest clickable view around it, as a finger would. */
+    /** Taps the view, or the nearest clickable view around it, as a finger would; on a Compose screen, the element with that text. */
     fun tap(key: String) {
-        var view = checkNotNull(find(key)) { "no view '$key' on ${top.javaClass.simpleName}" }
-        while (!view.isClickable && view.parent is View) view = view.parent as View
+        var view = find(key)
+        if (view == null) {
+            val node = checkNotNull(composeNodes().firstOrNull { key in nodeTexts(it) }) { "no view '$key' on ${top.javaClass.simpleName}" }
+            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
+            return settle()
+        }
+        while (!view!!.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         settle()
     }
 
+    /** The elements that Compose shows, merged as a screen reader reads them. */
+    private fun composeNodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return roots().flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
     fun type(key: String, text: String) {
-        (find(key) as EditText).setText(text)
+        (checkNotNull(find(key)) { "no view '$key' on ${top.javaClass.simpleName}" } as EditText).setText(text)
         settle()
     }
 
     /** The texts on the screen. */
     fun texts(): List<String> =
-        views(top.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+        roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() } +
+            composeNodes().flatMap { nodeTexts(it) }
 
     fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -2,6 +2,22 @@ package start
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.m3.webinar.R
+import com.m3.webinar.feature.about.view.AboutActivity
+import com.m3.webinar.feature.action_history.view.ActionHistoryActivity
+import com.m3.webinar.feature.force_update.view.ForceUpdateActivity
+import com.m3.webinar.feature.html_content.view.HTMLContentActivity
+import com.m3.webinar.feature.remind_mail_setting.view.RemindMailSettingActivity
+import com.m3.webinar.feature.sound_list.view.SoundListActivity
+import com.m3.webinar.feature.trailer_autoplay_setting.view.TrailerAutoplaySettingActivity
+import com.m3.webinar.feature.web.view.WebActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import modules.StorageModule
 import com.google.firebase.messaging.RemoteMessage
 import com.m3.webinar.feature.contact.view.ContactActivity
 import com.m3.webinar.feature.contents.view.ContentsActivity
@@ -14,7 +30,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +42,15 @@ import stubs.backend.Backend
 
 /**
  * The program as it starts: the real App and component, from the launcher, over the backend
- * stand-in. The session cookie for 127.0.0.1 lives only as long as the app, so one test walks the
- * screens from a single start.
+ * stand-in. The session cookie for 127.0.0.1 lives only as long as the app, so each test logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AppStartTest {
     private val host = AppHost()
+
+    @get:Rule
+    val folder = TemporaryFolder()
     private lateinit var backend: Backend
 
     @Before
@@ -39,7 +59,11 @@ class AppStartTest {
     }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // The app's preferences live as long as the process, which all tests here share: the next one starts logged out.
+        runBlocking { StorageModule().providePreferenceStorage(host.app).setIsLogin(false) }
+    }
 
     private fun assertOn(screen: Class<*>) = assertEquals(screen, host.top.javaClass)
 
@@ -50,8 +74,23 @@ class AppStartTest {
         host.settle()
     }
 
+    /** Starts from the launcher and logs in; the home tab's auto transition to a live session is stepped back from. */
+    private fun startLoggedIn() {
+        host.launch()
+        host.login()
+        if (host.top is TelvanorDetailActivity) back()
+        assertOn(ContentsActivity::class.java)
+    }
+
+    private fun openFromMenu(item: String) {
+        host.tap("menuButton")
+        host.tap(item)
+    }
+
+    private fun webView(): WebView = host.views(host.top.window.decorView).filterIsInstance<WebView>().single()
+
     @Test
-    fun theAppRunsFromItsLauncherThroughLoginToEachScreen() {
+    fun theAppRunsFromItsLauncherThroughLoginToEachTabAndADetail() {
         host.launch()
         assertOn(LoginActivity::class.java)
         host.login(password = "wrong")
@@ -64,6 +103,7 @@ class AppStartTest {
 
         host.tap("心不全治療の最新エビデンス 〜SGLT2阻害薬の位置づけ〜")
         assertOn(TelvanorDetailActivity::class.java)
+        assertTrue(shadowOf(webView()).lastLoadedUrl, "/web/webinars/" in shadowOf(webView()).lastLoadedUrl)
         back()
         mapOf(
             "tabUnreserved" to "2型糖尿病の薬物療法 update",
@@ -74,14 +114,76 @@ class AppStartTest {
             host.tap(tab)
             assertShows(text)
         }
+    }
 
-        host.tap("menuButton")
-        host.tap("設定")
+    @Test
+    fun theMenuLeadsToTheSettingsScreensContactWebAndAbout() {
+        startLoggedIn()
+        openFromMenu("設定")
         assertOn(SettingActivity::class.java)
+        assertShows("受け取る")
+        mapOf(
+            "通知音" to SoundListActivity::class.java,
+            "予告動画の自動再生" to TrailerAutoplaySettingActivity::class.java,
+            "リマインドメール" to RemindMailSettingActivity::class.java,
+        ).forEach { (entry, screen) ->
+            host.tap(entry)
+            assertOn(screen)
+            back()
+        }
         back()
-        host.tap("menuButton")
-        host.tap("お問い合わせ")
+
+        openFromMenu("お問い合わせ")
         assertOn(ContactActivity::class.java)
+        host.type("inputText", "視聴できません")
+        host.tap("submitButton")
+        assertShows("送信完了")
+        assertEquals("視聴できません", backend.inquiries.single()["message"])
+        back()
+
+        openFromMenu("ご利用上の注意")
+        assertOn(WebActivity::class.java)
+        assertEquals("https://portal.provider.example/spapp/webview/telvanorAttention.htm", shadowOf(webView()).lastLoadedUrl)
+        back()
+
+        openFromMenu("このアプリについて")
+        assertOn(AboutActivity::class.java)
+        assertShows("利用規約")
+    }
+
+    @Test
+    fun theCampaignTabLeadsToTheActionHistoryWhoseAreaOpensItsHtmlContent() {
+        startLoggedIn()
+        host.tap("tabCampaign")
+        host.tap("アクション履歴を見る")
+        assertOn(ActionHistoryActivity::class.java)
+        assertShows("ウェビナー視聴「心不全治療の最新エビデンス」")
+        // An in-app link is carried out by the contents screen when it is in front again.
+        host.tap("ワンポイント解説を読んで 5pt")
+        back()
+        assertOn(HTMLContentActivity::class.java)
+        assertTrue("ウェビナーの使い方" in shadowOf(webView()).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun aDeepLinkHandedToMainActivityOpensItsTab() {
+        startLoggedIn()
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("m3webinar://vod")).setClass(host.app, MainActivity::class.java))
+        assertOn(ContentsActivity::class.java)
+        assertEquals(R.id.tabVod, host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertShows("骨粗鬆症の診断と治療の進め方")
+    }
+
+    @Test
+    fun aVersionBelowTheRequiredOneOpensTheForceUpdateScreen() {
+        backend.stop()
+        val data = folder.newFile("data.json")
+        data.writeText(File("stubs/backend/data.json").readText().replace("\"requiredVersionCode\": 1", "\"requiredVersionCode\": 99").replace("\"latestVersionCode\": 1", "\"latestVersionCode\": 99"))
+        backend = Backend(data).start()
+        host.launch()
+        host.login()
+        assertOn(ForceUpdateActivity::class.java)
+        assertShows("新しいバージョンのアプリが公開されています。")
     }
 
     @Test

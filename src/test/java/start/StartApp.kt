@@ -58,7 +58,7 @@ class StartApp {
                 println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), depth + 1) } }
         }
-        walk(host.top.window.decorView, 0)
+        host.roots().forEach { walk(it, 0) }
     }
 
     private fun save(file: File) {

@@ -66,6 +66,8 @@ class CampaignFragment : HiltCampaignFragment(R.layout.fragment_campaign) {
             }
         }
         binding.swipeRefresh.setOnRefreshListener { viewModel.onRefresh() }
+        // The areas and the points load when the tab opens, and again on each pull.
+        viewModel.onRefresh()
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
