@@ -32,6 +32,8 @@ class AppHost {
 
     val top: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
 
+    val openActivities: Int get() = activities.count { !it.isFinishing && !it.isDestroyed }
+
     fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Suppress("UNCHECKED_CAST")
@@ -74,7 +76,8 @@ class AppHost {
             top.window.decorView
 
     fun find(key: String): View? {
-        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val id = app.resources.getIdentifier(key, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(key, "id", "android")
         return roots().firstNotNullOfOrNull { root ->
             (if (id != 0) root.findViewById<View>(id) else null)
                 ?: views(root).firstOrNull { (it as? TextView)?.text?.toString() == key && it.isShown }

@@ -26,6 +26,7 @@ import com.m3.webinar.feature.notification.M3WebinarMessagingService
 import com.m3.webinar.feature.setting.view.SettingActivity
 import com.m3.webinar.feature.telvanor_detail.view.TelvanorDetailActivity
 import com.m3.webinar.ui.view.MainActivity
+import com.m3.webinar.ui.view.OneLinkLaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,7 +118,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theMenuLeadsToTheSettingsScreensContactWebAndAbout() {
+    fun theMenuLeadsToTheSettingsScreensContactWebAboutAndLogout() {
         startLoggedIn()
         openFromMenu("設定")
         assertOn(SettingActivity::class.java)
@@ -149,6 +150,11 @@ class AppStartTest {
         openFromMenu("このアプリについて")
         assertOn(AboutActivity::class.java)
         assertShows("利用規約")
+        back()
+
+        openFromMenu("ログアウト")
+        host.tap("button1")
+        assertOn(LoginActivity::class.java)
     }
 
     @Test
@@ -166,12 +172,17 @@ class AppStartTest {
     }
 
     @Test
-    fun aDeepLinkHandedToMainActivityOpensItsTab() {
+    fun aDeepLinkHandedToMainActivityOpensItsTabAndAnAttributionLinkRestartsTheApp() {
         startLoggedIn()
         host.open(Intent(Intent.ACTION_VIEW, Uri.parse("m3webinar://vod")).setClass(host.app, MainActivity::class.java))
         assertOn(ContentsActivity::class.java)
         assertEquals(R.id.tabVod, host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertShows("骨粗鬆症の診断と治療の進め方")
+
+        // An attribution link starts the app afresh through its own entry.
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://demoapp.onelink.example/abc")).setClass(host.app, OneLinkLaunchActivity::class.java))
+        assertOn(ContentsActivity::class.java)
+        assertEquals(1, host.openActivities)
     }
 
     @Test

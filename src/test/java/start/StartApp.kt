@@ -16,10 +16,10 @@ import stubs.backend.Backend
  * Starts the app the way a user would, with Robolectric as its host: the backend stand-in, then
  * the launcher activity; prints the screen, carries out the steps it is given and saves the screen.
  *
- *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+ *   mvn -q test-compile surefire:test -Dtest=StartApp \
  *       -Dsteps="type:loginIdEdit=doctor01;type:passwordEdit=password01;tap:loginButton" -Dpng=target/screen.png
  *
- * A step is `tap:<id or text>`, `type:<id>=<text>` or `back`.
+ * A step is `tap:<id or text>` (on a Compose screen, its text), `type:<id>=<text>` or `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ class StartApp {
                 println("> $step")
                 val (verb, arg) = step.trim().split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (verb) {
-                    "tap" -> host.find(arg)?.let { host.tap(arg) } ?: println("  no view '$arg'")
+                    "tap" -> runCatching { host.tap(arg) }.onFailure { println("  ${it.message}") }
                     "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
                     "back" -> host.top.onBackPressed().also { host.settle() }
                 }
