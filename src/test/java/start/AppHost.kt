@@ -70,6 +70,12 @@ class AppHost {
         }
     }
 
+    /** What [what] finds once the app has caught up, waiting a few more times if it is still missing (a slow reply). */
+    fun <T> await(what: () -> T?): T? {
+        repeat(4) { what()?.let { return it }; settle() }
+        return what()
+    }
+
     /** The windows on screen, the top one first: open dialogs (such as bottom sheets), then the activity. */
     fun roots(): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
@@ -86,9 +92,10 @@ class AppHost {
 
     /** Taps the view, or the nearest clickable view around it, as a finger would; on a Compose screen, the element with that text. */
     fun tap(key: String) {
-        var view = find(key)
+        val target = await { find(key) ?: composeNodes().firstOrNull { key in nodeTexts(it) } }
+        var view = target as? View
         if (view == null) {
-            val node = checkNotNull(composeNodes().firstOrNull { key in nodeTexts(it) }) { "no view '$key' on ${top.javaClass.simpleName}" }
+            val node = checkNotNull(target as? SemanticsNode) { "no view '$key' on ${top.javaClass.simpleName}" }
             generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }.invoke()
             return settle()
         }
@@ -107,7 +114,7 @@ class AppHost {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     fun type(key: String, text: String) {
-        (checkNotNull(find(key)) { "no view '$key' on ${top.javaClass.simpleName}" } as EditText).setText(text)
+        (checkNotNull(await { find(key) }) { "no view '$key' on ${top.javaClass.simpleName}" } as EditText).setText(text)
         settle()
     }
 

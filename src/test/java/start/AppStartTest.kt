@@ -66,9 +66,15 @@ class AppStartTest {
         runBlocking { StorageModule().providePreferenceStorage(host.app).setIsLogin(false) }
     }
 
-    private fun assertOn(screen: Class<*>) = assertEquals(screen, host.top.javaClass)
+    private fun assertOn(screen: Class<*>) {
+        host.await { host.top.takeIf { it.javaClass == screen } }
+        assertEquals(screen, host.top.javaClass)
+    }
 
-    private fun assertShows(text: String) = assertTrue(host.texts().toString(), host.texts().any { text in it })
+    private fun assertShows(text: String) {
+        host.await { host.texts().firstOrNull { text in it } }
+        assertTrue(host.texts().toString(), host.texts().any { text in it })
+    }
 
     private fun back() {
         host.top.finish()
