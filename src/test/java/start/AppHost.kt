@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /**
  * The host's part of running the app under Robolectric: starts activities as Android would,
@@ -29,6 +33,7 @@ class AppHost {
     private val task = mutableListOf<ActivityController<out Activity>>()
     private val activities get() = task.map { it.get() }
     private var resumed: ActivityController<out Activity>? = null
+    private val answered = mutableSetOf<PermissionsRequest>()
 
     val top: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
 
@@ -40,6 +45,8 @@ class AppHost {
     fun open(intent: Intent) {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.finish() }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // A device's media player finds any sound the app hands it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val below = resumed?.pause()
         resumed = Robolectric.buildActivity(cls, intent).setup().also { task += it }
         below?.stop()
@@ -53,7 +60,9 @@ class AppHost {
         val end = System.currentTimeMillis() + 6000
         // Until the screen has stayed the same for 1.5 s, at most 6 s.
         while (quiet < 15 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock moves by the time that passes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            answerPermissionRequests()
             val started = shadowOf(app).nextStartedActivity
                 ?: activities.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
             if (started?.component != null && started.component!!.packageName == app.packageName) return open(started)
@@ -68,6 +77,17 @@ class AppHost {
             screen = now
             Thread.sleep(100)
         }
+    }
+
+    /** The system's permission dialog, answered as a user who taps Allow. */
+    private fun answerPermissionRequests() = activities.forEach { activity ->
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) } ?: return@forEach
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
+        )
     }
 
     /** What [what] finds once the app has caught up, waiting a few more times if it is still missing (a slow reply). */
@@ -105,10 +125,16 @@ class AppHost {
     }
 
     /** The elements that Compose shows, merged as a screen reader reads them. */
-    private fun composeNodes(): List<SemanticsNode> {
+    private fun composeNodes(): List<SemanticsNode> =
+        roots().flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { composeNodes(it) }
+
+    private fun composeNodes(root: RootForTest): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return roots().flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
+        return walk(root.semanticsOwner.rootSemanticsNode)
     }
+
+    /** The texts of the elements that a Compose view shows. */
+    fun composeTexts(root: RootForTest): List<String> = composeNodes(root).flatMap { nodeTexts(it) }
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -29,6 +30,7 @@ import com.m3.webinar.ui.view.MainActivity
 import com.m3.webinar.ui.view.OneLinkLaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -62,8 +64,14 @@ class AppStartTest {
     @After
     fun stopBackend() {
         backend.stop()
-        // The app's preferences live as long as the process, which all tests here share: the next one starts logged out.
-        runBlocking { StorageModule().providePreferenceStorage(host.app).setIsLogin(false) }
+        // The app's preferences live as long as the process, which all tests here share: the next one starts
+        // logged out, and its device is not yet known to its new backend.
+        runBlocking {
+            StorageModule().providePreferenceStorage(host.app).apply {
+                setIsLogin(false)
+                deleteReceiverId()
+            }
+        }
     }
 
     private fun assertOn(screen: Class<*>) {
@@ -161,6 +169,37 @@ class AppStartTest {
         openFromMenu("ログアウト")
         host.tap("button1")
         assertOn(LoginActivity::class.java)
+    }
+
+    @Test
+    fun aSoundChosenInTheSoundListShowsOnTheSettingsScreen() {
+        startLoggedIn()
+        openFromMenu("設定")
+        host.tap("通知音")
+        host.tap("ウグイス")
+        back()
+        assertOn(SettingActivity::class.java)
+        assertShows("ウグイス")
+    }
+
+    @Test
+    fun aSessionThatTheBackendNoLongerKnowsEndsOnTheLoginScreen() {
+        startLoggedIn()
+        backend.stop()
+        backend = Backend().start()
+        host.launch()
+        assertOn(LoginActivity::class.java)
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedOnceAfterLogin() {
+        startLoggedIn()
+        assertTrue(runBlocking { StorageModule().providePreferenceStorage(host.app).getIsPostNotificationsPermissionRequested() })
+
+        shadowOf(host.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        host.launch()
+        assertOn(ContentsActivity::class.java)
+        assertNull(shadowOf(host.top).lastRequestedPermission)
     }
 
     @Test

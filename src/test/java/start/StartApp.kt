@@ -5,10 +5,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 
@@ -23,6 +25,7 @@ import stubs.backend.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1400dp")
 class StartApp {
     private val host = AppHost()
 
@@ -56,6 +59,7 @@ class StartApp {
             val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
             if (id != null || text.isNotEmpty() || v is ViewGroup && depth < 2)
                 println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+            if (v is RootForTest) host.composeTexts(v).forEach { println("  ".repeat(depth + 1) + "\"$it\"") }
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), depth + 1) } }
         }
         host.roots().forEach { walk(it, 0) }
