@@ -224,7 +224,11 @@ class AppStartTest {
         assertEquals(R.id.tabVod, host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertShows("骨粗鬆症の診断と治療の進め方")
 
-        // An attribution link starts the app afresh through its own entry.
+        // An attribution link starts the app afresh through its own entry, on the tab its deep_link_value names.
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://demoapp.onelink.example/xyz?deep_link_value=m3webinar%3A%2F%2Fpickup")).setClass(host.app, OneLinkLaunchActivity::class.java))
+        assertOn(ContentsActivity::class.java)
+        host.await { host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId.takeIf { it == R.id.tabPickup } }
+        assertEquals(R.id.tabPickup, host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         host.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://demoapp.onelink.example/abc")).setClass(host.app, OneLinkLaunchActivity::class.java))
         assertOn(ContentsActivity::class.java)
         assertEquals(1, host.openActivities)

@@ -49,5 +49,6 @@ class App : Application(), GeneratedComponentManager<Any> {
         campaignActionCreator.get().loadInitializeData()
         notificationActionCreator.get().loadInitializeData()
         settingActionCreator.get().loadInitializeData()
+        appsFlyer.subscribeForDeepLink { urlSchemeActionCreator.get().handle(it) }
     }
 }
