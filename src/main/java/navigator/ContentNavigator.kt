@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -48,7 +49,7 @@ class ContentNavigator(
         val transaction = fragmentManager.beginTransaction()
         fragmentManager.fragments
             .filter { it.id == containerId && it.tag != tag && !it.isHidden }
-            .forEach { transaction.hide(it) }
+            .forEach { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         val fragment: Fragment = fragmentManager.findFragmentByTag(tag)
             ?.also { transaction.show(it) }
             ?: fragmentManager.fragmentFactory.instantiate(context.classLoader, destination.className)
@@ -56,6 +57,8 @@ class ContentNavigator(
                     it.arguments = entry.arguments
                     transaction.add(containerId, it, tag)
                 }
+        // Only the tab in view is resumed; the hidden ones stay started.
+        transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         transaction.setPrimaryNavigationFragment(fragment)
         transaction.setReorderingAllowed(true)
         transaction.commitNow()

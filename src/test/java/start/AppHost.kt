@@ -34,6 +34,8 @@ class AppHost {
     private val activities get() = task.map { it.get() }
     private var resumed: ActivityController<out Activity>? = null
     private val answered = mutableSetOf<PermissionsRequest>()
+    /** The activities started for a result: the one that asked and its request code. */
+    private val results = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Int>>()
 
     val top: Activity get() = activities.last { !it.isFinishing && !it.isDestroyed }
 
@@ -42,13 +44,14 @@ class AppHost {
     fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Suppress("UNCHECKED_CAST")
-    fun open(intent: Intent) {
+    fun open(intent: Intent, requestCode: Int = -1) {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.finish() }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         // A device's media player finds any sound the app hands it.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val below = resumed?.pause()
         resumed = Robolectric.buildActivity(cls, intent).setup().also { task += it }
+        if (below != null && requestCode >= 0) results[resumed!!] = below to requestCode
         below?.stop()
         settle()
     }
@@ -63,13 +66,17 @@ class AppHost {
             // The app's clock moves by the time that passes.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             answerPermissionRequests()
-            val started = shadowOf(app).nextStartedActivity
-                ?: activities.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-            if (started?.component != null && started.component!!.packageName == app.packageName) return open(started)
+            // Each start is recorded twice, with and without its request code (-1 for none).
+            val started = shadowOf(task.first().get()).nextStartedActivityForResult?.also { shadowOf(app).nextStartedActivity }
+            if (started?.intent?.component?.packageName == app.packageName) return open(started.intent, started.requestCode)
             // A finished activity goes away and the one under it comes to the front again, as on a device.
             task.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { gone ->
                 if (gone == resumed) gone.pause()
                 gone.stop().destroy()
+                // Its result goes back to the activity that asked for it, as it comes to the front again.
+                results.remove(gone)?.let { (caller, code) ->
+                    shadowOf(caller.get()).callOnActivityResult(code, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent)
+                }
                 if (gone == resumed) resumed = task.lastOrNull { !it.get().isFinishing }?.also { it.restart().resume() }
             }
             val now = listOf(activities.count { !it.isDestroyed }, texts())

@@ -16,7 +16,13 @@ import com.m3.webinar.feature.remind_mail_setting.view.RemindMailSettingActivity
 import com.m3.webinar.feature.sound_list.view.SoundListActivity
 import com.m3.webinar.feature.trailer_autoplay_setting.view.TrailerAutoplaySettingActivity
 import com.m3.webinar.feature.web.view.WebActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import contents.viewmodel.ContentsViewModel
+import contents.viewmodel.ContentsViewModel.ContentsAction
 import java.io.File
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import modules.StorageModule
 import com.google.firebase.messaging.RemoteMessage
@@ -30,6 +36,7 @@ import com.m3.webinar.ui.view.MainActivity
 import com.m3.webinar.ui.view.OneLinkLaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -200,6 +207,59 @@ class AppStartTest {
         host.launch()
         assertOn(ContentsActivity::class.java)
         assertNull(shadowOf(host.top).lastRequestedPermission)
+    }
+
+    @Test
+    fun theHomeAnnouncementsToggleOffersMoreWhileCutAndCloseWhenOpen() {
+        startLoggedIn()
+        host.tap("もっと見る")
+        assertShows("閉じる")
+    }
+
+    @Test
+    fun aTabSendsItsPageViewWhenItComesIntoViewAndNotWhileHidden() {
+        startLoggedIn()
+        fun vodViews() = backend.posted.count { "extend_top" in it.body }
+        host.tap("tabVod")
+        host.tap("tabHome")
+        host.tap("tabVod")
+        host.await { vodViews().takeIf { it == 2 } }
+        assertEquals(2, vodViews())
+        host.tap("tabHome")
+        openFromMenu("このアプリについて")
+        back()
+        assertEquals(2, vodViews())
+    }
+
+    @Test
+    fun theCampaignBadgeShowsAfterLoginUntilTheTabIsOpened() {
+        runBlocking { StorageModule().providePreferenceStorage(host.app).setCampaignTabAppearedLastDate(ZonedDateTime.now().minusDays(1)) }
+        startLoggedIn()
+        fun badge() = host.top.findViewById<BottomNavigationView>(R.id.bottomNavigation).getBadge(R.id.tabCampaign)?.isVisible == true
+        host.await { badge().takeIf { it } }
+        assertTrue(badge())
+        host.tap("tabCampaign")
+        host.tap("tabHome")
+        assertFalse(badge())
+    }
+
+    @Test
+    fun returningFromTheActionHistoryOpenedByTheContentsAsksForItsReviewOnce() {
+        startLoggedIn()
+        runBlocking { StorageModule().providePreferenceStorage(host.app).setReviewRequestedLastDate(ZonedDateTime.now().minusDays(31)) }
+        val contents = host.top as ContentsActivity
+        val asked = mutableListOf<ContentsAction>()
+        contents.lifecycleScope.launch {
+            ViewModelProvider(contents)[ContentsViewModel::class.java].actions.collect { if (it == ContentsAction.RequestReviewAction) asked += it }
+        }
+        host.tap("tabCampaign")
+        // The campaign area's in-app link is carried out by the contents screen.
+        host.tap("ポイント履歴を確認しましょう")
+        assertOn(ActionHistoryActivity::class.java)
+        back()
+        assertOn(ContentsActivity::class.java)
+        host.settle()
+        assertEquals(1, asked.size)
     }
 
     @Test

@@ -271,6 +271,7 @@ class ContentsViewModel(
             initialized = false
             contentActionCreator.loadAllContents()
             campaignActionCreator.loadInitializeData()
+            campaignActionCreator.loadAllCampaignContent()
         } else if (!fromOtherScreen) {
             contentActionCreator.loadAllContents()
         }

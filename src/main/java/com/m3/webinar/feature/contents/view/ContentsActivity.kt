@@ -58,7 +58,10 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
     private var openedOtherScreen = false
 
     private val actionHistoryLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Back from the action history, the contents asks for its review if the rule allows.
+            if (it.resultCode == RESULT_OK) viewModel.onReviewRequested() else viewModel.onReviewDismissed()
+        }
 
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -179,9 +182,7 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
             is ContentsAction.WebViewAction -> navigator.openWebUrl(this, action.url)
             is ContentsAction.ExternalBrowserAction -> navigator.openExternalUrl(this, action.url)
             is ContentsAction.HtmlContentAction -> navigator.openHtmlContent(this, action.id)
-            ContentsAction.RequestReviewAction -> requestReview { shown ->
-                if (shown) viewModel.onReviewRequested() else viewModel.onReviewDismissed()
-            }
+            ContentsAction.RequestReviewAction -> requestReview { }
         }
     }
 
