@@ -14,10 +14,10 @@ import telvanor.ContentItem
  */
 
 /** The title above the reload row when nothing could be shown. */
-fun ErrorHeaderSection() = SectionHeaderItem(R.string.screens1_pickup_error)
+fun ErrorHeaderSection() = SectionHeaderItem(R.string.pickup_error)
 
 /** The title above the sessions. */
-fun ContentHeaderSection() = SectionHeaderItem(R.string.screens1_pickup_sessions)
+fun ContentHeaderSection() = SectionHeaderItem(R.string.pickup_sessions)
 
 /** The space below the sessions. */
 fun SectionDecoration() = SpacerItem(height = 16)

@@ -6,6 +6,6 @@ import com.m3.webinar.R
  * Icons of the campaign rows.
  */
 object Drawables {
-    val POINT_ICON = R.drawable.screens1_ic_point
-    val COUPON_ICON = R.drawable.screens1_ic_status_up
+    val POINT_ICON = R.drawable.ic_point
+    val COUPON_ICON = R.drawable.ic_status_up
 }

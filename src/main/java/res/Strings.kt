@@ -6,5 +6,5 @@ import com.m3.webinar.R
  * Texts of the campaign rows.
  */
 object Strings {
-    val POINT_COUNT = R.string.screens1_point_count
+    val POINT_COUNT = R.string.point_count
 }

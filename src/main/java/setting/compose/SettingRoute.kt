@@ -42,8 +42,8 @@ fun SettingRoute(
 
     Column(Modifier.fillMaxSize().background(Color.White).systemBarsPadding()) {
         Column(Modifier.fillMaxWidth().background(Color(0xFF1565C0))) {
-            SettingText(stringResource(R.string.screens2_back), Color.White, Modifier.clickable(onClick = onClickBack))
-            SettingText(stringResource(R.string.screens2_setting_title), Color.White)
+            SettingText(stringResource(R.string.back), Color.White, Modifier.clickable(onClick = onClickBack))
+            SettingText(stringResource(R.string.setting_title), Color.White)
         }
         if (notificationPermissionRequired) {
             SettingText(
@@ -55,19 +55,19 @@ fun SettingRoute(
                 },
             )
         }
-        SettingEntry(stringResource(R.string.screens2_setting_push), null) {
+        SettingEntry(stringResource(R.string.setting_push), null) {
             viewModel.onClickPushNotificationSetting()
             onClickFirstScreen()
         }
-        SettingEntry(stringResource(R.string.screens2_setting_sound), sound?.let { stringResource(it.soundResId()) }, onClickSecondScreen)
+        SettingEntry(stringResource(R.string.setting_sound), sound?.let { stringResource(it.soundResId()) }, onClickSecondScreen)
         SettingEntry(
-            stringResource(R.string.screens2_setting_trailer_autoplay),
+            stringResource(R.string.setting_trailer_autoplay),
             trailerAutoplay?.let { stringResource(it.policyResId()) },
             onClickThirdScreen,
         )
         SettingEntry(
-            stringResource(R.string.screens2_setting_remind_mail),
-            remindMailSubscribed?.let { stringResource(if (it) R.string.screens2_remind_enable else R.string.screens2_remind_disable) },
+            stringResource(R.string.setting_remind_mail),
+            remindMailSubscribed?.let { stringResource(if (it) R.string.remind_enable else R.string.remind_disable) },
             onClickFourthScreen,
         )
     }

@@ -31,7 +31,7 @@ class AboutActivity : HiltAboutActivity(R.layout.activity_about) {
         val binding = ActivityAboutBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setTitle(R.string.screens2_about_title)
+        setTitle(R.string.about_title)
         binding.termsOfServiceText.setOnClickListener { viewModel.onClickTermsOfService() }
         binding.privacyPolicyText.setOnClickListener { viewModel.onClickPrivacyPolicy() }
         binding.licenseText.setOnClickListener { viewModel.onClickLicense() }

@@ -50,7 +50,7 @@ class ActionHistoryActivity : HiltActionHistoryActivity(R.layout.activity_action
         val binding = ActivityActionHistoryBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setTitle(R.string.screens2_action_history_title)
+        setTitle(R.string.action_history_title)
         val adapter = ItemAdapter()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -85,7 +85,7 @@ class CampaignFragment : HiltCampaignFragment(R.layout.fragment_campaign) {
                         }
                         campaignGroup.update(
                             if (items.isEmpty()) items
-                            else listOf(TitleItem(getString(R.string.screens1_campaign_title))) + items
+                            else listOf(TitleItem(getString(R.string.campaign_title))) + items
                         )
                     }
                 }
@@ -94,7 +94,7 @@ class CampaignFragment : HiltCampaignFragment(R.layout.fragment_campaign) {
                         pointGroup.update(
                             if (points.isEmpty()) listOf(PlaceholderItem())
                             else listOf(
-                                TitleItem(getString(R.string.screens1_action_points_title)),
+                                TitleItem(getString(R.string.action_points_title)),
                                 PriceItem(points.getOrNull(0), points.getOrNull(1)) { viewModel.onClickActionHistory() },
                             )
                         )

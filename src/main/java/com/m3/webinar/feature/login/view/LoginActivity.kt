@@ -58,8 +58,8 @@ class LoginActivity : LoginActivityBase(R.layout.activity_login) {
                     viewModel.profileCheck.collect { error ->
                         binding.errorText.isVisible = error != null && error !is AuthError.ProfileCheckFailed
                         binding.errorText.setText(
-                            if (error is AuthError.WrongCredentials) R.string.screens1_login_wrong_credentials
-                            else R.string.screens1_login_failed
+                            if (error is AuthError.WrongCredentials) R.string.login_wrong_credentials
+                            else R.string.login_failed
                         )
                         binding.profileCheckLink.isVisible = error is AuthError.ProfileCheckFailed
                     }
