@@ -7,8 +7,8 @@ import app.appupdate.AppUpdateItem
  */
 typealias UpdateItem = AppUpdateItem
 
-/** The older screen shows this as the message. */
+/** The older screens' name for the store URL. */
 val UpdateItem.url: String?
-    get() = message
+    get() = storeUrl
 
 fun UpdateItem.storeUrl(): String = storeUrl

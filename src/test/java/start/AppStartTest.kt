@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.media.MediaPlayer
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.m3.webinar.R
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.Backend
 
 /**
@@ -161,11 +164,14 @@ class AppStartTest {
         host.tap("submitButton")
         assertShows("送信完了")
         assertEquals("視聴できません", backend.inquiries.single()["message"])
-        back()
+        // The done dialog's button closes the contact screen.
+        host.tap("button1")
+        assertOn(ContentsActivity::class.java)
 
         openFromMenu("ご利用上の注意")
         assertOn(WebActivity::class.java)
         assertEquals("https://portal.provider.example/spapp/webview/telvanorAttention.htm", shadowOf(webView()).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView().settings.mixedContentMode)
         back()
 
         openFromMenu("このアプリについて")
@@ -184,9 +190,12 @@ class AppStartTest {
         openFromMenu("設定")
         host.tap("通知音")
         host.tap("ウグイス")
+        val player = SoundListActivity::class.java.getDeclaredField("player").apply { isAccessible = true }.get(host.top) as MediaPlayer
         back()
         assertOn(SettingActivity::class.java)
         assertShows("ウグイス")
+        // Leaving the sound list releases its player.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test
@@ -274,6 +283,7 @@ class AppStartTest {
         back()
         assertOn(HTMLContentActivity::class.java)
         assertTrue("ウェビナーの使い方" in shadowOf(webView()).lastLoadDataWithBaseURL.data)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView().settings.mixedContentMode)
     }
 
     @Test

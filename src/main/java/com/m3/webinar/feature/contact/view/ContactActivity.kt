@@ -130,15 +130,14 @@ class ContactActivity : HiltContactActivity(R.layout.activity_contact) {
                 viewModel.navigation.collect {
                     when (it) {
                         is Navigation.Finish -> {
-                            // Finish only shows a dialog, and the button just dismisses it; the
-                            // screen stays open.
+                            // The dialog's button closes the screen.
                             AlertDialog.Builder(this@ContactActivity).setTitle(
                                 getString(R.string.contact_dialog_title)
                             ).setMessage(
                                 getString(R.string.contact_dialog_message)
                             ).setPositiveButton(
                                 getString(R.string.contact_dialog_positive)
-                            ) { _, _ -> }.show()
+                            ) { _, _ -> finish() }.show()
                         }
 
                         is Navigation.Login -> {

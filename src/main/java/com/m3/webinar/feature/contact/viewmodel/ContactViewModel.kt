@@ -72,7 +72,7 @@ class ContactViewModel(
 
         contactStore.loading
             .onEach { loading ->
-                _loading.value = !loading
+                _loading.value = loading
                 // This overwrites the value set from the text, whatever the text is.
                 _buttonEnabled.value = !loading
             }

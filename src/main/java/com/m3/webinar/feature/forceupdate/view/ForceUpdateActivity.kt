@@ -56,7 +56,7 @@ class ForceUpdateActivity : BaseActivity(R.layout.forceupdate_activity) {
 		// Throws IllegalArgumentException when the item extra is absent.
 		val item = requireNotNull(intent.getParcelableExtra<UpdateItem>(ARGS_KEY_ITEM))
 
-		binding.message.text = item.url ?: getString(R.string.forceupdate_default_text)
+		binding.message.text = item.message ?: getString(R.string.forceupdate_default_text)
 		binding.updateButton.setOnClickListener { onUpdateClick(item, it) }
 	}
 

@@ -73,7 +73,7 @@ class HTMLContentActivity :
             // fit the screen width.
             setInitialScale(1)
             with(settings) {
-                this@with.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                this@with.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 // Appends to the WebView's default agent, so both strings reach the server.
                 this@with.userAgentString += " ${AppInfo.userAgent}"
                 this@with.javaScriptEnabled = true

@@ -31,7 +31,7 @@ class LoginViewModel(
     private var loginId: String = ""
     private var password: String = ""
 
-    private val isLoading = MutableStateFlow(true)
+    private val isLoading = MutableStateFlow(false)
 
     val loading: Flow<Boolean> = isLoading
 
@@ -57,11 +57,13 @@ class LoginViewModel(
         authStore.events().onEach { event ->
             when (event) {
                 is AuthEvent.Success -> {
-                    isLoading.value = true
+                    isLoading.value = false
                     isLoginEnabled.value = true
                     profileCheckState.value = event.state
                 }
                 is AuthEvent.Failure -> {
+                    isLoading.value = false
+                    updateLoginEnabled(loginId, password)
                     eventChannel.emit(UiEvent.ShowAuthError)
                 }
                 else -> Unit
@@ -103,7 +105,7 @@ class LoginViewModel(
         // Disables the button and clears the previous profile check before login, so an old
         // Uncompleted link cannot be emitted during the new attempt.
         viewModelScope.launch {
-            isLoading.value = false
+            isLoading.value = true
             isLoginEnabled.value = false
             profileCheckState.value = null
             authActionCreator.login(loginId, password)

@@ -165,6 +165,11 @@ class SoundListActivity : HiltSoundListActivity(R.layout.sound_list) {
         volumeControlStream = AudioManager.STREAM_NOTIFICATION
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

@@ -65,6 +65,11 @@ class SoundListActivity() : BaseActivity(R.layout.soundlist_activity) {
         ActivityHelper.onFinished(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

@@ -16,7 +16,7 @@ class VimeoPlayerWebView(context: Context, attrs: AttributeSet?) : WebView(conte
 
     init {
         val ws = settings
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // The app's agent is appended, so the default WebView agent is kept.
         ws.userAgentString = "${ws.userAgentString} ${AppInfo.userAgent}"
         ws.javaScriptEnabled = true

@@ -75,7 +75,7 @@ class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
         viewBinding.webView.apply {
             setInitialScale(1)
             settings.apply {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 userAgentString = "$userAgentString ${AppInfo.userAgent}"
                 javaScriptEnabled = true
                 domStorageEnabled = true
