@@ -41,13 +41,14 @@ class CampaignViewModelTest {
     fun showsTheAreasAndCampaignSlotsAndOpensAnInAppLinkInTheApp() {
         runBlocking { graph.clients.login() }
         val stores = graph.stores
+        val logged = mutableListOf<String>()
         val viewModel = CampaignViewModel(
             stores.actionPointStore, stores.campaignStore, stores.customizeAreaStore, stores.reviewStore,
             graph.campaignActionCreator, graph.customizeAreaActionCreator, graph.reviewActionCreator,
             graph.urlSchemeActionCreator,
             object : CustomizeAreaListener {
-                override fun onItemTapped(item: CustomizeAreaItem) = Unit
-                override fun onItemShown(item: CustomizeAreaItem) = Unit
+                override fun onItemTapped(item: CustomizeAreaItem) { logged += "tapped ${item.itemId}" }
+                override fun onItemShown(item: CustomizeAreaItem) { logged += "shown ${item.itemId}" }
             },
             graph.tracker, graph.deepLinkParser, TokyoClock()
         )
@@ -64,7 +65,9 @@ class CampaignViewModelTest {
             campaigns.last().map { it?.displaySite }
         )
 
+        viewModel.trackCustomizeArea(areas.last().first())
         viewModel.onClickCustomizeArea(areas.last().first())
+        assertEquals(listOf("shown 11", "tapped 11"), logged)
         waitFor("the unreserved tab") { destinations.lastOrNull() != null }
         assertEquals(TransitionDestination.Unreserved, destinations.last())
         assertTrue(actions.isEmpty())

@@ -56,4 +56,20 @@ class HomeViewModelTest {
         assertEquals(105, opened.itemId)
         assertTrue(opened.detailUrl, opened.detailUrl.contains("pageContext=${ScreenType.MODAL_DETAIL.value}"))
     }
+
+    @Test
+    fun theNotificationOffMessageShowsOnlyWhileNotificationsAreOff() {
+        val viewModel = HomeViewModel(
+            graph.stores.announcementStore, graph.stores.campaignStore, graph.stores.notificationStore,
+            graph.stores.screenTransitionStore, graph.stores.telvanorStore, graph.contentActionCreator,
+            graph.notificationActionCreator, graph.transitionActionCreator, graph.tracker, TokyoClock()
+        )
+        val shown = viewModel.notificationOff.record(screen)
+        graph.notificationActionCreator.updateIsPostNotificationsPermissionRequested(true)
+
+        viewModel.onResume(isNotificationOff = true)
+        waitFor("the message") { shown.lastOrNull() == true }
+        viewModel.onResume(isNotificationOff = false)
+        waitFor("the message to go") { shown.lastOrNull() == false }
+    }
 }

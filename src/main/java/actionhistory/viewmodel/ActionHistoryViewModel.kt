@@ -194,7 +194,7 @@ class ActionHistoryViewModel(
         } else {
             eopLogger.sendCustomizeAreaBottomPageView(index)
         }
-        customizeAreaLogger.onItemTapped(item)
+        customizeAreaLogger.onItemShown(item)
     }
 
     fun onAllActionHistoryClick() {
@@ -241,7 +241,7 @@ class ActionHistoryViewModel(
         } else {
             eopLogger.sendCustomizeAreaBottomTap(index)
         }
-        customizeAreaLogger.onItemShown(item)
+        customizeAreaLogger.onItemTapped(item)
         if (item.replaceAfterTap) {
             customizeAreaActionCreator.removeCustomizeArea(item.itemId)
         }

@@ -103,7 +103,7 @@ class CampaignViewModel(
         } else {
             eopLogger.sendCustomizeAreaTelvanorView(item)
         }
-        customizeAreaLogger.onItemTapped(item)
+        customizeAreaLogger.onItemShown(item)
         handledAreas.add(item)
     }
 
@@ -157,7 +157,7 @@ class CampaignViewModel(
         } else {
             eopLogger.sendCustomizeAreaTelvanorTap(item)
         }
-        customizeAreaLogger.onItemShown(item)
+        customizeAreaLogger.onItemTapped(item)
         // The captured item stays readable inside the launched block after its area is removed.
         if (item.replaceAfterTap) {
             customizeAreaActionCreator.removeCustomizeArea(item.itemId)

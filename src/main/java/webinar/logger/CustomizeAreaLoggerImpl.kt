@@ -11,7 +11,7 @@ class CustomizeAreaLoggerImpl(
     private val coroutineScope: CoroutineScope,
     private val apiClient: ApiClient
 ) : CustomizeAreaListener {
-    override fun onItemTapped(item: CustomizeAreaItem) {
+    override fun onItemShown(item: CustomizeAreaItem) {
         // Each event posts in its own coroutine on the given scope, so the listener returns at
         // once; a failed post is logged and dropped, never retried.
         coroutineScope.launch {
@@ -24,7 +24,7 @@ class CustomizeAreaLoggerImpl(
         }
     }
 
-    override fun onItemShown(item: CustomizeAreaItem) {
+    override fun onItemTapped(item: CustomizeAreaItem) {
         coroutineScope.launch {
             try {
                 Logger.info("send ClickLog: $item")

@@ -75,11 +75,11 @@ class HomeViewModel(
      */
     private val mutableNotificationOff = MutableStateFlow<Boolean?>(null)
 
-    // Shown only when notifications are on, the message was not closed and permission was requested
+    // Shown only when notifications are off, the message was not closed and permission was requested
     val notificationOff: Flow<Boolean> =
         combine(mutableNotificationOff, notificationStore.messageClosed, notificationStore.permissionRequested, ::Triple)
             .map { (notificationOff, messageClosed, permissionRequested) ->
-                notificationOff == false && !messageClosed && permissionRequested == true
+                notificationOff == true && !messageClosed && permissionRequested == true
             }
 
     /**

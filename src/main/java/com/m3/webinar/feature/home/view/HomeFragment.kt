@@ -94,7 +94,7 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
         super.onResume()
 
         // Read on every resume so a change made in system settings while away is picked up.
-        viewModel.onResume(notificationPermissionGranted())
+        viewModel.onResume(isNotificationOff = !notificationPermissionGranted())
 
         // The visible items are reported again on each resume.
         view?.let { FragmentHomeBinding.bind(it).recyclerView.layoutManager as? LinearLayoutManager }

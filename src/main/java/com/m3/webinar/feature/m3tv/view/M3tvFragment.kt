@@ -69,6 +69,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
                 }
             }
         }
+        var tabLayoutMediator: TabLayoutMediator? = null
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.tvContentsState.collect { tvContentsState ->
@@ -90,11 +91,12 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
                             }
                         }
                         itemAdapter.update(items)
-                        // Each emission attaches a new mediator, so every tab's click handler
-                        // captures this emission's state and page list.
-                        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, tabIndex ->
+                        // Each emission detaches the last mediator and attaches a new one, so every
+                        // tab's click handler captures this emission's state and page list.
+                        tabLayoutMediator?.detach()
+                        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, tabIndex ->
                             configureTab(tvContentsState, this@M3tvFragment, items, tab, tabIndex)
-                        }.attach()
+                        }.also { it.attach() }
                     }
                 }
             }
