@@ -63,7 +63,7 @@ class DownloadRequester(private val downloadManager: DownloadManager, private va
          * Group 1 is the parameter name, group 2 the optional UTF-8'' prefix, group 3 the value;
          * unquoted values end at a semicolon or newline.
          */
-        private val filenamePattern = Regex("(filename\\*?)=(UTF-8'')?((['\"]).*?.$\\2|[^;\\n]*)?")
+        private val filenamePattern = Regex("(filename\\*?)=(UTF-8'')?((['\"]).*?\\4|[^;\\n]*)?")
     }
 
 }

@@ -2,7 +2,12 @@ package screens2
 
 import app.graphql2.SettingsQuery
 import app.notification.NotificationSound
+import app.notification.settings.SettingActionCreator
+import app.notification.settings.SettingRepository
 import app.notification.settings.TrailerAutoplay
+import app.notification2.SettingRepositoryImpl
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import com.m3.webinar.feature.setting.viewmodel.SettingViewModel
 import com.m3.webinar.feature.soundlist.viewmodel.SoundListViewModel
 import eop.EopFactory
@@ -91,5 +96,22 @@ class SettingScreensTest {
             selected.lastOrNull() == TrailerAutoplay.WIFI_ONLY && runBlocking { graph.clients.preferences.getTrailerAutoplay() } == "WIFI_ONLY"
         }
         assertEquals(listOf("trailer_setting_wifi"), graph.tracked)
+    }
+
+    @Test
+    fun aTrailerPolicyThatDoesNotSaveGoesBackToTheStoredOne() {
+        val stored = SettingRepositoryImpl(graph.graphql, graph.clients.preferences, Dispatchers.IO)
+        val failing = object : SettingRepository by stored {
+            override suspend fun setTrailerAutoplay(trailerAutoplay: TrailerAutoplay) = throw IOException("not saved")
+        }
+        val actionCreator = SettingActionCreator(graph.dispatcher, graph.scope, graph.notificationRepository, failing)
+        runBlocking { graph.clients.preferences.setTrailerAutoplay("NEVER") }
+        val viewModel = TrailerAutoplayViewModel(graph.settingStore, actionCreator, graph.tracker)
+        val selected = graph.record(viewModel.selected)
+        graph.eventually { selected.lastOrNull() == TrailerAutoplay.NEVER }
+
+        viewModel.select(TrailerAutoplay.WIFI_ONLY)
+
+        graph.eventually { selected.takeLast(2) == listOf(TrailerAutoplay.WIFI_ONLY, TrailerAutoplay.NEVER) }
     }
 }

@@ -28,7 +28,7 @@ object UrlParams {
                 ?.let { params ->
                     val query = params.buildQuery()
                     "${scheme}://${authority}${path}${query}"
-                } ?: "${toString()}?$key=$value"
+                } ?: "${toString().substringBefore('#')}?$key=$value"
     
     fun appendParams(uri: String, keyValues: Map<String, String>): String =
         keyValues.toList().fold(uri, { current, (key, value) -> URI(current).appendParam(key, value) })

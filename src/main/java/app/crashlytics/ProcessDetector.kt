@@ -49,7 +49,7 @@ object ProcessDetector {
           .processName(processInfo.processName)
           .pid(processInfo.pid)
           .importance(processInfo.importance)
-          .isCurrentProcess(processInfo.processName == currentProcessName)
+          .isCurrentProcess(processInfo.pid == Process.myPid())
           .build()
       }
   }

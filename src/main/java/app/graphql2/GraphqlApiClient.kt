@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.Query
 import app.error.ApiError
 import app.error.OfflineException
 import app.error.RequestTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * GraphQL API使用クライアント
@@ -49,8 +50,10 @@ class GraphqlApiClient(private val apolloClient: ApolloClient) {
                 response.data,
                 graphQLErrors?.let { ApiError.ErrorList(it) }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every Exception ends here as null data plus an ApiError, so callers read failures
+            // Every other Exception ends here as null data plus an ApiError, so callers read failures
             // from the result instead of catching.
             GraphQLResponse(null, toApiError(e))
         }

@@ -48,8 +48,15 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
 
   fun changeTrailerAutoplay(trailerAutoplay: TrailerAutoplay) {
     coroutineScope.launch {
-      dispatcher.emit(Action.UpdateTrailerAutoplay(trailerAutoplay))
-      settingRepository.setTrailerAutoplay(trailerAutoplay)
+      try {
+        dispatcher.emit(Action.UpdateTrailerAutoplay(trailerAutoplay))
+        settingRepository.setTrailerAutoplay(trailerAutoplay)
+      } catch (e: Exception) {
+        Logger.error(e)
+        dispatcher.emit(Action.OccurredException(e))
+        // The stored value is the one before this change.
+        dispatcher.emit(Action.UpdateTrailerAutoplay(settingRepository.getTrailerAutoplay()))
+      }
     }
   }
 
