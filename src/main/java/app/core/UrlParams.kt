@@ -18,7 +18,7 @@ object UrlParams {
     private fun URI.appendParam(key: String, value: String): String =
         parseQuery()
                 .toMutableMap()
-                .takeIf { it.isNotEmpty() } // No parameters yet: the first one is appended to the original string
+                .takeIf { it.isNotEmpty() } // No parameters yet: the first one is appended to the original string, less any fragment
                 ?.also {
                     // An existing key keeps its value and the new value is ignored.
                     if (!it.containsKey(key)) {

@@ -53,8 +53,8 @@ class GraphqlApiClient(private val apolloClient: ApolloClient) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Every other Exception ends here as null data plus an ApiError, so callers read failures
-            // from the result instead of catching.
+            // Every other Exception ends here as null data plus an ApiError, so callers read
+            // failures from the result instead of catching.
             GraphQLResponse(null, toApiError(e))
         }
     }
