@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.MutationInputAdapter
+import app.graphql.adapters.DeletePushNotificationReceiverMutationSerializer
 import app.graphql.adapters.PayloadAdapter3
 import app.graphql.input.DeletePushNotificationReceiverInput
 
@@ -27,7 +27,7 @@ data class DeletePushNotificationReceiverMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = MutationInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = DeletePushNotificationReceiverMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().

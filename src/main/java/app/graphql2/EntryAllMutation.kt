@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.MutationResponseAdapter
-import app.graphql.adapters.PageInputAdapter
+import app.graphql.adapters.EntryAllMutationSerializer
 import app.graphql.input.WebinarEntryAllInput
 
 data class EntryAllMutation(
@@ -24,7 +24,7 @@ data class EntryAllMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = PageInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = EntryAllMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   override fun name(): String = "EntryAll"
 

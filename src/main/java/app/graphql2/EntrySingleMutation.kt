@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.ChannelInputAdapter
+import app.graphql.adapters.EntrySingleMutationSerializer
 import app.graphql.adapters.PageResponseAdapter
 import app.graphql.input.WebinarEntrySingleInput
 
@@ -24,7 +24,7 @@ data class EntrySingleMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
-  ) = ChannelInputAdapter.writeInput(writer, this, customScalarAdapters, withDefaults)
+  ) = EntrySingleMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
 
   /**
    * Must equal the operation name in document().

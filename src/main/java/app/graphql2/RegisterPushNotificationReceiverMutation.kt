@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.PayloadAdapter
-import app.graphql.adapters.PayloadInputAdapter
+import app.graphql.adapters.RegisterPushNotificationReceiverMutationSerializer
 import app.graphql.input.RegisterPushNotificationReceiverInput
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
@@ -28,7 +28,7 @@ public class RegisterPushNotificationReceiverMutation(
   // Writes the operation variables
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    PayloadInputAdapter.writeInput(writer, this,
+    RegisterPushNotificationReceiverMutationSerializer.writeInput(writer, this,
         customScalarAdapters, withDefaultValues)
   }
 

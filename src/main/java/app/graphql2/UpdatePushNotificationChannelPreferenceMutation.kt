@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.MutationInputAdapter2
+import app.graphql.adapters.UpdatePushNotificationChannelPreferenceMutationSerializer
 import app.graphql.adapters.PayloadAdapter2
 import app.graphql.input.UpdatePushNotificationChannelPreferenceInput
 
@@ -35,7 +35,7 @@ data class UpdatePushNotificationChannelPreferenceMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        MutationInputAdapter2.writeInput(writer, this, customScalarAdapters, withDefaults);
+        UpdatePushNotificationChannelPreferenceMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults);
     }
 
     companion object {

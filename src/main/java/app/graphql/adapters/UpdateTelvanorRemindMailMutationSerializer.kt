@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.InputFieldAdapter4
+import app.graphql.UpdateTelvanorRemindMailInputAdapter
 import app.graphql2.UpdateTelvanorRemindMailMutation
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 object UpdateTelvanorRemindMailMutationSerializer {
     fun writeInput(writer: JsonWriter, value: UpdateTelvanorRemindMailMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
-        // The name "input" precedes value.input, which goes through InputFieldAdapter4.
-        InputFieldAdapter4.obj().toJson(writer, customScalarAdapters, value.input)
+        // The name "input" precedes value.input, which goes through UpdateTelvanorRemindMailInputAdapter.
+        UpdateTelvanorRemindMailInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

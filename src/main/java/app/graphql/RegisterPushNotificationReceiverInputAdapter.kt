@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.present
  * Writes fields into an object the caller has opened. Parsing throws because this input never
  * appears in responses.
  */
-object DeviceTokenAdapter : Adapter<RegisterPushNotificationReceiverInput> {
+object RegisterPushNotificationReceiverInputAdapter : Adapter<RegisterPushNotificationReceiverInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

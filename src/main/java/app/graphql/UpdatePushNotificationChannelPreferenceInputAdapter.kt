@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.present
 /**
  * Writes fields into an object the caller opened. Parsing throws because the type is input-only.
  */
-object ChannelPermissionAdapter : Adapter<UpdatePushNotificationChannelPreferenceInput> {
+object UpdatePushNotificationChannelPreferenceInputAdapter : Adapter<UpdatePushNotificationChannelPreferenceInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Writes fields into a caller-opened object. fromJson throws because this input is never read
  * back.
  */
-object InputFieldAdapter4 : Adapter<UpdateTelvanorRemindMailInput> {
+object UpdateTelvanorRemindMailInputAdapter : Adapter<UpdateTelvanorRemindMailInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

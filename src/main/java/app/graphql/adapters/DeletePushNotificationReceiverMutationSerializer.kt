@@ -1,23 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql2.EntrySingleMutation
-import app.graphql.RemindAdapter
+import app.graphql2.DeletePushNotificationReceiverMutation
+import app.graphql.DeletePushNotificationReceiverInputAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 @Suppress("unused")
-object ChannelInputAdapter {
+object DeletePushNotificationReceiverMutationSerializer {
 
+    /**
+     * Writes only value.input, under the name "input", through
+     * DeletePushNotificationReceiverInputAdapter.
+     */
     fun writeInput(
         writer: JsonWriter,
-        value: EntrySingleMutation,
+        value: DeletePushNotificationReceiverMutation,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // Only value.input is written, under "input", through RemindAdapter.
         writer.name("input")
-        RemindAdapter.obj()
+        DeletePushNotificationReceiverInputAdapter.obj()
             .toJson(writer, customScalarAdapters, value.input)
     }
+
 }

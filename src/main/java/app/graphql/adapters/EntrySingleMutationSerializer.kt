@@ -1,24 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql2.RegisterPushNotificationReceiverMutation
-import app.graphql.DeviceTokenAdapter
+import app.graphql2.EntrySingleMutation
+import app.graphql.WebinarEntrySingleInputAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
-object PayloadInputAdapter {
+@Suppress("unused")
+object EntrySingleMutationSerializer {
 
-    @Suppress("unused")
     fun writeInput(
         writer: JsonWriter,
-        value: RegisterPushNotificationReceiverMutation,
+        value: EntrySingleMutation,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // Only value.input is written, under "input", through DeviceTokenAdapter.
+        // Only value.input is written, under "input", through WebinarEntrySingleInputAdapter.
         writer.name("input")
-        DeviceTokenAdapter.obj()
+        WebinarEntrySingleInputAdapter.obj()
             .toJson(writer, customScalarAdapters, value.input)
     }
-
 }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.present
  * Writes field names only, so the caller must open and close the enclosing JSON object. Reading
  * throws because this type is only ever an argument.
  */
-object ReceiverIdAdapter : Adapter<DeletePushNotificationReceiverInput> {
+object DeletePushNotificationReceiverInputAdapter : Adapter<DeletePushNotificationReceiverInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

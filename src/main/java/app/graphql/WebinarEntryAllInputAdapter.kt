@@ -1,9 +1,8 @@
 package app.graphql
 
-import app.graphql.input.WebinarEntrySingleInput
+import app.graphql.input.WebinarEntryAllInput
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
@@ -13,35 +12,32 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 
 /**
- * Writes fields into an object the caller opened. Parsing throws because this input is never read.
+ * Writes fields into a caller-opened object. fromJson throws because the type is input-only.
  */
-object RemindAdapter : Adapter<WebinarEntrySingleInput> {
+object WebinarEntryAllInputAdapter : Adapter<WebinarEntryAllInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): WebinarEntrySingleInput = throw IllegalStateException("Input type used in output position")
+    ): WebinarEntryAllInput = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: WebinarEntrySingleInput,
+        value: WebinarEntryAllInput,
     ) {
-        // The entryId property is sent under the key "id".
-        writer.name("id")
-        IntAdapter.toJson(writer, customScalarAdapters, value.entryId)
-
-        // Written only when Present. Present(null) becomes JSON null.
+        // The optional flag is written before the required fields. It is skipped entirely when
+        // Absent.
         if (value.needMobileRemind is Optional.Present) {
             writer.name("needMobileRemind")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.needMobileRemind)
         }
         writer.name("pageContext")
-        // pageContext and mkep are required and are always sent after the optional flag.
+        // pageContext and mkep are required strings and are written every time.
         StringAdapter.toJson(writer, customScalarAdapters, value.pageContext)
         writer.name("mkep")
         StringAdapter.toJson(writer, customScalarAdapters, value.mkep)
 
-        // clientMutationId is left out when Absent.
+        // Present(null) sends JSON null. Absent omits the key.
         if (value.clientMutationId is Optional.Present) {
             writer.name("clientMutationId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.present
  * Writes fields into a caller-opened object. fromJson throws because this input is never read
  * back.
  */
-object MessageAdapter : Adapter<SubmitInquiryInput> {
+object SubmitInquiryInputAdapter : Adapter<SubmitInquiryInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,

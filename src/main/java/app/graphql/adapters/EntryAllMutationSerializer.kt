@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.graphql2.EntryAllMutation
-import app.graphql.PageContextAdapter
+import app.graphql.WebinarEntryAllInputAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
-object PageInputAdapter {
+object EntryAllMutationSerializer {
 
     fun writeInput(
         writer: JsonWriter,
@@ -14,9 +14,9 @@ object PageInputAdapter {
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // Only value.input is written, under "input", through PageContextAdapter.
+        // Only value.input is written, under "input", through WebinarEntryAllInputAdapter.
         writer.name("input")
-        PageContextAdapter.obj()
+        WebinarEntryAllInputAdapter.obj()
             .toJson(writer, customScalarAdapters, value.input)
     }
 

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.present
  * Writes fields into an object the caller opened. Reading throws because this input never comes
  * back in a response.
  */
-object SoundAdapter : Adapter<UpdatePushNotificationReceiverInput> {
+object UpdatePushNotificationReceiverInputAdapter : Adapter<UpdatePushNotificationReceiverInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
