@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.CustomizeAreaListsAdapter
+import app.graphql.adapters.ActionPointHistoriesQueryAdapter
 import app.graphql.adapters.DisplaySitesInputAdapter
 import app.tvcontent.ActionPointEventFragment
 import app.tvcontent.CustomizeAreaFragment
@@ -59,7 +59,7 @@ class ActionPointHistoriesQuery(val displaySites: List<String>) : Query<ActionPo
 	}
 
 	override fun adapter(): Adapter<Data> {
-		return CustomizeAreaListsAdapter.obj()
+		return ActionPointHistoriesQueryAdapter.obj()
 	}
 
 	override fun name(): String {

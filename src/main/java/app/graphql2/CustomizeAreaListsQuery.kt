@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.CustomizeAreaListsAdapter2
+import app.graphql.adapters.CustomizeAreaListsQueryAdapter
 import app.graphql.adapters.MultipleDisplaySitesSerializer
 import app.tvcontent.CustomizeAreaFragment
 
@@ -21,7 +21,7 @@ data class CustomizeAreaListsQuery(
   val displaySites: List<String>,
   val multiple: Boolean
 ) : Query<CustomizeAreaListsQuery.Data> {
-  override fun adapter(): Adapter<Data> = CustomizeAreaListsAdapter2.obj()
+  override fun adapter(): Adapter<Data> = CustomizeAreaListsQueryAdapter.obj()
 
   override fun id(): String = "03f5b2158710237902b6dc23f23d6ff8fbc4f4600e4e33709523e91ba72541d1"
 

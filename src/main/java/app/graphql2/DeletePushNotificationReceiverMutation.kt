@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.DeletePushNotificationReceiverMutationSerializer
-import app.graphql.adapters.PayloadAdapter3
+import app.graphql.adapters.DeletePushNotificationReceiverMutationAdapter
 import app.graphql.input.DeletePushNotificationReceiverInput
 
 /**
@@ -17,7 +17,7 @@ import app.graphql.input.DeletePushNotificationReceiverInput
 data class DeletePushNotificationReceiverMutation(
   val input: DeletePushNotificationReceiverInput
 ) : Mutation<DeletePushNotificationReceiverMutation.Data> {
-  override fun adapter(): Adapter<Data> = PayloadAdapter3.obj()
+  override fun adapter(): Adapter<Data> = DeletePushNotificationReceiverMutationAdapter.obj()
 
   override fun id(): String = "c781d94349cf846c9ea0dcb6a26b6c76fc80b94dad5550ce9a51bcc43a90a551"
 

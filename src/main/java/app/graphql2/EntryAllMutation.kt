@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import app.graphql.adapters.MutationResponseAdapter
+import app.graphql.adapters.EntryAllMutationAdapter
 import app.graphql.adapters.EntryAllMutationSerializer
 import app.graphql.input.WebinarEntryAllInput
 
 data class EntryAllMutation(
   val input: WebinarEntryAllInput
 ) : Mutation<EntryAllMutation.Data> {
-  override fun adapter(): Adapter<Data> = MutationResponseAdapter.obj()
+  override fun adapter(): Adapter<Data> = EntryAllMutationAdapter.obj()
 
   override fun id(): String = "136180dcf30c9745849c6087d281eb418b396eeef72e993475f7517808e808e2"
 

@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.EntrySingleMutationSerializer
-import app.graphql.adapters.PageResponseAdapter
+import app.graphql.adapters.EntrySingleMutationAdapter
 import app.graphql.input.WebinarEntrySingleInput
 
 data class EntrySingleMutation(
   val input: WebinarEntrySingleInput
 ) : Mutation<EntrySingleMutation.Data> {
-  override fun adapter(): Adapter<Data> = PageResponseAdapter.obj()
+  override fun adapter(): Adapter<Data> = EntrySingleMutationAdapter.obj()
 
   override fun id(): String = "8fa1a974437fae78ffa0a7ecb94d20c638baaa09d172e543abef9840228d2fa5"
 

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.IdInputAdapter
-import app.graphql.adapters.PageContentResponseAdapter
+import app.graphql.adapters.HTMLContentQueryAdapter
 
 data class HTMLContentQuery(
   val id: String
 ) : Query<HTMLContentQuery.Data> {
-  override fun adapter(): Adapter<Data> = PageContentResponseAdapter.obj()
+  override fun adapter(): Adapter<Data> = HTMLContentQueryAdapter.obj()
 
   override fun id(): String = "06ec68dae11f9786335db521e1170c28fb460daec1b92d040ea414b6737ce373"
 

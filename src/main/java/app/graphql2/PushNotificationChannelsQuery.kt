@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.PushChannelsResponseAdapter
+import app.graphql.adapters.PushNotificationChannelsQueryAdapter
 import app.graphql.adapters.ReceiverInputAdapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
@@ -34,7 +34,7 @@ public class PushNotificationChannelsQuery(
 
   // Response adapter
   public override fun adapter(): Adapter<Data> =
-      PushChannelsResponseAdapter.obj()
+      PushNotificationChannelsQueryAdapter.obj()
 
   public override fun equals(other: Any?): Boolean = other is PushNotificationChannelsQuery &&
       receiverId == other.receiverId &&

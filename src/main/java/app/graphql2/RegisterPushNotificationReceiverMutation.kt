@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.PayloadAdapter
+import app.graphql.adapters.RegisterPushNotificationReceiverMutationAdapter
 import app.graphql.adapters.RegisterPushNotificationReceiverMutationSerializer
 import app.graphql.input.RegisterPushNotificationReceiverInput
 import com.apollographql.apollo.api.CompiledField
@@ -34,7 +34,7 @@ public class RegisterPushNotificationReceiverMutation(
 
   // Response adapter
   public override fun adapter(): Adapter<Data> =
-      PayloadAdapter.obj()
+      RegisterPushNotificationReceiverMutationAdapter.obj()
 
   /**
    * Equality and hash rest entirely on input, so two mutations match exactly when their inputs are

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.MeAdapter
+import app.graphql.adapters.SettingsQueryAdapter
 import app.graphql.adapters.ReceiverPreferenceWriter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.ObjectType
@@ -32,7 +32,7 @@ public class SettingsQuery(
   }
 
   // Response adapter
-  public override fun adapter(): Adapter<Data> = MeAdapter.obj()
+  public override fun adapter(): Adapter<Data> = SettingsQueryAdapter.obj()
 
   public override fun equals(other: Any?): Boolean = other is SettingsQuery &&
       receiverId == other.receiverId &&

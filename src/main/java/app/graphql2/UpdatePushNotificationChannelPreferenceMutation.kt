@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.graphql.adapters.UpdatePushNotificationChannelPreferenceMutationSerializer
-import app.graphql.adapters.PayloadAdapter2
+import app.graphql.adapters.UpdatePushNotificationChannelPreferenceMutationAdapter
 import app.graphql.input.UpdatePushNotificationChannelPreferenceInput
 
 data class UpdatePushNotificationChannelPreferenceMutation(
     val input: UpdatePushNotificationChannelPreferenceInput
 ) : Mutation<UpdatePushNotificationChannelPreferenceMutation.Data> {
     override fun adapter(): Adapter<Data> {
-        return PayloadAdapter2.obj()
+        return UpdatePushNotificationChannelPreferenceMutationAdapter.obj()
     }
 
     override fun document(): String {

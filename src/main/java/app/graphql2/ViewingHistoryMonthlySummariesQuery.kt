@@ -38,12 +38,12 @@ data class ViewingHistoryMonthlySummariesQuery(
      * customizeAreaLists is declared non-null here.
      */
     data class ViewingHistoryData(
-        val webinarViewingHistoryMonthlySummaries: List<TypenamedNode>?,
+        val webinarViewingHistoryMonthlySummaries: List<WebinarViewingHistoryMonthlySummary>?,
         val customizeAreaLists: List<CustomizeAreaList>,
         val webinarGeneralCampaignAreas: List<WebinarGeneralCampaignArea>?,
     ) : Query.Data
 
-    data class TypenamedNode(
+    data class WebinarViewingHistoryMonthlySummary(
         val __typename: String,
         val webinarViewingHistoryMonthlySummaryFragment: WebinarViewingHistoryMonthlySummaryFragment,
     )

@@ -34,15 +34,15 @@ object ContentAllDataAdapter : Adapter<Data> {
             when(reader.selectName(DISPLAY_FIELD_NAMES)) {
                 // updateNotice and tvContents are single objects with one fewer wrapper than the
                 // list fields, which add list().
-                0 -> updateNotice = TypenameAndHeaderAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                1 -> webinarAnnouncements = TypenameAndFooterAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-                2 -> webinarContents = TypenameAndBannerAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-                3 -> webinarPickups = TypenamedPayloadAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-                4 -> tvContents = TypenameAndLinkAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> updateNotice = ContentAllUpdateNoticeAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> webinarAnnouncements = ContentAllWebinarAnnouncementAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> webinarContents = ContentAllWebinarContentAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> webinarPickups = ContentAllWebinarPickupAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> tvContents = ContentAllTvContentsAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 // tvCategories and webinarGeneralCampaignAreas use obj() where
                 // the other fields use obj(true).
-                5 -> tvCategories = ItemWithContentsAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                6 -> onePointContents = TypenameAndItemAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                5 -> tvCategories = ContentAllTvCategoryAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                6 -> onePointContents = ContentAllOnePointContentAdapter.instance.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                 7 -> webinarGeneralCampaignAreas = DisplaySiteCampaignAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -66,19 +66,19 @@ object ContentAllDataAdapter : Adapter<Data> {
         // chain its read branch uses. A chain changed on one side only would not read back the
         // same.
         writer.name("updateNotice")
-        TypenameAndHeaderAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.updateNotice)
+        ContentAllUpdateNoticeAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.updateNotice)
         writer.name("webinarAnnouncements")
-        TypenameAndFooterAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarAnnouncements)
+        ContentAllWebinarAnnouncementAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarAnnouncements)
         writer.name("webinarContents")
-        TypenameAndBannerAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarContents)
+        ContentAllWebinarContentAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarContents)
         writer.name("webinarPickups")
-        TypenamedPayloadAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarPickups)
+        ContentAllWebinarPickupAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarPickups)
         writer.name("tvContents")
-        TypenameAndLinkAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.tvContents)
+        ContentAllTvContentsAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.tvContents)
         writer.name("tvCategories")
-        ItemWithContentsAdapter.instance.obj().list().nullable().toJson(writer, customScalarAdapters, value.tvCategories)
+        ContentAllTvCategoryAdapter.instance.obj().list().nullable().toJson(writer, customScalarAdapters, value.tvCategories)
         writer.name("onePointContents")
-        TypenameAndItemAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.onePointContents)
+        ContentAllOnePointContentAdapter.instance.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.onePointContents)
         writer.name("webinarGeneralCampaignAreas")
         DisplaySiteCampaignAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.webinarGeneralCampaignAreas)
     }

@@ -22,9 +22,9 @@ class DisplaySiteAndAreasAdapter private constructor() : Adapter<CustomizeAreaLi
     while (true) {
       when (reader.selectName(responseNames)) {
         0 -> displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Each list element goes through TypenameAndAreaListAdapter, wrapped the same way as on
+        // Each list element goes through ViewingHistoryCustomizeAreaAdapter, wrapped the same way as on
         // write, so change this line and its write line together.
-        1 -> customizeAreas = TypenameAndAreaListAdapter.instance.obj(true).list().fromJson(reader, customScalarAdapters)
+        1 -> customizeAreas = ViewingHistoryCustomizeAreaAdapter.instance.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ class DisplaySiteAndAreasAdapter private constructor() : Adapter<CustomizeAreaLi
     writer.name("displaySite")
     StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
     writer.name("customizeAreas")
-    TypenameAndAreaListAdapter.instance.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
+    ViewingHistoryCustomizeAreaAdapter.instance.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
   }
 
   companion object {

@@ -23,9 +23,9 @@ class DisplaySiteAndCampaignAdapter private constructor() : Adapter<WebinarGener
     while (true) {
       when (reader.selectName(responseNames)) {
         0 -> displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
-        // campaign is read through TypenameAndAreaAdapter inside the same wrapper chain that the
+        // campaign is read through ViewingHistoryCampaignAdapter inside the same wrapper chain that the
         // write path uses.
-        1 -> campaign = TypenameAndAreaAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> campaign = ViewingHistoryCampaignAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ class DisplaySiteAndCampaignAdapter private constructor() : Adapter<WebinarGener
     writer.name("displaySite")
     StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
     writer.name("campaign")
-    TypenameAndAreaAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.campaign)
+    ViewingHistoryCampaignAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.campaign)
   }
 
   companion object {

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 
 /**
  * This adapter handles one CustomizeAreaList. Each entry of customizeAreas is read and written by
- * SiteTypeAdapter with the same chain.
+ * ActionPointHistoriesCustomizeAreaAdapter with the same chain.
  */
 object DisplaySiteCustomizeAdapter : Adapter<ActionPointHistoriesQuery.CustomizeAreaList> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.CustomizeAreaList {
@@ -21,7 +21,7 @@ object DisplaySiteCustomizeAdapter : Adapter<ActionPointHistoriesQuery.Customize
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _customizeAreas = SiteTypeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                1 -> _customizeAreas = ActionPointHistoriesCustomizeAreaAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,7 +37,7 @@ object DisplaySiteCustomizeAdapter : Adapter<ActionPointHistoriesQuery.Customize
         writer.name("displaySite")
         StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
         writer.name("customizeAreas")
-        SiteTypeAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
+        ActionPointHistoriesCustomizeAreaAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
     }
 
     private val RESPONSE_NAMES = listOf("displaySite", "customizeAreas")

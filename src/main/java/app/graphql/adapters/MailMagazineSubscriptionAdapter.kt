@@ -3,35 +3,33 @@ package app.graphql.adapters
 import app.graphql2.SettingsQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.obj
 
 /**
- * This adapter handles SettingsQuery.Me. The nested subscription object is read and written by
- * TelvanorRemindMailAdapter.
+ * This adapter handles SettingsQuery.MailMagazineSubscription, whatever its name suggests. Its
+ * only field is nullable.
  */
-object MailMagazineSubscriptionAdapter : Adapter<SettingsQuery.Me> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.Me {
-        var _mailMagazineSubscription: SettingsQuery.MailMagazineSubscription? = null
+object MailMagazineSubscriptionAdapter : Adapter<SettingsQuery.MailMagazineSubscription> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.MailMagazineSubscription {
+        var _telvanorRemindMail: Boolean? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _mailMagazineSubscription = TelvanorRemindMailAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> _telvanorRemindMail = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        // mailMagazineSubscription is required. If the loop ends without it, missingField receives the
-        // field name.
-        return SettingsQuery.Me(
-                mailMagazineSubscription = _mailMagazineSubscription ?: missingField(reader, "mailMagazineSubscription")
+        // telvanorRemindMail has no required-field fallback, so an absent value leaves it null.
+        return SettingsQuery.MailMagazineSubscription(
+                telvanorRemindMail = _telvanorRemindMail
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.Me) {
-        writer.name("mailMagazineSubscription")
-        TelvanorRemindMailAdapter.obj().toJson(writer, customScalarAdapters, value.mailMagazineSubscription)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.MailMagazineSubscription) {
+        writer.name("telvanorRemindMail")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.telvanorRemindMail)
     }
 
-    private val RESPONSE_NAMES = listOf("mailMagazineSubscription")
+    private val RESPONSE_NAMES = listOf("telvanorRemindMail")
 }

@@ -14,7 +14,7 @@ object ReceiverInputAdapter {
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        // receiverId goes through LongScalar.type, the same entry ReceiverIdAdapter reads it with.
+        // receiverId goes through LongScalar.type, the same entry RegisterPushNotificationReceiverPayloadAdapter reads it with.
         writer.name("receiverId")
         customScalarAdapters.responseAdapterFor<Long>(LongScalar.type)
             .toJson(writer, customScalarAdapters, value.receiverId)

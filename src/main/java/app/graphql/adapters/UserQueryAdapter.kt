@@ -14,9 +14,9 @@ object UserQueryAdapter : Adapter<Data> {
         var me: Me? = null
         while (true) {
             when(reader.selectName(ME_NAMES)) {
-                // Read and write both use obj(true) on TypenameAndCampaignAdapter and must
+                // Read and write both use obj(true) on UserQueryMeAdapter and must
                 // keep the same chain.
-                0 -> me = TypenameAndCampaignAdapter.instance.obj(true).fromJson(reader, customScalarAdapters)
+                0 -> me = UserQueryMeAdapter.instance.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,7 +28,7 @@ object UserQueryAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("me")
-        TypenameAndCampaignAdapter.instance.obj(true).toJson(writer, customScalarAdapters, value.me)
+        UserQueryMeAdapter.instance.obj(true).toJson(writer, customScalarAdapters, value.me)
     }
 
     private val ME_NAMES = listOf<String>(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.CustomizeAreaList
-import app.graphql2.ViewingHistoryMonthlySummariesQuery.TypenamedNode
+import app.graphql2.ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.ViewingHistoryData
 import app.graphql2.ViewingHistoryMonthlySummariesQuery.WebinarGeneralCampaignArea
 import com.apollographql.apollo.api.Adapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.obj
  */
 class WebinarSummariesAdapter private constructor() : Adapter<ViewingHistoryData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewingHistoryData {
-    var webinarViewingHistoryMonthlySummaries: List<TypenamedNode>? = null
+    var webinarViewingHistoryMonthlySummaries: List<WebinarViewingHistoryMonthlySummary>? = null
     var customizeAreaLists: List<CustomizeAreaList>? = null
     var webinarGeneralCampaignAreas: List<WebinarGeneralCampaignArea>? = null
 
@@ -27,7 +27,7 @@ class WebinarSummariesAdapter private constructor() : Adapter<ViewingHistoryData
       when (reader.selectName(responseNames)) {
         // Each branch uses the same adapter chain as the matching line in b, so edit them in
         // pairs.
-        0 -> webinarViewingHistoryMonthlySummaries = TypenamedNodeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> webinarViewingHistoryMonthlySummaries = WebinarViewingHistoryMonthlySummaryAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         1 -> customizeAreaLists = DisplaySiteAndAreasAdapter.instance.obj().list().fromJson(reader, customScalarAdapters)
         2 -> webinarGeneralCampaignAreas = DisplaySiteAndCampaignAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
@@ -46,7 +46,7 @@ class WebinarSummariesAdapter private constructor() : Adapter<ViewingHistoryData
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewingHistoryData) {
     // All three names are written even when a value is null.
     writer.name("webinarViewingHistoryMonthlySummaries")
-    TypenamedNodeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaries)
+    WebinarViewingHistoryMonthlySummaryAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.webinarViewingHistoryMonthlySummaries)
     writer.name("customizeAreaLists")
     DisplaySiteAndAreasAdapter.instance.obj().list().toJson(writer, customScalarAdapters, value.customizeAreaLists)
     writer.name("webinarGeneralCampaignAreas")

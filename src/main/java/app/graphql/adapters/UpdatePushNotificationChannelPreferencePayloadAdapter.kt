@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
  * clientMutationId is nullable, so an object without it yields Payload(clientMutationId = null)
  * rather than failing.
  */
-object ClientMutationIdAdapter2 : Adapter<UpdatePushNotificationChannelPreferenceMutation.Payload> {
+object UpdatePushNotificationChannelPreferencePayloadAdapter : Adapter<UpdatePushNotificationChannelPreferenceMutation.Payload> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePushNotificationChannelPreferenceMutation.Payload {
         var _clientMutationId: String? = null
         while (true) {

@@ -1,21 +1,21 @@
 package app.graphql.adapters
 
-import app.graphql2.EntrySingleMutation
+import app.graphql2.EntryAllMutation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object PageClientMutationIdAdapter : Adapter<EntrySingleMutation.Response> {
+object EntryAllResponseAdapter : Adapter<EntryAllMutation.Response> {
 
     private val fieldNames = listOf("clientMutationId")
 
     /**
      * clientMutationId is optional: no required check follows the loop, so an absent field leaves
-     * it null. If it repeats, the later value wins.
+     * it null. If it repeats, the last value is kept.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntrySingleMutation.Response {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryAllMutation.Response {
         var clientMutationId: String? = null
 
         loop@ while (true) {
@@ -25,12 +25,12 @@ object PageClientMutationIdAdapter : Adapter<EntrySingleMutation.Response> {
             }
         }
 
-        return EntrySingleMutation.Response(
+        return EntryAllMutation.Response(
             clientMutationId = clientMutationId
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntrySingleMutation.Response) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Response) {
         // This name matches fieldNames, so written output reads back through a.
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. After __typename, ConnectionAdapter reads the
  * fragment fields from the same reader.
  */
-class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
+class ContentAllTvContentsAdapter private constructor() : Adapter<TvContents> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvContents {
     var typename: String? = null
 
@@ -46,6 +46,6 @@ class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndLinkAdapter = TypenameAndLinkAdapter()
+    val instance: ContentAllTvContentsAdapter = ContentAllTvContentsAdapter()
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-class ItemWithContentsAdapter private constructor() : Adapter<TvCategory> {
+class ContentAllTvCategoryAdapter private constructor() : Adapter<TvCategory> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvCategory {
     var id: Int? = null
     var name: String? = null
@@ -49,6 +49,6 @@ class ItemWithContentsAdapter private constructor() : Adapter<TvCategory> {
   companion object {
     private val responseNames: List<String> = listOf("id", "name", "contents")
 
-    val instance: ItemWithContentsAdapter = ItemWithContentsAdapter()
+    val instance: ContentAllTvCategoryAdapter = ContentAllTvCategoryAdapter()
   }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * This adapter handles each element of customizeAreas in DisplaySiteAndAreasAdapter. __typename is
  * read here, and CustomizeAreaFragmentAdapter reads the remaining fields.
  */
-class TypenameAndAreaListAdapter private constructor() : Adapter<CustomizeArea> {
+class ViewingHistoryCustomizeAreaAdapter private constructor() : Adapter<CustomizeArea> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomizeArea {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndAreaListAdapter private constructor() : Adapter<CustomizeArea> 
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndAreaListAdapter = TypenameAndAreaListAdapter()
+    val instance: ViewingHistoryCustomizeAreaAdapter = ViewingHistoryCustomizeAreaAdapter()
   }
 }

@@ -13,11 +13,11 @@ import com.apollographql.apollo.api.missingField
  * Reads and writes a monthly summary as its __typename plus one fragment taken from the same JSON
  * object.
  */
-object TypenamedNodeAdapter: Adapter<ViewingHistoryMonthlySummariesQuery.TypenamedNode> {
+object WebinarViewingHistoryMonthlySummaryAdapter: Adapter<ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ViewingHistoryMonthlySummariesQuery.TypenamedNode {
+      ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary {
     var __typename: String? = null
     while (true) {
       // Only index 0 is listed, so any other result from selectName ends the loop.
@@ -30,7 +30,7 @@ object TypenamedNodeAdapter: Adapter<ViewingHistoryMonthlySummariesQuery.Typenam
     reader.rewind()
     val webinarViewingHistoryMonthlySummaryFragment =
         ViewingHistoryMonthlySummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return ViewingHistoryMonthlySummariesQuery.TypenamedNode(
+    return ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary(
       __typename = __typename ?: missingField(reader, "__typename"),
       webinarViewingHistoryMonthlySummaryFragment = webinarViewingHistoryMonthlySummaryFragment
     )
@@ -39,7 +39,7 @@ object TypenamedNodeAdapter: Adapter<ViewingHistoryMonthlySummariesQuery.Typenam
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ViewingHistoryMonthlySummariesQuery.TypenamedNode
+    value: ViewingHistoryMonthlySummariesQuery.WebinarViewingHistoryMonthlySummary
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

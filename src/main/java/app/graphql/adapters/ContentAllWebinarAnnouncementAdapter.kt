@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. __typename is read here, and
  * AnnouncementFragmentAdapter reads the remaining fields.
  */
-class TypenameAndFooterAdapter private constructor() : Adapter<WebinarAnnouncement> {
+class ContentAllWebinarAnnouncementAdapter private constructor() : Adapter<WebinarAnnouncement> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarAnnouncement {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndFooterAdapter private constructor() : Adapter<WebinarAnnounceme
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndFooterAdapter = TypenameAndFooterAdapter()
+    val instance: ContentAllWebinarAnnouncementAdapter = ContentAllWebinarAnnouncementAdapter()
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object MutationResponseAdapter : Adapter<EntryAllMutation.Data> {
+object EntryAllMutationAdapter : Adapter<EntryAllMutation.Data> {
 
     private val fieldNames = listOf("response")
 
@@ -21,7 +21,7 @@ object MutationResponseAdapter : Adapter<EntryAllMutation.Data> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> response1 = ClientMutationIdAdapter.obj().nullable()
+                0 -> response1 = EntryAllResponseAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
@@ -36,7 +36,7 @@ object MutationResponseAdapter : Adapter<EntryAllMutation.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Data) {
         // This name matches fieldNames, so output written here reads back through a.
         writer.name("response")
-        ClientMutationIdAdapter.obj().nullable()
+        EntryAllResponseAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.response)
     }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. __typename is read here, and
  * OnePointContentFragmentAdapter reads all the fragment fields.
  */
-class TypenameAndItemAdapter private constructor() : Adapter<OnePointContent> {
+class ContentAllOnePointContentAdapter private constructor() : Adapter<OnePointContent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnePointContent {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndItemAdapter private constructor() : Adapter<OnePointContent> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndItemAdapter = TypenameAndItemAdapter()
+    val instance: ContentAllOnePointContentAdapter = ContentAllOnePointContentAdapter()
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 @Suppress("unused")
-object PageContentResponseAdapter : Adapter<HTMLContentQuery.Data> {
+object HTMLContentQueryAdapter : Adapter<HTMLContentQuery.Data> {
 
     private val fieldNames = listOf("pageContent")
 

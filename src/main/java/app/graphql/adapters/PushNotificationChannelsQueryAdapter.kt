@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object PushChannelsResponseAdapter : Adapter<PushNotificationChannelsQuery.Data> {
+object PushNotificationChannelsQueryAdapter : Adapter<PushNotificationChannelsQuery.Data> {
 
     private val fieldNames = listOf("pushNotificationChannels")
 

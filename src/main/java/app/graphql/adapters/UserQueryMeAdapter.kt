@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. The loop ends at the first name not in
  * responseNames, and a repeated __typename overwrites the earlier value.
  */
-class TypenameAndCampaignAdapter private constructor() : Adapter<Me> {
+class UserQueryMeAdapter private constructor() : Adapter<Me> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Me {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndCampaignAdapter private constructor() : Adapter<Me> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndCampaignAdapter = TypenameAndCampaignAdapter()
+    val instance: UserQueryMeAdapter = UserQueryMeAdapter()
   }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * This adapter handles one ActionPointHistoriesQuery.CustomizeArea: __typename plus the fields
  * that CustomizeAreaFragmentAdapter reads from the same object.
  */
-object SiteTypeAdapter : Adapter<ActionPointHistoriesQuery.CustomizeArea> {
+object ActionPointHistoriesCustomizeAreaAdapter : Adapter<ActionPointHistoriesQuery.CustomizeArea> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.CustomizeArea {
         var __typename: String? = null
         while (true) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. __typename is read here, and ConferenceAdapter
  * reads the fragment fields from the same reader.
  */
-class TypenameAndBannerAdapter private constructor() : Adapter<WebinarContent> {
+class ContentAllWebinarContentAdapter private constructor() : Adapter<WebinarContent> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WebinarContent {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndBannerAdapter private constructor() : Adapter<WebinarContent> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndBannerAdapter = TypenameAndBannerAdapter()
+    val instance: ContentAllWebinarContentAdapter = ContentAllWebinarContentAdapter()
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-class TypenameAndAreaAdapter private constructor() : Adapter<Campaign> {
+class ViewingHistoryCampaignAdapter private constructor() : Adapter<Campaign> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Campaign {
     var typename: String? = null
 
@@ -42,6 +42,6 @@ class TypenameAndAreaAdapter private constructor() : Adapter<Campaign> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndAreaAdapter = TypenameAndAreaAdapter()
+    val instance: ViewingHistoryCampaignAdapter = ViewingHistoryCampaignAdapter()
   }
 }

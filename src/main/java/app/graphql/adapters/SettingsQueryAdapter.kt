@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
  * Root data of SettingsQuery. Both fields are required, so a response that lacks either one
  * reaches missingField with that field's name instead of producing null.
  */
-object MeAdapter : Adapter<SettingsQuery.Data> {
+object SettingsQueryAdapter : Adapter<SettingsQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SettingsQuery.Data {
         var _me: SettingsQuery.Me? = null
         var _pushNotificationChannels: List<SettingsQuery.PushNotificationChannel>? = null
@@ -21,7 +21,7 @@ object MeAdapter : Adapter<SettingsQuery.Data> {
             // Branch numbers are positions in RESPONSE_NAMES. Reordering that list without
             // renumbering these branches puts values into the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _me = MailMagazineSubscriptionAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> _me = SettingsMeAdapter.obj().fromJson(reader, customScalarAdapters)
                 1 -> _pushNotificationChannels = PushNotificationChannelAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -34,7 +34,7 @@ object MeAdapter : Adapter<SettingsQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SettingsQuery.Data) {
         writer.name("me")
-        MailMagazineSubscriptionAdapter.obj().toJson(writer, customScalarAdapters, value.me)
+        SettingsMeAdapter.obj().toJson(writer, customScalarAdapters, value.me)
         writer.name("pushNotificationChannels")
         PushNotificationChannelAdapter.obj().list().toJson(writer, customScalarAdapters, value.pushNotificationChannels)
     }

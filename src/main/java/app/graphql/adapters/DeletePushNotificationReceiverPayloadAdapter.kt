@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Mutation payload holding only clientMutationId, which has no fallback call and stays null when
  * absent.
  */
-object ClientMutationIdAdapter3: Adapter<DeletePushNotificationReceiverMutation.Payload> {
+object DeletePushNotificationReceiverPayloadAdapter: Adapter<DeletePushNotificationReceiverMutation.Payload> {
   private val RESPONSE_NAMES = listOf("clientMutationId")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

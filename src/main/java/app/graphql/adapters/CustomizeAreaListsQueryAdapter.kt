@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object CustomizeAreaListsAdapter2: Adapter<CustomizeAreaListsQuery.Data> {
+object CustomizeAreaListsQueryAdapter: Adapter<CustomizeAreaListsQuery.Data> {
   private val RESPONSE_NAMES = listOf("customizeAreaLists")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

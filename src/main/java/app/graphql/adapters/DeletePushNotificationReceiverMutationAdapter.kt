@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 /**
  * Top-level data of the delete mutation; payload gets a fallback call when it never appears.
  */
-object PayloadAdapter3: Adapter<DeletePushNotificationReceiverMutation.Data> {
+object DeletePushNotificationReceiverMutationAdapter: Adapter<DeletePushNotificationReceiverMutation.Data> {
   private val RESPONSE_NAMES = listOf("payload")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -22,7 +22,7 @@ object PayloadAdapter3: Adapter<DeletePushNotificationReceiverMutation.Data> {
         // Unlike campaign and webinarContent, payload has no nullable() wrapping; keep toJson()
         // identical.
         0 ->
-            payload = ClientMutationIdAdapter3.obj(false).fromJson(reader, customScalarAdapters)
+            payload = DeletePushNotificationReceiverPayloadAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object PayloadAdapter3: Adapter<DeletePushNotificationReceiverMutation.Data> {
     value: DeletePushNotificationReceiverMutation.Data
   ) {
     writer.name("payload")
-    ClientMutationIdAdapter3.obj(false).toJson(writer, customScalarAdapters, value.payload)
+    DeletePushNotificationReceiverPayloadAdapter.obj(false).toJson(writer, customScalarAdapters, value.payload)
   }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
  * The constructor is private, so use instance. __typename is read here, and
  * UpdateNoticeFragmentAdapter reads the other fields from the same reader.
  */
-class TypenameAndHeaderAdapter private constructor() : Adapter<UpdateNotice> {
+class ContentAllUpdateNoticeAdapter private constructor() : Adapter<UpdateNotice> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateNotice {
     var typename: String? = null
 
@@ -44,6 +44,6 @@ class TypenameAndHeaderAdapter private constructor() : Adapter<UpdateNotice> {
   companion object {
     private val responseNames: List<String> = listOf("__typename")
 
-    val instance: TypenameAndHeaderAdapter = TypenameAndHeaderAdapter()
+    val instance: ContentAllUpdateNoticeAdapter = ContentAllUpdateNoticeAdapter()
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object PageResponseAdapter : Adapter<EntrySingleMutation.Data> {
+object EntrySingleMutationAdapter : Adapter<EntrySingleMutation.Data> {
 
     private val fieldNames = listOf("response")
 
@@ -21,7 +21,7 @@ object PageResponseAdapter : Adapter<EntrySingleMutation.Data> {
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> response1 = PageClientMutationIdAdapter.obj().nullable()
+                0 -> response1 = EntrySingleResponseAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
@@ -36,7 +36,7 @@ object PageResponseAdapter : Adapter<EntrySingleMutation.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntrySingleMutation.Data) {
         // Uses the same name and adapter chain as a, so written data reads back.
         writer.name("response")
-        PageClientMutationIdAdapter.obj().nullable()
+        EntrySingleResponseAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.response)
     }
 }

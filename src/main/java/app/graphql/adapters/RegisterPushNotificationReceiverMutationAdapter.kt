@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object PayloadAdapter : Adapter<RegisterPushNotificationReceiverMutation.Data> {
+object RegisterPushNotificationReceiverMutationAdapter : Adapter<RegisterPushNotificationReceiverMutation.Data> {
 
     private val fieldNames = listOf("payload")
 
     /**
      * payload is required: an absent field ends reading. Unlike response in the other mutations,
-     * ReceiverIdAdapter is not wrapped in nullable() here.
+     * RegisterPushNotificationReceiverPayloadAdapter is not wrapped in nullable() here.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterPushNotificationReceiverMutation.Data {
         var payload: RegisterPushNotificationReceiverMutation.Payload? = null
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> payload = ReceiverIdAdapter.obj()
+                0 -> payload = RegisterPushNotificationReceiverPayloadAdapter.obj()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
@@ -45,7 +45,7 @@ object PayloadAdapter : Adapter<RegisterPushNotificationReceiverMutation.Data> {
     ) {
         writer.name("payload")
         // Uses the same adapter chain as a, so a written payload reads back.
-        ReceiverIdAdapter.obj()
+        RegisterPushNotificationReceiverPayloadAdapter.obj()
             .toJson(writer, customScalarAdapters, value.payload)
     }
 }

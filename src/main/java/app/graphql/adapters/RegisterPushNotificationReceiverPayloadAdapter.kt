@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ReceiverIdAdapter : Adapter<RegisterPushNotificationReceiverMutation.Payload> {
+object RegisterPushNotificationReceiverPayloadAdapter : Adapter<RegisterPushNotificationReceiverMutation.Payload> {
 
     private val fieldNames = listOf("receiverId")
 

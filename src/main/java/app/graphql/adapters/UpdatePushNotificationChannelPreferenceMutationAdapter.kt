@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.obj
 
 /**
  * Root data of UpdatePushNotificationChannelPreferenceMutation. The required payload is delegated
- * to ClientMutationIdAdapter2, whose own single field may be null.
+ * to UpdatePushNotificationChannelPreferencePayloadAdapter, whose own single field may be null.
  */
-object PayloadAdapter2 : Adapter<UpdatePushNotificationChannelPreferenceMutation.Data> {
+object UpdatePushNotificationChannelPreferenceMutationAdapter : Adapter<UpdatePushNotificationChannelPreferenceMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdatePushNotificationChannelPreferenceMutation.Data {
         var _payload: UpdatePushNotificationChannelPreferenceMutation.Payload? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _payload = ClientMutationIdAdapter2.obj().fromJson(reader, customScalarAdapters)
+                0 -> _payload = UpdatePushNotificationChannelPreferencePayloadAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,7 +29,7 @@ object PayloadAdapter2 : Adapter<UpdatePushNotificationChannelPreferenceMutation
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdatePushNotificationChannelPreferenceMutation.Data) {
         writer.name("payload")
-        ClientMutationIdAdapter2.obj().toJson(writer, customScalarAdapters, value.payload)
+        UpdatePushNotificationChannelPreferencePayloadAdapter.obj().toJson(writer, customScalarAdapters, value.payload)
     }
 
     private val RESPONSE_NAMES = listOf("payload")

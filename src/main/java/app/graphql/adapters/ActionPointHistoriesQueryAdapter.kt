@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  * Root data of ActionPointHistoriesQuery. webinarActionPointHistories stays null when absent,
  * while customizeAreaLists is required.
  */
-object CustomizeAreaListsAdapter : Adapter<ActionPointHistoriesQuery.Data> {
+object ActionPointHistoriesQueryAdapter : Adapter<ActionPointHistoriesQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionPointHistoriesQuery.Data {
         var _webinarActionPointHistories: List<ActionPointHistoriesQuery.WebinarActionPointHistory>? = null
         var _customizeAreaLists: List<ActionPointHistoriesQuery.CustomizeAreaList>? = null

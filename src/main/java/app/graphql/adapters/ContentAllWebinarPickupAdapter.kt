@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.missingField
 /**
  * Reads and writes a pickup as __typename plus a fragment taken from the same object.
  */
-object TypenamedPayloadAdapter: Adapter<ContentAllQuery.WebinarPickup> {
+object ContentAllWebinarPickupAdapter: Adapter<ContentAllQuery.WebinarPickup> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
