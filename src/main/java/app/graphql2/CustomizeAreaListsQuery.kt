@@ -34,8 +34,8 @@ data class CustomizeAreaListsQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaults: Boolean
-  ) = MultipleDisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaults)
+    withDefaultValues: Boolean
+  ) = MultipleDisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name in document().

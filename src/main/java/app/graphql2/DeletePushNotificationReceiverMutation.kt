@@ -26,8 +26,8 @@ data class DeletePushNotificationReceiverMutation(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaults: Boolean
-  ) = DeletePushNotificationReceiverMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
+    withDefaultValues: Boolean
+  ) = DeletePushNotificationReceiverMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name in document().

@@ -23,8 +23,8 @@ data class EntryAllMutation(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaults: Boolean
-  ) = EntryAllMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
+    withDefaultValues: Boolean
+  ) = EntryAllMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 
   override fun name(): String = "EntryAll"
 

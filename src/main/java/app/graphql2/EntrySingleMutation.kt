@@ -23,8 +23,8 @@ data class EntrySingleMutation(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaults: Boolean
-  ) = EntrySingleMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults)
+    withDefaultValues: Boolean
+  ) = EntrySingleMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name in document().

@@ -22,8 +22,8 @@ data class HTMLContentQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaults: Boolean
-  ) = IdInputAdapter.writeId(writer, this, customScalarAdapters, withDefaults)
+    withDefaultValues: Boolean
+  ) = IdInputAdapter.writeId(writer, this, customScalarAdapters, withDefaultValues)
 
   /**
    * Must equal the operation name in document().

@@ -34,8 +34,8 @@ data class UpdatePushNotificationChannelPreferenceMutation(
         return "6b422f0e690fda62e5dbd413977f543b352f99eeba590e965ba41ef3984f4544"
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
-        UpdatePushNotificationChannelPreferenceMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults);
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        UpdatePushNotificationChannelPreferenceMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues);
     }
 
     companion object {

@@ -35,9 +35,9 @@ data class UpdatePushNotificationReceiverMutation(
         return "842944f2a37af7ac6383836c503a4959ae89d3928b8ca58463b3c003bd3e4e4a"
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Writes the input under the variable name that the document binds as $input.
-        UpdatePushNotificationReceiverMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults);
+        UpdatePushNotificationReceiverMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues);
     }
 
     companion object {

@@ -32,9 +32,9 @@ data class UpdateTelvanorRemindMailMutation(
         return "ee2519cc28192af9abc189853bfacb742d9e80ff8817cd89b5497893f959f4c3"
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // Variables must be written under the name input to bind $input in the document.
-        UpdateTelvanorRemindMailMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaults);
+        UpdateTelvanorRemindMailMutationSerializer.writeInput(writer, this, customScalarAdapters, withDefaultValues);
     }
 
     companion object {

@@ -34,7 +34,7 @@ class UserQuery : Query<UserQuery.Data> {
     /**
      * The query declares no variables, so nothing is written.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
 
     // The query has no variables, so all instances are equal.
     override fun equals(other: Any?): Boolean {

@@ -30,8 +30,8 @@ data class ViewingHistoryMonthlySummariesQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
-    ) = DisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaults)
+        withDefaultValues: Boolean,
+    ) = DisplaySitesSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
 
     /**
      * The property names match the top-level fields selected in the document. Only

@@ -26,8 +26,8 @@ data class WebinarContentQuery(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
-    ) = IdSerializer.write(writer, this, customScalarAdapters, withDefaults)
+        withDefaultValues: Boolean,
+    ) = IdSerializer.write(writer, this, customScalarAdapters, withDefaultValues)
 
     /**
      * webinarContent is nullable, so callers must handle WebinarContentData that has no content entry.

@@ -24,7 +24,7 @@ class WebinarContentsQuery : Query<WebinarContentsQuery.WebinarContentsData> {
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // The query has no variables to write.
     }

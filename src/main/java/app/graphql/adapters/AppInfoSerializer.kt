@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 
 /**
- * Writes appVersion, osVersion and displaySites in that order; serializeDefaults is never read.
+ * Writes appVersion, osVersion and displaySites in that order; withDefaultValues is never read.
  */
 object AppInfoSerializer {
   fun write(writer: JsonWriter, value: ContentAllQuery,
-      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("appVersion")
     StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
     writer.name("osVersion")

@@ -17,7 +17,7 @@ object DeletePushNotificationReceiverMutationSerializer {
         writer: JsonWriter,
         value: DeletePushNotificationReceiverMutation,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         writer.name("input")
         DeletePushNotificationReceiverInputAdapter.obj()

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 
 /**
- * Writes the query's two list variables; serializeDefaults is never read here.
+ * Writes the query's two list variables; withDefaultValues is never read here.
  */
 object DisplaySitesSerializer {
   fun write(writer: JsonWriter, value: ViewingHistoryMonthlySummariesQuery,
-      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("displaySites")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
     writer.name("campaignDisplaySites")

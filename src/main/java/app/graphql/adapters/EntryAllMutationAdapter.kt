@@ -17,11 +17,11 @@ object EntryAllMutationAdapter : Adapter<EntryAllMutation.Data> {
      * the field repeats, the later value wins.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryAllMutation.Data {
-        var response1: EntryAllMutation.Response? = null
+        var response: EntryAllMutation.Response? = null
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> response1 = EntryAllResponseAdapter.obj().nullable()
+                0 -> response = EntryAllResponseAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
@@ -29,7 +29,7 @@ object EntryAllMutationAdapter : Adapter<EntryAllMutation.Data> {
         }
 
         return EntryAllMutation.Data(
-            response = response1
+            response = response
         )
     }
 

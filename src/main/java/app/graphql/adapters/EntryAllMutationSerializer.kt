@@ -12,7 +12,7 @@ object EntryAllMutationSerializer {
         writer: JsonWriter,
         value: EntryAllMutation,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // Only value.input is written, under "input", through WebinarEntryAllInputAdapter.
         writer.name("input")

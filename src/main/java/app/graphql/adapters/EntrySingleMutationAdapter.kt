@@ -17,11 +17,11 @@ object EntrySingleMutationAdapter : Adapter<EntrySingleMutation.Data> {
      * with a null response. A repeated field keeps the last value.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntrySingleMutation.Data {
-        var response1: EntrySingleMutation.Response? = null
+        var response: EntrySingleMutation.Response? = null
 
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> response1 = EntrySingleResponseAdapter.obj().nullable()
+                0 -> response = EntrySingleResponseAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break@loop
@@ -29,7 +29,7 @@ object EntrySingleMutationAdapter : Adapter<EntrySingleMutation.Data> {
         }
 
         return EntrySingleMutation.Data(
-            response = response1
+            response = response
         )
     }
 

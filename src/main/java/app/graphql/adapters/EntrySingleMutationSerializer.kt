@@ -13,7 +13,7 @@ object EntrySingleMutationSerializer {
         writer: JsonWriter,
         value: EntrySingleMutation,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // Only value.input is written, under "input", through WebinarEntrySingleInputAdapter.
         writer.name("input")

@@ -11,7 +11,7 @@ object IdInputAdapter {
         writer: JsonWriter,
         value: HTMLContentQuery,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // Only value.id is written, through the same adapter as PageContent.id.
         writer.name("id")

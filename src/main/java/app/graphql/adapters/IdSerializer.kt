@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 object IdSerializer {
   fun write(writer: JsonWriter, value: WebinarContentQuery,
-      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // The property id is sent as the variable id.
     writer.name("id")
     IntAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 
 /**
- * Writes displaySites then multiple; serializeDefaults is never read.
+ * Writes displaySites then multiple; withDefaultValues is never read.
  */
 object MultipleDisplaySitesSerializer {
   fun write(writer: JsonWriter, value: CustomizeAreaListsQuery,
-      customScalarAdapters: CustomScalarAdapters, serializeDefaults: Boolean) {
+      customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("displaySites")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.displaySites)
     writer.name("multiple")

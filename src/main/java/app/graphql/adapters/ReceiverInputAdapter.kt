@@ -12,7 +12,7 @@ object ReceiverInputAdapter {
         writer: JsonWriter,
         value: PushNotificationChannelsQuery,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // receiverId goes through LongScalar.type, the same entry RegisterPushNotificationReceiverPayloadAdapter reads it with.
         writer.name("receiverId")

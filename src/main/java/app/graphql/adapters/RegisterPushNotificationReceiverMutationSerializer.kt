@@ -13,7 +13,7 @@ object RegisterPushNotificationReceiverMutationSerializer {
         writer: JsonWriter,
         value: RegisterPushNotificationReceiverMutation,
         customScalarAdapters: CustomScalarAdapters,
-        withDefaults: Boolean,
+        withDefaultValues: Boolean,
     ) {
         // Only value.input is written, under "input", through RegisterPushNotificationReceiverInputAdapter.
         writer.name("input")
