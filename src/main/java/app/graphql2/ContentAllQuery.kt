@@ -31,7 +31,7 @@ class ContentAllQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  // Wraps the data adapter; mask 1 leaves the flag at its default
+  // Wraps the data adapter; buffered stays at its default, false
   override fun adapter(): Adapter<Data> = ContentAllDataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

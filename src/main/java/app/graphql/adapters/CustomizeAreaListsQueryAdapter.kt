@@ -18,7 +18,7 @@ object CustomizeAreaListsQueryAdapter: Adapter<CustomizeAreaListsQuery.Data> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Elements use flag false, unlike the true used for TypenamedCustomizeAreaAdapter inside
-        // them; keep b() the same.
+        // them; keep toJson() the same.
         0 ->
             customizeAreaLists = DisplaySiteCustomizeAreasAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break

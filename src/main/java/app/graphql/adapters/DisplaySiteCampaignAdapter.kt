@@ -40,7 +40,7 @@ object DisplaySiteCampaignAdapter: Adapter<ContentAllQuery.WebinarGeneralCampaig
     StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
 
     writer.name("campaign")
-    // Keep this adapter chain identical to the one in a() so writing and reading agree.
+    // Keep this adapter chain identical to the one in fromJson() so writing and reading agree.
     ContentAllCampaignAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.campaign)
   }
 }

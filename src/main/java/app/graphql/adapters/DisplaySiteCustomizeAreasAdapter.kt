@@ -24,7 +24,7 @@ object DisplaySiteCustomizeAreasAdapter: Adapter<CustomizeAreaListsQuery.Customi
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> displaySite = StringAdapter.fromJson(reader, customScalarAdapters)
-        // Elements go through TypenamedCustomizeAreaAdapter with the true flag, which b() must
+        // Elements go through TypenamedCustomizeAreaAdapter with the true flag, which toJson() must
         // repeat.
         1 ->
             customizeAreas =
@@ -47,7 +47,7 @@ object DisplaySiteCustomizeAreasAdapter: Adapter<CustomizeAreaListsQuery.Customi
     StringAdapter.toJson(writer, customScalarAdapters, value.displaySite)
 
     writer.name("customizeAreas")
-    // Must match the read chain in a().
+    // Must match the read chain in fromJson().
     TypenamedCustomizeAreaAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.customizeAreas)
   }
 }

@@ -34,7 +34,7 @@ object EntryAllMutationAdapter : Adapter<EntryAllMutation.Data> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Data) {
-        // This name matches fieldNames, so output written here reads back through a.
+        // This name matches fieldNames, so output written here reads back through fromJson.
         writer.name("response")
         EntryAllResponseAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.response)

@@ -31,7 +31,7 @@ object EntryAllResponseAdapter : Adapter<EntryAllMutation.Response> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryAllMutation.Response) {
-        // This name matches fieldNames, so written output reads back through a.
+        // This name matches fieldNames, so written output reads back through fromJson.
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }

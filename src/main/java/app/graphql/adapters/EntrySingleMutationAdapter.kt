@@ -34,7 +34,7 @@ object EntrySingleMutationAdapter : Adapter<EntrySingleMutation.Data> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntrySingleMutation.Data) {
-        // Uses the same name and adapter chain as a, so written data reads back.
+        // Uses the same name and adapter chain as fromJson, so written data reads back.
         writer.name("response")
         EntrySingleResponseAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.response)

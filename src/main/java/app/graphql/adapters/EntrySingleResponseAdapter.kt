@@ -31,7 +31,7 @@ object EntrySingleResponseAdapter : Adapter<EntrySingleMutation.Response> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntrySingleMutation.Response) {
-        // This name matches fieldNames, so written output reads back through a.
+        // This name matches fieldNames, so written output reads back through fromJson.
         writer.name("clientMutationId")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientMutationId)
     }

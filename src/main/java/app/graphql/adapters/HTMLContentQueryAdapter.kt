@@ -35,7 +35,7 @@ object HTMLContentQueryAdapter : Adapter<HTMLContentQuery.Data> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HTMLContentQuery.Data) {
-        // Uses the same name and adapter chain as a, so written data reads back.
+        // Uses the same name and adapter chain as fromJson, so written data reads back.
         writer.name("pageContent")
         PageContentAdapter.obj().nullable()
             .toJson(writer, customScalarAdapters, value.pageContent)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * This adapter handles SettingsQuery.MailMagazineSubscription, whatever its name suggests. Its
+ * This adapter handles SettingsQuery.MailMagazineSubscription. Its
  * only field is nullable.
  */
 object MailMagazineSubscriptionAdapter : Adapter<SettingsQuery.MailMagazineSubscription> {

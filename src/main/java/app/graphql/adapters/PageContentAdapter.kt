@@ -14,7 +14,7 @@ object PageContentAdapter : Adapter<HTMLContentQuery.PageContent> {
 
     /**
      * The case numbers below are positions in this list. Reordering it means renumbering the cases
-     * in a.
+     * in fromJson.
      */
     private val fieldNames = listOf("id", "html", "baseUrl")
 
@@ -27,7 +27,7 @@ object PageContentAdapter : Adapter<HTMLContentQuery.PageContent> {
             when (reader.selectName(fieldNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> html = StringAdapter.fromJson(reader, customScalarAdapters)
-                // baseUrl goes through UriScalar.type both here and in b, so reading and writing
+                // baseUrl goes through UriScalar.type both here and in toJson, so reading and writing
                 // treat the value alike.
                 2 -> baseUrl = customScalarAdapters.responseAdapterFor<String>(UriScalar.type).fromJson(reader, customScalarAdapters)
                 else -> break@loop

@@ -71,7 +71,7 @@ object PushChannelAdapter : Adapter<PushNotificationChannelsQuery.PushNotificati
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.PushNotificationChannel) {
-        // Write order and names follow fieldNames, so output written here reads back through a.
+        // Write order and names follow fieldNames, so output written here reads back through fromJson.
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
 

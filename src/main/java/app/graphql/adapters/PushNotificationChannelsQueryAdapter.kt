@@ -41,7 +41,7 @@ object PushNotificationChannelsQueryAdapter : Adapter<PushNotificationChannelsQu
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.Data) {
-        // Uses the same name and adapter chain as a, so written data reads back.
+        // Uses the same name and adapter chain as fromJson, so written data reads back.
         writer.name("pushNotificationChannels")
         PushChannelAdapter.obj().list()
             .toJson(writer, customScalarAdapters, value.pushNotificationChannels)

@@ -31,7 +31,7 @@ object ReceiverPreferenceAdapter : Adapter<PushNotificationChannelsQuery.Receive
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushNotificationChannelsQuery.ReceiverPreference) {
-        // This name matches fieldNames, so written output reads back through a.
+        // This name matches fieldNames, so written output reads back through fromJson.
         writer.name("sound")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.sound)
     }

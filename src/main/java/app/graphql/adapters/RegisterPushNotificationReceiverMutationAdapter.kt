@@ -44,7 +44,7 @@ object RegisterPushNotificationReceiverMutationAdapter : Adapter<RegisterPushNot
         value: RegisterPushNotificationReceiverMutation.Data,
     ) {
         writer.name("payload")
-        // Uses the same adapter chain as a, so a written payload reads back.
+        // Uses the same adapter chain as fromJson, so a written payload reads back.
         RegisterPushNotificationReceiverPayloadAdapter.obj()
             .toJson(writer, customScalarAdapters, value.payload)
     }

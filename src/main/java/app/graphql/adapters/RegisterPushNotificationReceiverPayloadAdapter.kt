@@ -41,7 +41,7 @@ object RegisterPushNotificationReceiverPayloadAdapter : Adapter<RegisterPushNoti
         customScalarAdapters: CustomScalarAdapters,
         value: RegisterPushNotificationReceiverMutation.Payload,
     ) {
-        // Uses the same LongScalar.type entry as a and ReceiverInputAdapter, so ids keep one form
+        // Uses the same LongScalar.type entry as fromJson and ReceiverInputAdapter, so ids keep one form
         // in both directions.
         writer.name("receiverId")
         customScalarAdapters.responseAdapterFor<Long>(LongScalar.type)

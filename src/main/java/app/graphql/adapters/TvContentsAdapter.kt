@@ -16,7 +16,7 @@ object TvContentsAdapter : Adapter<TvContentsQuery.Data> {
         var _tvContents: TvContentsQuery.TvContents? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The reading chain here is repeated in b. The two must stay identical.
+                // The reading chain here is repeated in toJson. The two must stay identical.
                 0 -> _tvContents = TvContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }

@@ -36,7 +36,7 @@ object WebinarContentAdapter: Adapter<WebinarContentQuery.WebinarContentData> {
     value: WebinarContentQuery.WebinarContentData
   ) {
     writer.name("webinarContent")
-    // Keep this adapter chain identical to the one in a().
+    // Keep this adapter chain identical to the one in fromJson().
     TypenamedWebinarAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.webinarContent)
   }

@@ -25,7 +25,7 @@ class WebinarSummariesAdapter private constructor() : Adapter<ViewingHistoryData
 
     while (true) {
       when (reader.selectName(responseNames)) {
-        // Each branch uses the same adapter chain as the matching line in b, so edit them in
+        // Each branch uses the same adapter chain as the matching line in toJson, so edit them in
         // pairs.
         0 -> webinarViewingHistoryMonthlySummaries = WebinarViewingHistoryMonthlySummaryAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         1 -> customizeAreaLists = DisplaySiteAndAreasAdapter.instance.obj().list().fromJson(reader, customScalarAdapters)
