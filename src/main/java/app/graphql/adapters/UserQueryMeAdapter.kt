@@ -27,11 +27,11 @@ class UserQueryMeAdapter private constructor() : Adapter<Me> {
     // This must run after the loop and before ChannelAdapter reads the fragment fields from the
     // same reader.
     reader.rewind()
-    val channelFragment = ChannelAdapter.fromJson(reader, customScalarAdapters)
+    val userFragment = ChannelAdapter.fromJson(reader, customScalarAdapters)
 
     return Me(
       __typename = typename ?: missingField(reader, "__typename"),
-      userFragment = channelFragment
+      userFragment = userFragment
     )
   }
 
