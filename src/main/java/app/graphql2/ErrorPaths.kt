@@ -20,9 +20,8 @@ object ErrorPaths {
      */
     @Suppress("UNCHECKED_CAST")
     private fun extractPath(error: Error): List<String> {
-        val path = error.path
         // as? checks only that the value is a List. Element types are erased, so they are not
         // checked here.
-        return path as? List<String> ?: emptyList<String>()
+        return error.path as? List<String> ?: emptyList<String>()
     }
 }
