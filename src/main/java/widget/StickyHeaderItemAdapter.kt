@@ -3,24 +3,24 @@ package widget
 import adapter.ItemAdapter
 import android.view.View
 import app.ui.ext.findViewHolder
-import com.m3.webinar.feature.common.widget.SelectionListener
+import com.m3.webinar.feature.common.widget.StickyHeaders
 import app.ui.item.DateItem
 import utils.DisplayUtils
 
-class StickyHeaderItemAdapter : ItemAdapter(), SelectionListener,
-    SelectionListener.ViewAttachListener {
+class StickyHeaderItemAdapter : ItemAdapter(), StickyHeaders,
+    StickyHeaders.ViewSetup {
 
     /**
-     * Only positions whose holder is a DateItem can be selected.
+     * Only positions whose holder is a DateItem are sticky headers.
      */
-    override fun isSelectable(position: Int): Boolean {
+    override fun isStickyHeader(position: Int): Boolean {
         return findViewHolder(position) is DateItem
     }
 
     /**
      * The attached header is raised by 4dp of elevation to cast a shadow.
      */
-    override fun onViewAttached(stickyHeader: View) {
+    override fun setupStickyHeaderView(stickyHeader: View) {
         stickyHeader.apply {
             elevation = DisplayUtils.dpToPx(4f, context)
         }
@@ -29,7 +29,7 @@ class StickyHeaderItemAdapter : ItemAdapter(), SelectionListener,
     /**
      * Reset to 0 so the view does not keep the raised shadow.
      */
-    override fun onViewDetached(stickyHeader: View) {
+    override fun teardownStickyHeaderView(stickyHeader: View) {
         stickyHeader.apply {
             elevation = 0f
         }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A vertical LinearLayoutManager that keeps the header of the rows on screen pinned at the top.
- * Headers are the positions the adapter calls selectable; when the next header reaches the pinned
- * one, it pushes it up. An adapter that is also a ViewAttachListener is told when a view is pinned
+ * Headers are the positions the adapter calls sticky headers; when the next header reaches the pinned
+ * one, it pushes it up. An adapter that is also a ViewSetup is told when a view is pinned
  * and when it is let go.
  */
 class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManager(context)
-        where T : RecyclerView.Adapter<*>, T : SelectionListener {
+        where T : RecyclerView.Adapter<*>, T : StickyHeaders {
 
     private var recyclerView: RecyclerView? = null
 
@@ -20,8 +20,8 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
     private var stickyHeader: View? = null
     private var stickyHeaderPosition = RecyclerView.NO_POSITION
 
-    private val selection: SelectionListener?
-        get() = recyclerView?.adapter as? SelectionListener
+    private val stickyHeaders: StickyHeaders?
+        get() = recyclerView?.adapter as? StickyHeaders
 
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
@@ -78,17 +78,17 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
     }
 
     private fun updateStickyHeader(recycler: RecyclerView.Recycler) {
-        val selection = selection
+        val stickyHeaders = stickyHeaders
         // The first row reaching below the top padding.
         val anchor = (0 until childCount).asSequence()
             .mapNotNull { getChildAt(it) }
             .firstOrNull { it !== stickyHeader && getDecoratedBottom(it) > paddingTop }
-        if (selection == null || anchor == null) {
+        if (stickyHeaders == null || anchor == null) {
             removeStickyHeader(recycler)
             return
         }
         val anchorPosition = getPosition(anchor)
-        val headerPosition = (anchorPosition downTo 0).firstOrNull { selection.isSelectable(it) }
+        val headerPosition = (anchorPosition downTo 0).firstOrNull { stickyHeaders.isStickyHeader(it) }
         // No header above the rows shown, or the header itself still sits in place.
         if (headerPosition == null ||
             (headerPosition == anchorPosition && getDecoratedTop(anchor) >= paddingTop)
@@ -103,7 +103,7 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
             measureChildWithMargins(view, 0, 0)
             stickyHeader = view
             stickyHeaderPosition = headerPosition
-            (selection as? SelectionListener.ViewAttachListener)?.onViewAttached(view)
+            (stickyHeaders as? StickyHeaders.ViewSetup)?.setupStickyHeaderView(view)
         }
         val header = stickyHeader ?: return
         val height = getDecoratedMeasuredHeight(header)
@@ -111,7 +111,7 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
         val nextHeaderTop = (0 until childCount).asSequence()
             .mapNotNull { getChildAt(it) }
             .filter { it !== header }
-            .firstOrNull { getPosition(it) > headerPosition && selection.isSelectable(getPosition(it)) }
+            .firstOrNull { getPosition(it) > headerPosition && stickyHeaders.isStickyHeader(getPosition(it)) }
             ?.let { getDecoratedTop(it) }
         val top = if (nextHeaderTop != null && nextHeaderTop < paddingTop + height) nextHeaderTop - height else paddingTop
         layoutDecoratedWithMargins(header, paddingLeft, top, width - paddingRight, top + height)
@@ -121,7 +121,7 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
         val header = stickyHeader ?: return
         stickyHeader = null
         stickyHeaderPosition = RecyclerView.NO_POSITION
-        (selection as? SelectionListener.ViewAttachListener)?.onViewDetached(header)
+        (stickyHeaders as? StickyHeaders.ViewSetup)?.teardownStickyHeaderView(header)
         removeAndRecycleView(header, recycler)
     }
 }

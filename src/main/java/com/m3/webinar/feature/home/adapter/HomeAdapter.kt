@@ -4,21 +4,21 @@ import adapter.ItemAdapter
 import android.view.View
 import app.ui.adapter.DateHeaderItem
 import app.ui.ext.findViewHolder
-import com.m3.webinar.feature.common.widget.SelectionListener
+import com.m3.webinar.feature.common.widget.StickyHeaders
 import utils.DisplayUtils
 
 /**
  * The home list's adapter: its date headers stick to the top while their day's sessions scroll.
  */
-class HomeAdapter : ItemAdapter(), SelectionListener, SelectionListener.ViewAttachListener {
+class HomeAdapter : ItemAdapter(), StickyHeaders, StickyHeaders.ViewSetup {
 
-    override fun isSelectable(position: Int): Boolean = findViewHolder(position) is DateHeaderItem
+    override fun isStickyHeader(position: Int): Boolean = findViewHolder(position) is DateHeaderItem
 
-    override fun onViewAttached(view: View) {
+    override fun setupStickyHeaderView(view: View) {
         view.elevation = DisplayUtils.dpToPx(4f, view.context)
     }
 
-    override fun onViewDetached(view: View) {
+    override fun teardownStickyHeaderView(view: View) {
         view.elevation = 0f
     }
 }

@@ -23,7 +23,7 @@ import vod.Navigator
 import utils.widthClass
 import vod.VodViewModel
 
-class VodFragment : Settings(LayoutTypes.VOD) {
+class VodFragment : HiltVodFragment(LayoutTypes.VOD) {
 
     @Inject
     lateinit var navigator: Navigator

@@ -40,7 +40,7 @@ import webbinding.ActivityWebBinding
 import webfeature.R
 import webfeature.WebNavigator
 
-class WebActivity() : WebinarBaseActivity(R.layout.activity_web) {
+class WebActivity() : HiltWebActivity(R.layout.activity_web) {
     @Inject
     lateinit var navigator: WebNavigator
 

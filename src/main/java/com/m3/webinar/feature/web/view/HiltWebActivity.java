@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects WebActivity once a context is available, and supplies view model factories
  * and saved-state extras from the activity component.
  */
-public abstract class WebinarBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltWebActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     // Saved state handle holder obtained from the component manager
     private SavedStateHandleHolder retainedComponentHolder;
 
@@ -30,14 +30,14 @@ public abstract class WebinarBaseActivity extends AppCompatActivity implements G
     // Ensures injection runs only once.
     private boolean injected = false;
 
-    WebinarBaseActivity() {
+    HiltWebActivity() {
         super();
         // The listener fires during super.onCreate, so fields are set before the subclass's own
         // onCreate body runs.
         registerContextListener();
     }
 
-    WebinarBaseActivity(int contentLayoutId) {
+    HiltWebActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerContextListener();
     }

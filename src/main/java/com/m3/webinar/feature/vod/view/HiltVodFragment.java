@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects VodFragment on attach and hands out a context and inflater wrapped by the fragment
  * component manager.
  */
-public abstract class Settings extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltVodFragment extends Fragment implements GeneratedComponentManager<Object> {
     // Lazily created component manager
     private volatile FragmentComponentManager componentManager;
 
@@ -38,11 +38,11 @@ public abstract class Settings extends Fragment implements GeneratedComponentMan
     // Ensures injection runs only once.
     private boolean injected = false;
 
-    Settings() {
+    HiltVodFragment() {
         super();
     }
 
-    Settings(int contentLayoutId) {
+    HiltVodFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
