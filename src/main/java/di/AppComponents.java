@@ -1462,7 +1462,7 @@ public final class AppComponents {
             // different helper.
             MessagingServiceFieldInjector.injectNotificationRepository(
                     instance, this.appComponentImpl.notificationRepositoryProvider.get());
-            MessagingServiceFieldInjector.injectNotificationHelper(
+            MessagingServiceFieldInjector.injectNotificationNavigator(
                     instance, NotificationHelperProvider.provide(this.serviceModule));
             return instance;
         }
@@ -1683,7 +1683,7 @@ public final class AppComponents {
 
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             LoginActivityMembers
-                    .setPresenter(instance, LoginProvider.provide(this.activityModule));
+                    .injectNavigator(instance, LoginProvider.provide(this.activityModule));
             return instance;
         }
 
@@ -1725,11 +1725,11 @@ public final class AppComponents {
 
         private ActionHistoryActivity injectActionHistoryActivity(ActionHistoryActivity instance) {
             ActionHistoryActivityMembers
-                    .setPresenter(instance, ActionHistoryProvider.provide(this.activityModule));
+                    .injectNavigator(instance, ActionHistoryProvider.provide(this.activityModule));
             // Each injection passes a new TokyoClock, so no clock instance is shared between
             // screens.
             ActionHistoryActivityMembers
-                    .setViewModelFactory(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1740,9 +1740,9 @@ public final class AppComponents {
 
         private ContentsActivity injectContentsActivity(ContentsActivity instance) {
             ContentsActivityMembers
-                    .setPresenter(instance, ContentsProvider.provide(this.activityModule));
+                    .injectNavigator(instance, ContentsProvider.provide(this.activityModule));
             ContentsActivityMembers
-                    .setViewModelFactory(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1753,7 +1753,7 @@ public final class AppComponents {
 
         private ForceUpdateActivity injectForceUpdateActivity(ForceUpdateActivity instance) {
             ForceUpdateActivityMembers
-                    .setPresenter(instance, ForceUpdateProvider.provide(this.activityModule));
+                    .injectNavigator(instance, ForceUpdateProvider.provide(this.activityModule));
             return instance;
         }
 
@@ -1833,10 +1833,10 @@ public final class AppComponents {
             // activityModule belongs to the host activity component, so fragments and their
             // activity share one module instance.
             CampaignFragmentMembers
-                    .setPresenter(instance, CampaignProvider
+                    .injectNavigator(instance, CampaignProvider
                             .provide(this.activityComponentImpl.activityModule));
             CampaignFragmentMembers
-                    .setViewModelFactory(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1847,10 +1847,10 @@ public final class AppComponents {
 
         private HomeFragment injectHomeFragment(HomeFragment instance) {
             HomeFragmentMembers
-                    .setPresenter(instance, HomeProvider
+                    .injectNavigator(instance, HomeProvider
                             .provide(this.activityComponentImpl.activityModule));
             HomeFragmentMembers
-                    .setViewModelFactory(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1871,9 +1871,9 @@ public final class AppComponents {
         }
 
         private M3tvFragment injectM3tvFragment(M3tvFragment instance) {
-            M3tvFragmentMembers.setPresenter(instance, M3tvProvider
+            M3tvFragmentMembers.injectNavigator(instance, M3tvProvider
                     .provide(this.activityComponentImpl.activityModule));
-            M3tvFragmentMembers.setViewModelFactory(instance, new TokyoClock());
+            M3tvFragmentMembers.injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1885,10 +1885,10 @@ public final class AppComponents {
 
         private NavigationMenuBottomSheetFragment injectBottomSheet(NavigationMenuBottomSheetFragment instance) {
             NavigationMenuBottomSheetFragmentMembers
-                    .setPresenter(instance, NavigationMenuProvider
+                    .injectNavigator(instance, NavigationMenuProvider
                             .provide(this.activityComponentImpl.activityModule));
             NavigationMenuBottomSheetFragmentMembers
-                    .setViewModelFactory(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 
@@ -1911,12 +1911,12 @@ public final class AppComponents {
 
         private UnreservedFragment injectUnreservedFragment(UnreservedFragment instance) {
             UnreservedFragmentFieldInjector
-                    .injectSecondDependency(
+                    .injectNavigator(
                             instance, UnreservedProvider
                                     .provide(this.activityComponentImpl
                                             .activityModule));
             UnreservedFragmentFieldInjector
-                    .injectFirstDependency(instance, new TokyoClock());
+                    .injectClock(instance, new TokyoClock());
             return instance;
         }
 

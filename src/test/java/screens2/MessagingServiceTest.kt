@@ -21,7 +21,7 @@ class MessagingServiceTest {
     @Test
     fun aPushBecomesANotificationThatOpensTheMessageAndOneWithoutBodyIsDropped() {
         val service = Robolectric.buildService(M3WebinarMessagingService::class.java).get()
-        MessagingServiceFieldInjector.injectNotificationHelper(service, object : MainIntentProvider {
+        MessagingServiceFieldInjector.injectNotificationNavigator(service, object : MainIntentProvider {
             override fun createMainIntent(context: Context, message: NotificationMessage): Intent =
                 Intent("open").putExtra("message", message)
         })

@@ -4,14 +4,14 @@ import app.core.Clock;
 import app.setting.SettingsNavigation;
 
 public final class NavigationMenuBottomSheetFragmentMembers {
-    public static void setPresenter(NavigationMenuBottomSheetFragment instance, SettingsNavigation presenter) {
+    public static void injectNavigator(NavigationMenuBottomSheetFragment instance, SettingsNavigation presenter) {
         instance.navigator = presenter;
     }
 
     /**
      * The component passes a clock here; it lands in the fragment's Clock field.
      */
-    public static void setViewModelFactory(NavigationMenuBottomSheetFragment instance, Clock clock) {
+    public static void injectClock(NavigationMenuBottomSheetFragment instance, Clock clock) {
         instance.tracker = clock;
     }
 }

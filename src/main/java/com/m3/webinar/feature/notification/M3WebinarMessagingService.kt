@@ -26,7 +26,7 @@ import service.NotificationNavigator
 import service.NotificationStrings
 
 internal class M3WebinarMessagingService : BaseMessagingService() {
-    lateinit var notificationHelper: NotificationRepository
+    lateinit var notificationRepository: NotificationRepository
     lateinit var notificationNavigator: NotificationNavigator
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

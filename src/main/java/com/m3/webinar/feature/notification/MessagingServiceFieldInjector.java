@@ -5,13 +5,13 @@ import app.push.MainIntentProvider;
 
 public final class MessagingServiceFieldInjector {
     public static void injectNotificationRepository(M3WebinarMessagingService service, NotificationRepository repository) {
-        service.notificationHelper = repository;
+        service.notificationRepository = repository;
     }
 
     /**
      * The service component's helper is what builds the intent a tapped notification opens.
      */
-    public static void injectNotificationHelper(M3WebinarMessagingService service, MainIntentProvider navigator) {
+    public static void injectNotificationNavigator(M3WebinarMessagingService service, MainIntentProvider navigator) {
         service.notificationNavigator = navigator;
     }
 }

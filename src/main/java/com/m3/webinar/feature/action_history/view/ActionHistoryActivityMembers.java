@@ -4,11 +4,11 @@ import app.core.Clock;
 import app.history.HistoryNavigation;
 
 public final class ActionHistoryActivityMembers {
-    public static void setPresenter(ActionHistoryActivity instance, HistoryNavigation presenter) {
+    public static void injectNavigator(ActionHistoryActivity instance, HistoryNavigation presenter) {
         instance.navigator = presenter;
     }
 
-    public static void setViewModelFactory(ActionHistoryActivity instance, Clock clock) {
+    public static void injectClock(ActionHistoryActivity instance, Clock clock) {
         instance.clock = clock;
     }
 }

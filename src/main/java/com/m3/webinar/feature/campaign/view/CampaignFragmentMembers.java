@@ -4,11 +4,11 @@ import app.campaign.CampaignNavigation;
 import app.core.Clock;
 
 public final class CampaignFragmentMembers {
-  public static void setPresenter(CampaignFragment instance, CampaignNavigation presenter) {
+  public static void injectNavigator(CampaignFragment instance, CampaignNavigation presenter) {
     instance.navigator = presenter;
   }
 
-  public static void setViewModelFactory(CampaignFragment instance, Clock clock) {
+  public static void injectClock(CampaignFragment instance, Clock clock) {
     instance.clock = clock;
   }
 }

@@ -46,7 +46,7 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
 
     lateinit var navigator: ContentsPresenter
 
-    lateinit var viewModelFactory: Clock
+    lateinit var clock: Clock
 
     private val viewModel: ContentsViewModel by viewModels()
 

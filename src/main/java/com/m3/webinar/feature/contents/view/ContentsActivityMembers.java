@@ -5,12 +5,12 @@ import app.core.Clock;
 import contents.ContentsPresenter;
 
 public final class ContentsActivityMembers {
-  public static void setViewModelFactory(ContentsActivity instance, Clock viewModelFactory) {
-    // Writes the given Clock straight into the viewModelFactory field.
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectClock(ContentsActivity instance, Clock clock) {
+    // Writes the given Clock straight into the clock field.
+    instance.clock = clock;
   }
 
-  public static void setPresenter(ContentsActivity instance, ContentsPresenter presenter) {
+  public static void injectNavigator(ContentsActivity instance, ContentsPresenter presenter) {
     // The presenter is stored in the navigator field.
     instance.navigator = presenter;
   }

@@ -6,7 +6,7 @@ public final class ForceUpdateActivityMembers {
   /**
    * Writes the given ActivityUrlOpener into the navigator field.
    */
-  public static void setPresenter(ForceUpdateActivity instance, ActivityUrlOpener presenter) {
+  public static void injectNavigator(ForceUpdateActivity instance, ActivityUrlOpener presenter) {
     instance.navigator = presenter;
   }
 }

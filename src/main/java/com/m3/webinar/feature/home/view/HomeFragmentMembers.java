@@ -4,12 +4,12 @@ import app.core.Clock;
 import app.webinar.menu.ActivityActions;
 
 public final class HomeFragmentMembers {
-  public static void setViewModelFactory(HomeFragment instance, Clock viewModelFactory) {
-    // Writes the given Clock straight into the viewModelFactory field.
-    instance.clock = viewModelFactory;
+  public static void injectClock(HomeFragment instance, Clock clock) {
+    // Writes the given Clock straight into the clock field.
+    instance.clock = clock;
   }
 
-  public static void setPresenter(HomeFragment instance, ActivityActions presenter) {
+  public static void injectNavigator(HomeFragment instance, ActivityActions presenter) {
     // The presenter is stored in the navigator field.
     instance.navigator = presenter;
   }

@@ -3,7 +3,7 @@ package com.m3.webinar.feature.login.view;
 import login.LoginPresenter;
 
 public final class LoginActivityMembers {
-  public static void setPresenter(LoginActivity instance, LoginPresenter presenter) {
+  public static void injectNavigator(LoginActivity instance, LoginPresenter presenter) {
     // Writes the given LoginPresenter into the navigator field.
     instance.navigator = presenter;
   }

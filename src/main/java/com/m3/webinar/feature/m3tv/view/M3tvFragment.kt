@@ -31,7 +31,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
 
     lateinit var navigator: UrlOpener
 
-    lateinit var mediator: Clock
+    lateinit var clock: Clock
 
     private val viewModel by viewModels<TvViewModel>()
 
@@ -91,8 +91,8 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
                             }
                         }
                         itemAdapter.update(items)
-                        // Each emission detaches the last mediator and attaches a new one, so every
-                        // tab's click handler captures this emission's state and page list.
+                        // Each emission detaches the last TabLayoutMediator and attaches a new one, so
+                        // every tab's click handler captures this emission's state and page list.
                         tabLayoutMediator?.detach()
                         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, tabIndex ->
                             configureTab(tvContentsState, this@M3tvFragment, items, tab, tabIndex)

@@ -4,12 +4,12 @@ import app.core.Clock;
 import app.link.UrlOpener;
 
 public final class M3tvFragmentMembers {
-  public static void setViewModelFactory(M3tvFragment instance, Clock mediator) {
-    // Despite the method name, the Clock is stored in the mediator field.
-    instance.mediator = mediator;
+  public static void injectClock(M3tvFragment instance, Clock clock) {
+    // The Clock is stored in the clock field.
+    instance.clock = clock;
   }
 
-  public static void setPresenter(M3tvFragment instance, UrlOpener presenter) {
+  public static void injectNavigator(M3tvFragment instance, UrlOpener presenter) {
     // The UrlOpener is stored in the navigator field.
     instance.navigator = presenter;
   }

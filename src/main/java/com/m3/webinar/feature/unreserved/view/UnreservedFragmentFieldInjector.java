@@ -8,10 +8,10 @@ public final class UnreservedFragmentFieldInjector {
      * Each field gets its own setter, so clock and activityCallbacks must both stay non-private
      * and package-visible.
      */
-    public static void injectFirstDependency(UnreservedFragment fragment, Clock clock) {
+    public static void injectClock(UnreservedFragment fragment, Clock clock) {
         fragment.clock = clock;
     }
-    public static void injectSecondDependency(UnreservedFragment fragment, ActivityCallbacks activityCallbacks) {
+    public static void injectNavigator(UnreservedFragment fragment, ActivityCallbacks activityCallbacks) {
         fragment.navigator = activityCallbacks;
     }
 }
