@@ -56,8 +56,8 @@ class RemoteConfigClient {
 
         // Reads every key once during construction, so the state is filled before any update
         // callback arrives.
-        for (ck in ConfigKey.values())
-            this.onConfigKeyUpdated(ck)
+        for (configKey in ConfigKey.values())
+            this.onConfigKeyUpdated(configKey)
 
         Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             fun onConfigUpdated(configUpdate: ConfigUpdate, task: Task<*>) {
@@ -65,9 +65,9 @@ class RemoteConfigClient {
 
                 keyLoop@for (key in keySet) {
                     // Updated keys with no matching ConfigKey are ignored.
-                    val ck = ConfigKey.Companion.findByValue(key) ?: continue@keyLoop
+                    val configKey = ConfigKey.Companion.findByValue(key) ?: continue@keyLoop
 
-                    this@RemoteConfigClient.onConfigKeyUpdated(ck)
+                    this@RemoteConfigClient.onConfigKeyUpdated(configKey)
                 }
             }
 
@@ -84,10 +84,10 @@ class RemoteConfigClient {
         })
     }
 
-    private fun onConfigKeyUpdated(ck: ConfigKey) {
-        when (ck) {
+    private fun onConfigKeyUpdated(configKey: ConfigKey) {
+        when (configKey) {
             ConfigKey.ANNOUNCEMENT -> {
-                val jsonString = Firebase.remoteConfig.getString(ck.value)
+                val jsonString = Firebase.remoteConfig.getString(configKey.value)
 
                 val json = try {
                     RemoteConfigClient.Companion.json.decodeFromString(

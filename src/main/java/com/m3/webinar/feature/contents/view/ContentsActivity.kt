@@ -98,7 +98,7 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
                 is HomeFragment -> tab.scrollToTop(true)
                 is UnreservedFragment -> tab.scrollToTop()
                 is VodFragment -> tab.scrollToTop()
-                is M3tvFragment -> tab.deselectAll()
+                is M3tvFragment -> tab.scrollToTop()
             }
         }
         // Back on another tab returns to home, whose destination is below it.

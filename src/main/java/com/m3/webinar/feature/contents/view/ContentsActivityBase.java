@@ -39,7 +39,7 @@ public abstract class ContentsActivityBase extends AppCompatActivity implements 
     });
   }
 
-  private void injectIfNeeded() {
+  private void setupComponent() {
     // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
     if (activityComponentHolder.isInvalid()) {
@@ -88,13 +88,13 @@ public abstract class ContentsActivityBase extends AppCompatActivity implements 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injectIfNeeded();
+    setupComponent();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when injectIfNeeded never ran for this instance.
+    // Null when setupComponent never ran for this instance.
     if (activityComponentHolder != null) {
       activityComponentHolder.clear();
     }

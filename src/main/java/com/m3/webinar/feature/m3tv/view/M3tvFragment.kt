@@ -86,7 +86,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
                             } ?: listOf(ButtonItem { reloadContent(this@M3tvFragment) })
                             createTabItem(itemAdapter, tabIndex).apply {
                                 setGroupieItems(items) {
-                                    updateTabTitle(tvContentsState, category, this@M3tvFragment)
+                                    loadNextPage(tvContentsState, category, this@M3tvFragment)
                                 }
                             }
                         }
@@ -109,7 +109,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
         viewModel.logEopScreen()
     }
 
-    fun deselectAll() {
+    fun scrollToTop() {
         // Returns quietly when there is no view or the pager holds no GroupieAdapter.
         val binding = view?.let { FragmentM3tvBinding.bind(it) } ?: return
         val itemCount = (binding.viewPager.adapter as? GroupieAdapter)?.itemCount ?: return
@@ -124,20 +124,20 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
             when (tvListItem) {
                 is TvListItem.PickupListItem -> KeyVisualItem(
                     item = tvListItem.item,
-                    onClick = { onVideoItemClick(tvListItem) },
+                    onClick = { onPickupItemClick(tvListItem) },
                 )
                 is TvListItem.TvItemListItem -> SessionItem(
                     item = tvListItem.item,
-                    onClick = { onBlockItemClick(tvListItem) },
+                    onClick = { onTvItemClick(tvListItem) },
                 )
             }
         }
 
-    private fun onVideoItemClick(listItem: TvListItem.PickupListItem) {
+    private fun onPickupItemClick(listItem: TvListItem.PickupListItem) {
         viewModel.onClickPickupItem(listItem.item)
     }
 
-    private fun onBlockItemClick(listItem: TvListItem.TvItemListItem) {
+    private fun onTvItemClick(listItem: TvListItem.TvItemListItem) {
         viewModel.onClickTvItem(listItem.item)
     }
 
@@ -154,7 +154,7 @@ class M3tvFragment : M3tvFragmentBase(R.layout.fragment_m3tv) {
 
     private companion object {
 
-        private fun updateTabTitle(
+        private fun loadNextPage(
             tvContentsState: TvContents,
             currentCategory: TvCategory,
             fragment: M3tvFragment,

@@ -42,7 +42,7 @@ class PickupFragment : Fragment(R.layout.pickup_fragment) {
 
     override fun onResume() {
         super.onResume()
-        viewModel.stop()
+        viewModel.trackResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

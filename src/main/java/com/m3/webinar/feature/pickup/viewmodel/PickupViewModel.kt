@@ -154,7 +154,7 @@ class PickupViewModel(
 
     fun retry() = onClickReload()
 
-    fun stop() = onResume()
+    fun trackResume() = onResume()
 
     fun selectItem(item: ContentItem) = onClickLiveItem(item)
 

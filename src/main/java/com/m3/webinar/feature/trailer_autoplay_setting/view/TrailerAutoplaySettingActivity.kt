@@ -48,8 +48,8 @@ class TrailerAutoplaySettingActivity :
         overrideSlideTransition()
     }
 
-    override fun onCreate(savedinstance: Bundle?) {
-        super.onCreate(savedinstance)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =

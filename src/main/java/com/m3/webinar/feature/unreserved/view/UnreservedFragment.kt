@@ -54,7 +54,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val itemDecoration = StickyHeadersLinearLayoutManager<StickyHeaderItemAdapter>(requireContext())
+        val stickyHeadersLayoutManager = StickyHeadersLinearLayoutManager<StickyHeaderItemAdapter>(requireContext())
         val headerGroup = Section()
         val actionGroup = Section()
         val itemsGroup = Section()
@@ -68,7 +68,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                 add(actionGroup)
                 add(itemsGroup)
             }
-            layoutManager = itemDecoration
+            layoutManager = stickyHeadersLayoutManager
             // The list's own size is treated as independent of adapter changes, so updates do not
             // trigger a relayout of the RecyclerView itself.
             setHasFixedSize(true)

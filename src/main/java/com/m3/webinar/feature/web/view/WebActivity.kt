@@ -124,14 +124,14 @@ class WebActivity() : HiltWebActivity(R.layout.activity_web) {
                 onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength)
             }
         }
-        val android_cookie_mgr = android.webkit.CookieManager.getInstance()
+        val androidCookieManager = android.webkit.CookieManager.getInstance()
         for (cookie in cookieManager.listCookies()) {
             Logger.log("WebActivity set cookie")
-            android_cookie_mgr.setCookie("https://www.site.example", cookie)
-            android_cookie_mgr.setCookie("https://app.site.example", cookie)
+            androidCookieManager.setCookie("https://www.site.example", cookie)
+            androidCookieManager.setCookie("https://app.site.example", cookie)
         }
-        android_cookie_mgr.flush()
-        android_cookie_mgr.setAcceptThirdPartyCookies(viewBinding.webView, true)
+        androidCookieManager.flush()
+        androidCookieManager.setAcceptThirdPartyCookies(viewBinding.webView, true)
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, windowInsetsCompat ->
             viewBinding.root.updatePadding(
                 bottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).bottom
