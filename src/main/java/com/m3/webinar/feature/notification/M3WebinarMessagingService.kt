@@ -167,7 +167,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
     private fun downloadImage(url: String): Bitmap? {
         return try {
             val imageLoader = ImageLoader.Builder(this)
-                .let { it.allowHardware(false) }
+                .allowHardware(false)
                 .build()
 
             val request = ImageRequest.Builder(this).data(url).build()

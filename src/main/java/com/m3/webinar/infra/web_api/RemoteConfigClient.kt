@@ -49,9 +49,7 @@ class RemoteConfigClient {
 
         // Blocks until the settings have been applied.
         runBlocking {
-            val fetchTask = Firebase.remoteConfig.setConfigSettingsAsync(settings)
-
-            fetchTask.await()
+            Firebase.remoteConfig.setConfigSettingsAsync(settings).await()
         }
 
         // Reads every key once during construction, so the state is filled before any update
@@ -61,9 +59,7 @@ class RemoteConfigClient {
 
         Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             fun onConfigUpdated(configUpdate: ConfigUpdate, task: Task<*>) {
-                val keySet = configUpdate.updatedKeys
-
-                keyLoop@for (key in keySet) {
+                keyLoop@for (key in configUpdate.updatedKeys) {
                     // Updated keys with no matching ConfigKey are ignored.
                     val configKey = ConfigKey.Companion.findByValue(key) ?: continue@keyLoop
 

@@ -40,7 +40,7 @@ public abstract class ContentsActivityBase extends AppCompatActivity implements 
   }
 
   private void setupComponent() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
     if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -65,13 +65,13 @@ public abstract class ContentsActivityBase extends AppCompatActivity implements 
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * ContentsActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ContentsActivityInjector) generatedComponent()).inject((ContentsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ContentsActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

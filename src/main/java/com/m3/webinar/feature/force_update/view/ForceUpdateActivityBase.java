@@ -45,7 +45,7 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   }
 
   private void setupComponent() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
     if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -70,13 +70,13 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * ForceUpdateActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ForceUpdateActivityInjector) generatedComponent()).inject((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
+      ((ForceUpdateActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

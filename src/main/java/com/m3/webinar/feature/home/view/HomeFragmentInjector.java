@@ -1,7 +1,7 @@
 package com.m3.webinar.feature.home.view;
 
 /**
- * HomeFragmentBase casts the result of f() to this type, so that object must implement it.
+ * HomeFragmentBase casts its component to this type, so that object must implement it.
  */
 public interface HomeFragmentInjector {
   void inject(HomeFragment homeFragment);

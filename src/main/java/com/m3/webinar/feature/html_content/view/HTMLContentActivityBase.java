@@ -45,9 +45,9 @@ public abstract class HTMLContentActivityBase extends AppCompatActivity implemen
   }
 
   private void setupComponent() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
-    if ((activityComponentHolder).isInvalid()) {
+    if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -70,13 +70,13 @@ public abstract class HTMLContentActivityBase extends AppCompatActivity implemen
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * HTMLContentActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HTMLContentActivityInjector) generatedComponent()).inject((HTMLContentActivity) UnsafeCasts.unsafeCast(this));
+      ((HTMLContentActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

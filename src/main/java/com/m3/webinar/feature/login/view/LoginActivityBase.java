@@ -38,9 +38,9 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
   }
 
   private void setupComponent() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
-    if ((activityComponentHolder).isInvalid()) {
+    if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -63,13 +63,13 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * LoginActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).inject((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((LoginActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 package com.m3.webinar.feature.login.view;
 
 /**
- * LoginActivityBase casts the result of f() to this type, so that object must implement it.
+ * LoginActivityBase casts its component to this type, so that object must implement it.
  */
 public interface LoginActivityInjector {
   void inject(LoginActivity loginActivity);

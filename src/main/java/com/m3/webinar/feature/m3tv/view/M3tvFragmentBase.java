@@ -19,7 +19,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   private ContextWrapper contextWrapper;
 
   /**
-   * Recorded together with the wrapper, from the same super.A() value, and never updated
+   * Recorded together with the wrapper, from the same base context, and never updated
    * afterwards.
    */
   private boolean hasParentContext = false;
@@ -33,7 +33,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   private final Object componentManagerLock = new Object();
 
   /**
-   * Set before the injector call; v0 and w0 both call inject(), so this flag makes the later call
+   * Set before the injector call; each onAttach calls inject(), so this flag makes the later call
    * do nothing.
    */
   private boolean injected = false;
@@ -47,7 +47,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      // Built only once, so later calls keep the first wrapper even if super.A() changes.
+      // Built only once, so later calls keep the first wrapper even if the base context changes.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -55,7 +55,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
 
   @Override
   public Context getContext() {
-    // Returns null when super.A() is null and hasParentContext is false, which includes every call
+    // Null when super.getContext() is null and hasParentContext is false, which includes every call
     // before the wrapper exists.
     if (super.getContext() == null && !hasParentContext) {
       return null;
@@ -67,7 +67,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to the context from f_2.c, leaving the superclass inflater unchanged.
+    // Returns a clone bound to the wrapped context, leaving the superclass inflater unchanged.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -91,7 +91,7 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((M3tvFragmentInjector) generatedComponent()).inject((M3tvFragment) UnsafeCasts.unsafeCast(this));
+      ((M3tvFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -108,9 +108,8 @@ public abstract class M3tvFragmentBase extends Fragment implements GeneratedComp
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = this.contextWrapper;
-    // Passes only when no wrapper exists yet or f_2.d gives back this same activity; otherwise
-    // c_2.c gets false with this message.
+    // Passes only when no wrapper exists yet or findActivity gives back this activity; otherwise
+    // checkState gets false with this message.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();

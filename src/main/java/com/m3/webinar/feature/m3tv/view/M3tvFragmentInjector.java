@@ -1,7 +1,7 @@
 package com.m3.webinar.feature.m3tv.view;
 
 /**
- * M3tvFragmentBase casts the result of f() to this type, so that object must implement it.
+ * M3tvFragmentBase casts its component to this type, so that object must implement it.
  */
 public interface M3tvFragmentInjector {
   void inject(M3tvFragment m3tvFragment);

@@ -57,7 +57,7 @@ class SettingActivity : HiltSettingActivity() {
         super.onResume()
         // From Android 13 on, notifications need a runtime permission that the user may have denied.
         val shouldPermission =
-            Build.VERSION.SDK_INT >= 33 &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 !NotificationManagerCompat.from(this).areNotificationsEnabled()
         // Checked on every resume, not just in onCreate, so a permission the user changes in
         // system settings is seen on return. Below API 33 this is always false.

@@ -110,7 +110,6 @@ public abstract class HiltSplashFragment extends Fragment implements GeneratedCo
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a different activity would keep a wrapper around the old one;
         // this check throws instead.
         Preconditions.checkState(

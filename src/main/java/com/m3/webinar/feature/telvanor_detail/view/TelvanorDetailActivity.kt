@@ -367,7 +367,7 @@ class TelvanorDetailActivity : HiltTelvanorDetailActivity(R.layout.dq_webinar) {
         ): Boolean = handleUrl(url)
 
         /** Android N 以降用 */
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         override fun shouldOverrideUrlLoading(
             view: WebView,
             request: WebResourceRequest,

@@ -4,7 +4,6 @@ import adapter.ItemAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -66,7 +65,7 @@ class TrailerAutoplaySettingActivity :
         adapter.setItems(items)
 
         // The layout's root is the first child of the content frame set by the constructor.
-        val view = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        val view = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
             ?: throw IllegalStateException("Call setContentView or Use Activity's secondary constructor passing layout res id.")
         val binding = TrailerAutoplayBinding.bind(view)
 

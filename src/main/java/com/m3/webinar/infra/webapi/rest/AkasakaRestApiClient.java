@@ -214,7 +214,7 @@ public interface AkasakaRestApiClient {
                     while (reading) {
                         int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                         // -1 is CompositeDecoder.DECODE_DONE: no more elements in this structure.
-                        if (decodeElementIndex == -1) {
+                        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                             reading = false;
                         } else if (decodeElementIndex == 0) {
                             loginId = beginStructure.decodeStringElement(serialDesc, 0);
@@ -335,8 +335,7 @@ public interface AkasakaRestApiClient {
 
         @Override
         public String toString() {
-            // The casts make null fields print as "null" instead of throwing.
-            return "LoginResponse(redirectUrl=" + ((Object) this.redirectUrl) + ", systemCode=" + ((Object) this.systemCode) + ')';
+            return "LoginResponse(redirectUrl=" + this.redirectUrl + ", systemCode=" + this.systemCode + ')';
         }
 
         public static final class $serializer implements GeneratedSerializer<LoginResponse> {
@@ -394,7 +393,7 @@ public interface AkasakaRestApiClient {
                     systemCode = null;
                     while (reading) {
                         int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                        if (decodeElementIndex == -1) {
+                        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                             reading = false;
                         } else if (decodeElementIndex == 0) {
                             // Passes the earlier value as the previous one, so if a key repeats,
