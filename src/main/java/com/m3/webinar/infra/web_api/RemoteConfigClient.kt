@@ -61,7 +61,7 @@ class RemoteConfigClient {
             fun onConfigUpdated(configUpdate: ConfigUpdate, task: Task<*>) {
                 keyLoop@for (key in configUpdate.updatedKeys) {
                     // Updated keys with no matching ConfigKey are ignored.
-                    val configKey = ConfigKey.Companion.findByValue(key) ?: continue@keyLoop
+                    val configKey = ConfigKey.findByValue(key) ?: continue@keyLoop
 
                     this@RemoteConfigClient.onConfigKeyUpdated(configKey)
                 }

@@ -73,7 +73,7 @@ class ContentsViewModel(
      * suspends the sender until every current collector has taken it.
      */
     private val _events = MutableSharedFlow<Event>()
-    val events = _events as Flow<Event>
+    val events: Flow<Event> = _events
 
     sealed class Event {
         object Reload : Event()
@@ -86,7 +86,7 @@ class ContentsViewModel(
     }
 
     private val _messages = MutableSharedFlow<String>()
-    val messages = _messages as Flow<String>
+    val messages: Flow<String> = _messages
 
     /**
      * True while any of the four stores is loading. distinctUntilChanged stops repeated identical

@@ -199,8 +199,7 @@ class TelvanorDetailActivity : HiltTelvanorDetailActivity(R.layout.dq_webinar) {
             }
         }
 
-        val cookieManager = CookieManager.getInstance()
-        cookieManager.run {
+        CookieManager.getInstance().run {
             // Cookieを設定
             this@TelvanorDetailActivity.cookieManager.cookies.forEach {
                 // Cookieの値はログに出さず名前だけを出す
