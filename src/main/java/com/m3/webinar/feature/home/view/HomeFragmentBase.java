@@ -22,7 +22,7 @@ public abstract class HomeFragmentBase extends Fragment implements GeneratedComp
    * Recorded together with the wrapper, from the same base context, and never updated
    * afterwards.
    */
-  private boolean hasParentContext = false;
+  private boolean disableGetContextFix = false;
 
   /**
    * Must stay volatile, or the unlocked first read in getComponentManager could see a partly built
@@ -49,15 +49,15 @@ public abstract class HomeFragmentBase extends Fragment implements GeneratedComp
     if (contextWrapper == null) {
       // Built only once, so later calls keep the first wrapper even if the base context changes.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Null when super.getContext() is null and hasParentContext is false, which includes every call
+    // Null when super.getContext() is null and disableGetContextFix is false, as on every call
     // before the wrapper exists.
-    if (super.getContext() == null && !hasParentContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();

@@ -5,7 +5,7 @@ import app.core.Clock;
 
 public final class UnreservedFragmentFieldInjector {
     /**
-     * Each field gets its own setter, so clock and activityCallbacks must both stay non-private
+     * Each field gets its own setter, so clock and navigator must both stay non-private
      * and package-visible.
      */
     public static void injectClock(UnreservedFragment fragment, Clock clock) {

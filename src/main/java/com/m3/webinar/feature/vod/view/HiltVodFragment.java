@@ -30,7 +30,7 @@ public abstract class HiltVodFragment extends Fragment implements GeneratedCompo
      * Set from isFragmentGetContextFixDisabled; when true, getContext keeps returning the cached
      * wrapper after super.getContext() becomes null.
      */
-    private boolean hasParentContext = false;
+    private boolean disableGetContextFix = false;
 
     // Used to ensure lazy component retrieval is thread safe.
     private final Object componentLock = new Object();
@@ -51,15 +51,15 @@ public abstract class HiltVodFragment extends Fragment implements GeneratedCompo
         // onAttach(Activity) checks that the activity still matches.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // A detached fragment reports null, as a plain Fragment does, unless hasParentContext is
+        // A detached fragment reports null, as a plain Fragment does, unless disableGetContextFix is
         // set.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         injectContext();
