@@ -26,7 +26,7 @@ import service.NotificationNavigator
 import service.NotificationStrings
 
 internal class M3WebinarMessagingService : BaseMessagingService() {
-    lateinit var notificationHelper: NotificationRepository
+    lateinit var notificationRepository: NotificationRepository
     lateinit var notificationNavigator: NotificationNavigator
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -167,7 +167,7 @@ internal class M3WebinarMessagingService : BaseMessagingService() {
     private fun downloadImage(url: String): Bitmap? {
         return try {
             val imageLoader = ImageLoader.Builder(this)
-                .let { it.allowHardware(false) }
+                .allowHardware(false)
                 .build()
 
             val request = ImageRequest.Builder(this).data(url).build()

@@ -49,25 +49,21 @@ class RemoteConfigClient {
 
         // Blocks until the settings have been applied.
         runBlocking {
-            val fetchTask = Firebase.remoteConfig.setConfigSettingsAsync(settings)
-
-            fetchTask.await()
+            Firebase.remoteConfig.setConfigSettingsAsync(settings).await()
         }
 
         // Reads every key once during construction, so the state is filled before any update
         // callback arrives.
-        for (ck in ConfigKey.values())
-            this.onConfigKeyUpdated(ck)
+        for (configKey in ConfigKey.values())
+            this.onConfigKeyUpdated(configKey)
 
         Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             fun onConfigUpdated(configUpdate: ConfigUpdate, task: Task<*>) {
-                val keySet = configUpdate.updatedKeys
-
-                keyLoop@for (key in keySet) {
+                keyLoop@for (key in configUpdate.updatedKeys) {
                     // Updated keys with no matching ConfigKey are ignored.
-                    val ck = ConfigKey.Companion.findByValue(key) ?: continue@keyLoop
+                    val configKey = ConfigKey.findByValue(key) ?: continue@keyLoop
 
-                    this@RemoteConfigClient.onConfigKeyUpdated(ck)
+                    this@RemoteConfigClient.onConfigKeyUpdated(configKey)
                 }
             }
 
@@ -84,10 +80,10 @@ class RemoteConfigClient {
         })
     }
 
-    private fun onConfigKeyUpdated(ck: ConfigKey) {
-        when (ck) {
+    private fun onConfigKeyUpdated(configKey: ConfigKey) {
+        when (configKey) {
             ConfigKey.ANNOUNCEMENT -> {
-                val jsonString = Firebase.remoteConfig.getString(ck.value)
+                val jsonString = Firebase.remoteConfig.getString(configKey.value)
 
                 val json = try {
                     RemoteConfigClient.Companion.json.decodeFromString(

@@ -44,8 +44,8 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
     });
   }
 
-  private void injectIfNeeded() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+  private void setupComponent() {
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
     if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -70,13 +70,13 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * ForceUpdateActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ForceUpdateActivityInjector) generatedComponent()).inject((ForceUpdateActivity) UnsafeCasts.unsafeCast(this));
+      ((ForceUpdateActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,13 +93,13 @@ public abstract class ForceUpdateActivityBase extends AppCompatActivity implemen
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injectIfNeeded();
+    setupComponent();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when injectIfNeeded never ran for this instance.
+    // Null when setupComponent never ran for this instance.
     if (activityComponentHolder != null) {
       activityComponentHolder.clear();
     }

@@ -37,10 +37,10 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
     });
   }
 
-  private void injectIfNeeded() {
-    // Kept so onDestroy can call a() on it; it stays null until onCreate reaches this point.
+  private void setupComponent() {
+    // Kept so onDestroy can call clear() on it; it stays null until onCreate reaches this point.
     activityComponentHolder = getComponentManager().getSavedStateHandleHolder();
-    if ((activityComponentHolder).isInvalid()) {
+    if (activityComponentHolder.isInvalid()) {
       activityComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -63,13 +63,13 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
   }
 
   /**
-   * The cast fails with ClassCastException if the object from f() does not implement
+   * The cast fails with ClassCastException if the component does not implement
    * LoginActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).inject((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((LoginActivityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,13 +86,13 @@ public abstract class LoginActivityBase extends AppCompatActivity implements dag
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    injectIfNeeded();
+    setupComponent();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when injectIfNeeded never ran for this instance.
+    // Null when setupComponent never ran for this instance.
     if (activityComponentHolder != null) {
       activityComponentHolder.clear();
     }

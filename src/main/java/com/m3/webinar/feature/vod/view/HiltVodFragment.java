@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects VodFragment on attach and hands out a context and inflater wrapped by the fragment
  * component manager.
  */
-public abstract class Settings extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltVodFragment extends Fragment implements GeneratedComponentManager<Object> {
     // Lazily created component manager
     private volatile FragmentComponentManager componentManager;
 
@@ -30,7 +30,7 @@ public abstract class Settings extends Fragment implements GeneratedComponentMan
      * Set from isFragmentGetContextFixDisabled; when true, getContext keeps returning the cached
      * wrapper after super.getContext() becomes null.
      */
-    private boolean hasParentContext = false;
+    private boolean disableGetContextFix = false;
 
     // Used to ensure lazy component retrieval is thread safe.
     private final Object componentLock = new Object();
@@ -38,11 +38,11 @@ public abstract class Settings extends Fragment implements GeneratedComponentMan
     // Ensures injection runs only once.
     private boolean injected = false;
 
-    Settings() {
+    HiltVodFragment() {
         super();
     }
 
-    Settings(int contentLayoutId) {
+    HiltVodFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -51,15 +51,15 @@ public abstract class Settings extends Fragment implements GeneratedComponentMan
         // onAttach(Activity) checks that the activity still matches.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // A detached fragment reports null, as a plain Fragment does, unless hasParentContext is
+        // A detached fragment reports null, as a plain Fragment does, unless disableGetContextFix is
         // set.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         injectContext();
@@ -110,7 +110,6 @@ public abstract class Settings extends Fragment implements GeneratedComponentMan
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a different activity would keep a wrapper around the old one;
         // this check throws instead.
         Preconditions.checkState(
