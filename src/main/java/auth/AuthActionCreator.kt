@@ -36,7 +36,7 @@ class AuthActionCreator(
      */
     private suspend fun clearResources() {
         authRepository.setAutoLogin(false)
-        userRepository.clearUserInfo()
+        userRepository.clearUserContent()
         cookieManager.clearCookies()
 
         dispatcher.emit(UserAction.UpdateUserInfo(null))
@@ -82,7 +82,7 @@ class AuthActionCreator(
                 dispatcher.emit(UserAction.UpdateUserInfo(userInfo))
                 authRepository.setAutoLogin(true)
 
-                userRepository.saveUserInfo(userInfo)
+                userRepository.saveUserContent(userInfo)
                 dispatcher.emit(AuthAction.ChangeState(AuthState.LoggedIn))
                 eopLogger.sendLoginSuccess()
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package item
 
 import android.content.Context
-import app.notification.settings.AutoUpdatePolicy
+import app.notification.settings.TrailerAutoplay
 import app.ui.adapter.ChoiceRow
 import app.ui.ext.policyResId
 
@@ -9,7 +9,7 @@ import app.ui.ext.policyResId
  * One trailer autoplay policy in the trailer autoplay setting.
  */
 data class TrailerOptionItem(
-    val value: AutoUpdatePolicy,
+    val value: TrailerAutoplay,
     val selected: Boolean,
     val onClick: () -> Unit,
 ) : ChoiceRow(selected, onClick) {

@@ -72,7 +72,7 @@ class VodViewModel(
 
     fun onClickItem(item: TelvanorItem) {
         viewModelScope.launch {
-            if (item.isOpensInExternalBrowser) {
+            if (item.opensInExternalBrowser) {
                 mutableNavigation.emit(NavigationEvent.ExternalBrowser(item.detailUrl))
             } else {
                 mutableNavigation.emit(NavigationEvent.TelvanorDetail(item))

@@ -87,7 +87,7 @@ class ActionHistoryViewModel(
     /**
      * Fixed when the ViewModel is created and not recomputed if it lives past a month boundary.
      */
-    val thisMonth: YearMonth = clock.now2().let {
+    val thisMonth: YearMonth = clock.now().let {
         YearMonth.of(it.year, it.month)
     }
     /**
@@ -163,7 +163,7 @@ class ActionHistoryViewModel(
         // The date is recorded only when the prompt appeared, so an unshown prompt leaves the item
         // eligible next time.
         if (shown) {
-            reviewActionCreator.updateReviewRequestedLastDate(clock.now2())
+            reviewActionCreator.updateReviewRequestedLastDate(clock.now())
         }
     }
 
@@ -173,7 +173,7 @@ class ActionHistoryViewModel(
         // The refresh and event above run on every call. Only the review request depends on shown.
         if (shown) {
             reviewActionCreator.requestReviewIfPossible(
-                now = clock.now2(),
+                now = clock.now(),
                 screen = Screen.ACTION_HISTORY,
             )
         }

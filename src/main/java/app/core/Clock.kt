@@ -7,7 +7,4 @@ import java.time.ZonedDateTime
  */
 interface Clock {
     fun now(): ZonedDateTime
-
-    /** The name the screens call [now] by. */
-    fun now2(): ZonedDateTime = now()
 }

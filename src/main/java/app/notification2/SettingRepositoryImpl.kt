@@ -7,7 +7,7 @@ import app.graphql2.UpdateTelvanorRemindMailMutation
 import logging.Logger
 import app.notification.NotificationChannel
 import app.notification.NotificationSound
-import app.notification.settings.AutoUpdatePolicy
+import app.notification.settings.TrailerAutoplay
 import app.notification.settings.NotificationSettings
 import app.notification.settings.SettingRepository
 import app.preference.storage.PreferenceStorage
@@ -20,17 +20,17 @@ class SettingRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
 ) : SettingRepository {
 
-    override suspend fun setTrailerAutoplay(policy: AutoUpdatePolicy) {
+    override suspend fun setTrailerAutoplay(policy: TrailerAutoplay) {
         // Stored by enum name, so renaming a constant makes its stored values unreadable by
         // getTrailerAutoplay.
         preference.setTrailerAutoplay(policy.name)
     }
 
-    override suspend fun getTrailerAutoplay(): AutoUpdatePolicy {
+    override suspend fun getTrailerAutoplay(): TrailerAutoplay {
         val value = preference.getTrailerAutoplay()
         // A missing value falls back to ALWAYS. A stored string that matches no constant makes
         // valueOf throw IllegalArgumentException.
-        return value?.let { AutoUpdatePolicy.valueOf(it) } ?: AutoUpdatePolicy.ALWAYS
+        return value?.let { TrailerAutoplay.valueOf(it) } ?: TrailerAutoplay.ALWAYS
     }
 
     override suspend fun getSettings(): NotificationSettings = withContext(dispatcher) {

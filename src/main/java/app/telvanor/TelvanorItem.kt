@@ -68,9 +68,6 @@ data class TelvanorItem(
      */
     fun isUpcomingLive(clock: Clock) = liveOpenDate <= clock.now() && clock.now() < liveDatePeriod.start
 
-    val isOpensInExternalBrowser: Boolean
-        get() = opensInExternalBrowser
-
     fun applyPageParams(
             pageContext: ScreenType,
             mkep: StreamType

@@ -11,12 +11,4 @@ interface UserRepository {
     suspend fun saveUserContent(user: UserInfo)
 
     suspend fun clearUserContent()
-
-    suspend fun fetchUser(): RepositoryResult<UserContentResult> = loadUserContent()
-
-    suspend fun updateUser(user: UserInfo) = saveUserContent(user)
-
-    suspend fun saveUserInfo(user: UserInfo) = saveUserContent(user)
-
-    suspend fun clearUserInfo() = clearUserContent()
 }

@@ -110,7 +110,7 @@ class CampaignViewModel(
     fun handleCampaignClick(item: GeneralCampaignItem) {
         // Only sites 03 and 05 depend on entered; every other site, 04 included, takes the else
         // branch.
-        when (item.displaySite to item.entered) {
+        when (item.displaySite to item.isEntered) {
             (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendActionUpCpNotEnteredView()
             (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendActionUpCpEnteredView()
             (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendCustomizeAreaNotEnteredView(item.displaySite)
@@ -166,7 +166,7 @@ class CampaignViewModel(
 
     fun onClickGeneralCampaign(item: GeneralCampaignItem) {
         viewModelScope.launch { mutableActions.emit(CampaignAction.Web(item.detailUrl)) }
-        when (item.displaySite to item.entered) {
+        when (item.displaySite to item.isEntered) {
             (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to false) -> eopLogger.sendActionUpCpNotEnteredTap()
             (DisplaySite.APP_WEBINAR_CAMPAIGN_03_CP_FUNC to true) -> eopLogger.sendActionUpCpEnteredTap()
             (DisplaySite.APP_WEBINAR_CAMPAIGN_05_CP_FUNC to false) -> eopLogger.sendCustomizeAreaNotEnteredTap(item.displaySite)
@@ -187,15 +187,15 @@ class CampaignViewModel(
     fun onReviewVisible(visible: Boolean) {
         // The request date is recorded only when the review prompt actually becomes visible.
         if (!visible) return
-        reviewActionCreator.updateReviewRequestedLastDate(clock.now2())
+        reviewActionCreator.updateReviewRequestedLastDate(clock.now())
     }
 
     fun reloadCampaigns() {
-        campaignActionCreator.updateCampaignTabAppearedLastDate(clock.now2())
+        campaignActionCreator.updateCampaignTabAppearedLastDate(clock.now())
         eopLogger.sendCampaignTopPageView()
     }
 
     fun requestReview() {
-        reviewActionCreator.requestReviewIfPossible(clock.now2(), Screen.CAMPAIGN)
+        reviewActionCreator.requestReviewIfPossible(clock.now(), Screen.CAMPAIGN)
     }
 }

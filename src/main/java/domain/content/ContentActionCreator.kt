@@ -97,9 +97,9 @@ class ContentActionCreator(
     fun loadAllContents() {
         coroutineScope.launch {
             dispatcher.emit(UserAction.ChangeLoadingStatus(true))
-            val fetchUserResult = userRepository.fetchUser()
+            val fetchUserResult = userRepository.loadUserContent()
             fetchUserResult.value?.let { user ->
-                userRepository.updateUser(UserInfo(user.userInfo.systemCode))
+                userRepository.saveUserContent(UserInfo(user.userInfo.systemCode))
                 dispatcher.emit(UserAction.UpdateUserInfo(user.userInfo))
             }
             fetchUserResult.error?.let {

@@ -29,11 +29,11 @@ class PriceItem(
 
   override fun bind(viewBinding: PriceItemBinding, position: Int) {
     // A missing price or point shows 0 for the amount and the count rather than empty text.
-    viewBinding.firstPriceText.text = (firstPrice?.point?.amount ?: 0).formatThousands()
-    viewBinding.firstPointText.text = viewBinding.root.context.getString(Strings.POINT_COUNT, firstPrice?.count ?: 0)
+    viewBinding.firstPriceText.text = (firstPrice?.reward?.amount ?: 0).formatThousands()
+    viewBinding.firstPointText.text = viewBinding.root.context.getString(Strings.POINT_COUNT, firstPrice?.watchedTitlesCount ?: 0)
 
-    viewBinding.secondPriceText.text = (secondPrice?.point?.amount ?: 0).formatThousands()
-    viewBinding.secondPointText.text = viewBinding.root.context.getString(Strings.POINT_COUNT, secondPrice?.count ?: 0)
+    viewBinding.secondPriceText.text = (secondPrice?.reward?.amount ?: 0).formatThousands()
+    viewBinding.secondPointText.text = viewBinding.root.context.getString(Strings.POINT_COUNT, secondPrice?.watchedTitlesCount ?: 0)
 
     viewBinding.button.setOnClickListener(::handleClick)
   }

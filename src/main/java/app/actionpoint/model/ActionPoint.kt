@@ -8,10 +8,4 @@ data class ActionPoint(
     val yearMonth: YearMonth,
     val reward: Reward,
     val watchedTitlesCount: Int,
-) {
-    /** The month's points, as the campaign tab's price row reads them. */
-    val point: Reward get() = reward
-
-    /** The titles watched that month, as the price row reads them. */
-    val count: Int get() = watchedTitlesCount
-}
+)

@@ -13,7 +13,4 @@ data class GeneralCampaignItem(
     val isEntered: Boolean,
     val detailButton: String,
     val detailUrl: String
-) {
-    /** The campaign tab's name for isEntered. */
-    val entered: Boolean get() = isEntered
-}
+)

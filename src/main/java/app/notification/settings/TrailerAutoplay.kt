@@ -8,5 +8,3 @@ enum class TrailerAutoplay {
     WIFI_ONLY,
     NEVER,
 }
-
-typealias AutoUpdatePolicy = TrailerAutoplay

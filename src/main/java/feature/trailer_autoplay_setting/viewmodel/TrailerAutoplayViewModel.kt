@@ -2,7 +2,7 @@ package feature.trailer_autoplay_setting.viewmodel
 
 import analytics.EventTracker
 import androidx.lifecycle.ViewModel
-import app.notification.settings.AutoUpdatePolicy
+import app.notification.settings.TrailerAutoplay
 import app.notification.settings.SettingActionCreator
 import app.notification.settings.SettingStore
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +16,13 @@ class TrailerAutoplayViewModel(
     private val settingActionCreator: SettingActionCreator,
     private val eventTracker: EventTracker,
 ) : ViewModel() {
-    val selected: Flow<AutoUpdatePolicy> = settingStore.settings.map { it.trailerAutoplay }
+    val selected: Flow<TrailerAutoplay> = settingStore.settings.map { it.trailerAutoplay }
 
     init {
         settingActionCreator.loadInitializeData()
     }
 
-    fun select(policy: AutoUpdatePolicy) {
+    fun select(policy: TrailerAutoplay) {
         settingActionCreator.changeTrailerAutoplay(policy)
         eventTracker.sendTrailerSettingTap(policy)
     }

@@ -72,7 +72,7 @@ class UnreservedViewModel(
             .map { list ->
                 list
                         .filter { it.reserveStatus != ReserveStatus.RESERVED }
-                        .filter { clock.now2() < it.liveOpenDate }
+                        .filter { clock.now() < it.liveOpenDate }
                         .sortedWith { telvanor, other -> telvanor.compareByStart(other) }
                         .map {
                             it.applyPageParams(
@@ -272,7 +272,7 @@ class UnreservedViewModel(
 
     fun onClickItem(item: TelvanorItem) {
         viewModelScope.launch {
-            if (item.isOpensInExternalBrowser) {
+            if (item.opensInExternalBrowser) {
                 eventChannel.emit(UiEvent.ExternalBrowser(item.detailUrl))
             } else {
                 eventChannel.emit(UiEvent.TelvanorDetail(item))

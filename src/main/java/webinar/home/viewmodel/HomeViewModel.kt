@@ -130,7 +130,7 @@ class HomeViewModel(
 
     fun onClickEntryView(item: TelvanorItem) {
         viewModelScope.launch {
-            if (item.isOpensInExternalBrowser) {
+            if (item.opensInExternalBrowser) {
                 mutableEffects.emit(Effect.ExternalBrowser(item.detailUrl))
             } else {
                 mutableEffects.emit(Effect.TelvanorDetail(item))
@@ -155,7 +155,7 @@ class HomeViewModel(
 
     fun onClickLiveView(item: TelvanorItem) {
         viewModelScope.launch {
-            if (item.isOpensInExternalBrowser) {
+            if (item.opensInExternalBrowser) {
                 mutableEffects.emit(Effect.ExternalBrowser(item.detailUrl))
             } else {
                 mutableEffects.emit(Effect.TelvanorDetail(item))
@@ -230,7 +230,7 @@ class HomeViewModel(
         val liveInPeriod = items
             .filterNot { it.isVodPeriodActive(clock) }
             .filter { it.isInLivePeriod(clock) }
-            .filterNot { it.isOpensInExternalBrowser }
+            .filterNot { it.opensInExternalBrowser }
         // Any on-air item picks this branch even if all are watched, so VOD is then never
         // considered.
         if (liveInPeriod.isNotEmpty()) {
@@ -251,7 +251,7 @@ class HomeViewModel(
                 .filter {
                     // A VOD needs its period active, must be unwatched and profitable, and must
                     // open in the app.
-                    it.isVodPeriodActive(clock) && !it.isWatched && it.isProfit && !it.isOpensInExternalBrowser
+                    it.isVodPeriodActive(clock) && !it.isWatched && it.isProfit && !it.opensInExternalBrowser
                 }
                 .sortedWith { a, b -> a.compareByVodEnd(b) }
                 .firstOrNull()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
-import app.core.getStart
+import app.core.start
 import app.ui.adapter.ActionItem
 import app.ui.adapter.CampaignItem
 import app.ui.adapter.DateHeaderItem
@@ -278,10 +278,10 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                                 .flatMapIndexed { index, telvanorItem ->
 
                                     val earlier =
-                                        if (index == 0) null else telvanorItems[index - 1].liveDatePeriod.getStart()
+                                        if (index == 0) null else telvanorItems[index - 1].liveDatePeriod.start
 
                                     val day =
-                                        telvanorItem.liveDatePeriod.getStart()
+                                        telvanorItem.liveDatePeriod.start
 
                                     // A date header starts each new day
                                     val dateHeader =

@@ -23,7 +23,7 @@ import item.TrailerOptionItem
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import resource.LayoutIds
-import app.notification.settings.AutoUpdatePolicy
+import app.notification.settings.TrailerAutoplay
 import feature.trailer_autoplay_setting.viewmodel.TrailerAutoplayViewModel
 
 class TrailerAutoplaySettingActivity :
@@ -58,7 +58,7 @@ class TrailerAutoplaySettingActivity :
         val adapter = ItemAdapter()
         // Every option starts unselected; the collector below marks the chosen one once the view
         // model emits.
-        val items = AutoUpdatePolicy.entries.map {
+        val items = TrailerAutoplay.entries.map {
             TrailerOptionItem(it, false) {
                 viewModel.select(it)
             }
