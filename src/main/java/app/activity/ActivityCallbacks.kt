@@ -8,8 +8,8 @@ import app.telvanor.TelvanorItem
  * error to show, and a page to open in the browser.
  */
 interface ActivityCallbacks {
-    fun onResult(activity: Activity, item: TelvanorItem)
-    fun onError(activity: Activity, message: String)
-    fun onStop(activity: Activity, message: String)
-    fun onStart(activity: Activity, url: String)
+    fun openTelvanorDetail(activity: Activity, item: TelvanorItem)
+    fun showError(activity: Activity, message: String)
+    fun showNetworkError(activity: Activity, message: String)
+    fun openExternalBrowser(activity: Activity, url: String)
 }

@@ -18,7 +18,7 @@ import app.webinar.model.ScreenType
  */
 class EventCalendarNavigator : Navigator {
     /**
-     * openLink and openExternalLink call different ActivityHelper methods, and neither applies a
+     * openExternalBrowser and openExternalApp call different ActivityHelper methods, and neither applies a
      * custom transition.
      */
     override fun openExternalBrowser(activity: Activity, url: String) {

@@ -13,7 +13,7 @@ class LoginNavigator : ActivityHandler {
      * The calling activity is not finished here; the caller decides whether it stays behind the
      * login screen.
      */
-    override fun handleActivity(activity: Activity) {
+    override fun openLogin(activity: Activity) {
         activity.startActivity(LoginActivity.createIntent(activity))
         activity.overrideCustomTransition()
     }

@@ -10,19 +10,19 @@ import app.telvanor.TelvanorItem
  * tab's error messages.
  */
 class UnreservedNavigator(private val appNavigator: AppNavigator = AppNavigator()) : ActivityCallbacks {
-    override fun onResult(activity: Activity, item: TelvanorItem) {
+    override fun openTelvanorDetail(activity: Activity, item: TelvanorItem) {
         appNavigator.openTelvanorDetail(activity, item)
     }
 
-    override fun onError(activity: Activity, message: String) {
+    override fun showError(activity: Activity, message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onStop(activity: Activity, message: String) {
+    override fun showNetworkError(activity: Activity, message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun onStart(activity: Activity, url: String) {
+    override fun openExternalBrowser(activity: Activity, url: String) {
         appNavigator.openExternalUrl(activity, url)
     }
 }

@@ -6,5 +6,5 @@ import android.app.Activity
  * Single-method callback that receives an Activity.
  */
 interface ActivityHandler {
-    fun handleActivity(activity: Activity)
+    fun openLogin(activity: Activity)
 }

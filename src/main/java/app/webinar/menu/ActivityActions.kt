@@ -7,11 +7,11 @@ import app.telvanor.TelvanorItem
  * The Activity is passed on every call rather than held.
  */
 interface ActivityActions {
-    fun openLink(activity: Activity, link: String)
+    fun openExternalBrowser(activity: Activity, link: String)
 
-    fun shareLink(activity: Activity, link: String)
+    fun openWeb(activity: Activity, link: String)
 
-    fun addToCalendar(activity: Activity, item: TelvanorItem)
+    fun openTelvanorDetail(activity: Activity, item: TelvanorItem)
 
-    fun finishActivity(activity: Activity)
+    fun openNotificationSettings(activity: Activity)
 }

@@ -141,7 +141,7 @@ class ContactActivity : HiltContactActivity(R.layout.activity_contact) {
                         }
 
                         is Navigation.Login -> {
-                            navigator.handleActivity(this@ContactActivity)
+                            navigator.openLogin(this@ContactActivity)
                         }
                     }
                 }

@@ -156,19 +156,19 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
                         is HomeViewModel.Effect.TelvanorDetail -> {
-                            navigator.addToCalendar(activity = requireActivity(), item = effect.item)
+                            navigator.openTelvanorDetail(activity = requireActivity(), item = effect.item)
                         }
 
                         is HomeViewModel.Effect.Web -> {
-                            navigator.shareLink(activity = requireActivity(), link = effect.url)
+                            navigator.openWeb(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.ExternalBrowser -> {
-                            navigator.openLink(activity = requireActivity(), link = effect.url)
+                            navigator.openExternalBrowser(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.SystemNotificationSettings -> {
-                            navigator.finishActivity(activity = requireActivity())
+                            navigator.openNotificationSettings(activity = requireActivity())
                         }
                     }
                 }

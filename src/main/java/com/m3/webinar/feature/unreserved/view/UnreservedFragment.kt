@@ -101,13 +101,13 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                 viewModel.eventFlow.collect { event ->
                     when (event) {
                         is UiEvent.TelvanorDetail -> {
-                            navigator.onResult(requireActivity(), event.item)
+                            navigator.openTelvanorDetail(requireActivity(), event.item)
                         }
                         is UiEvent.ShowError -> {
-                            navigator.onError(requireActivity(), event.message)
+                            navigator.showError(requireActivity(), event.message)
                         }
                         is UiEvent.ShowNetworkError -> {
-                            navigator.onStop(requireActivity(), event.message)
+                            navigator.showNetworkError(requireActivity(), event.message)
                         }
                         is UiEvent.EntryAllFinished -> {
                             AlertDialog.Builder(requireActivity())
@@ -141,7 +141,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                                 .show()
                         }
                         is UiEvent.ExternalBrowser -> {
-                            navigator.onStart(requireActivity(), event.url)
+                            navigator.openExternalBrowser(requireActivity(), event.url)
                         }
                     }
                 }
