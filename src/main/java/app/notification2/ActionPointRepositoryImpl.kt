@@ -29,13 +29,13 @@ class ActionPointRepositoryImpl(
                     )
                 )
             )
-                .map { ConfigMapper.toConfig(it) }
+                .map { ActionPointDataMapper.toHistories(it) }
                 .toResult()
         }
 
     /**
-     * Runs on the injected dispatcher. Results go through ConfigMapper.toSettings, unlike the
-     * histories, which use toConfig.
+     * Runs on the injected dispatcher. Results go through ActionPointDataMapper.toSummaries, unlike the
+     * histories, which use toHistories.
      */
     override suspend fun loadAllViewingHistoryMonthlySummaries(): RepositoryResult<ActionPointData.Summaries> =
         withContext(dispatcher) {
@@ -56,7 +56,7 @@ class ActionPointRepositoryImpl(
 
                 )
             )
-                .map { ConfigMapper.toSettings(it) }
+                .map { ActionPointDataMapper.toSummaries(it) }
                 .toResult()
         }
 }

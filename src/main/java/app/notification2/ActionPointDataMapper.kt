@@ -14,61 +14,61 @@ import app.tvcontent.ViewingHistoryMonthlySummaryFragment
 import webinar.customizearea.CustomizeAreaItem
 import webinar.customizearea.DisplaySite
 
-object ConfigMapper {
+object ActionPointDataMapper {
 
 /**
  * Public entry point that maps a histories query result into the domain model.
  */
-fun toConfig(data: ActionPointHistoriesQuery.Data): ActionPointData.Histories {
-    return convertConfig(data)
+fun toHistories(data: ActionPointHistoriesQuery.Data): ActionPointData.Histories {
+    return convertHistories(data)
 }
 
-fun toSettings(data: ViewingHistoryMonthlySummariesQuery.ViewingHistoryData): ActionPointData.Summaries {
-    return convertSettings(data)
+fun toSummaries(data: ViewingHistoryMonthlySummariesQuery.ViewingHistoryData): ActionPointData.Summaries {
+    return convertSummaries(data)
 }
 
-private fun toItem(fragment: ActionPointEventFragment): ActionPointEvent {
+private fun toActionPointEvent(fragment: ActionPointEventFragment): ActionPointEvent {
     // Both variants carry the same actionPoint. Only isStatusUpAction picks between them.
     val reward = if (fragment.isStatusUpAction) Reward.StatusUp(fragment.actionPoint) else Reward.Normal(fragment.actionPoint)
     return ActionPointEvent(fragment.title, reward, fragment.eventDateTime)
 }
 
-private fun convertConfig(data: ActionPointHistoriesQuery.Data): ActionPointData.Histories {
+private fun convertHistories(data: ActionPointHistoriesQuery.Data): ActionPointData.Histories {
     // A null history list becomes an empty list, so Histories always holds a non-null event list.
-    val auxData = data.webinarActionPointHistories ?: listOf()
-    val auxList = auxData.map { toItem(it.actionPointEventFragment) }
+    val histories = data.webinarActionPointHistories ?: listOf()
+    val eventList = histories.map { toActionPointEvent(it.actionPointEventFragment) }
 
     val areaList = data.customizeAreaLists.associate {
         // A missing or unrecognised displaySite key maps to UNKNOWN. associate keeps the last pair
         // per key, so lists that resolve to the same site overwrite earlier ones.
         val p = DisplaySite.entries.firstOrNull { cs -> cs.key == it.displaySite } ?: DisplaySite.UNKNOWN
-        p to it.customizeAreas.map { prop -> convertProperty(prop.customizeAreaFragment, p) }
+        p to it.customizeAreas.map { area -> toCustomizeAreaItem(area.customizeAreaFragment, p) }
     }
 
-    return ActionPointData.Histories(auxList, areaList)
+    return ActionPointData.Histories(eventList, areaList)
 }
 
-private fun convertSettings(data: ViewingHistoryMonthlySummariesQuery.ViewingHistoryData): ActionPointData.Summaries {
+private fun convertSummaries(data: ViewingHistoryMonthlySummariesQuery.ViewingHistoryData): ActionPointData.Summaries {
     // Unlike the history list, a null summary list stays null in Summaries.
-    val mainData = data.webinarViewingHistoryMonthlySummaries?.map { toEntry(it.webinarViewingHistoryMonthlySummaryFragment) }
-    val auxList = data.customizeAreaLists.associate {
+    val summaries = data.webinarViewingHistoryMonthlySummaries?.map { toActionPoint(it.webinarViewingHistoryMonthlySummaryFragment) }
+    val areaList = data.customizeAreaLists.associate {
         val p = DisplaySite.entries.firstOrNull { cs -> cs.key == it.displaySite } ?: DisplaySite.UNKNOWN
-        p to it.customizeAreas.map { prop -> convertProperty(prop.customizeAreaFragment, p) }
+        p to it.customizeAreas.map { area -> toCustomizeAreaItem(area.customizeAreaFragment, p) }
     }
 
     // A null campaign-area list gives a null map. An area without a campaign fragment maps its
     // site to a null value.
     val campaignList = data.webinarGeneralCampaignAreas?.associate {
         val p = DisplaySite.entries.firstOrNull { cs -> cs.key == it.displaySite } ?: DisplaySite.UNKNOWN
-        p to it.campaign?.webinarGeneralCampaignFragment?.let { propEntry -> toPolicy(propEntry, p) }
+        p to it.campaign?.webinarGeneralCampaignFragment?.let { fragment -> toGeneralCampaignItem(fragment, p) }
     }
 
-    return ActionPointData.Summaries(mainData, auxList, campaignList)
+    return ActionPointData.Summaries(summaries, areaList, campaignList)
 }
 
-private fun convertProperty(fragment: CustomizeAreaFragment, displaySite: DisplaySite): CustomizeAreaItem {
+private fun toCustomizeAreaItem(fragment: CustomizeAreaFragment, displaySite: DisplaySite): CustomizeAreaItem {
     // No reward fragment means the item carries no reward.
-    val rw = fragment.reward?.let {
+    val reward = fragment.reward?.let {
         if (it.isStatusUpAction) Reward.StatusUp(it.actionPoint) else Reward.Normal(it.actionPoint)
     }
 
@@ -81,11 +81,11 @@ private fun convertProperty(fragment: CustomizeAreaFragment, displaySite: Displa
         viewLogUrl = fragment.viewLogUrl,
         clickLogUrl = fragment.clickLogUrl,
         replaceAfterTap = fragment.replaceAfterTap,
-        reward = rw,
+        reward = reward,
     )
 }
 
-private fun toPolicy(fragment: GeneralCampaignFragment, displaySite: DisplaySite): GeneralCampaignItem =
+private fun toGeneralCampaignItem(fragment: GeneralCampaignFragment, displaySite: DisplaySite): GeneralCampaignItem =
     GeneralCampaignItem(
         displaySite = displaySite,
         header = fragment.header,
@@ -99,7 +99,7 @@ private fun toPolicy(fragment: GeneralCampaignFragment, displaySite: DisplaySite
 /**
  * Monthly summaries are always Normal; no status-up flag is read here.
  */
-private fun toEntry(fragment: ViewingHistoryMonthlySummaryFragment): ActionPoint =
+private fun toActionPoint(fragment: ViewingHistoryMonthlySummaryFragment): ActionPoint =
     ActionPoint(
         yearMonth = fragment.yearMonth,
         reward = Reward.Normal(fragment.actionPoint),
