@@ -25,7 +25,6 @@ import app.telvanor.TelvanorRecommendedHqmr
 import domain.content.ContentSource
 import pickup.PickupItem
 import webinar.customizearea.DisplaySite
-import java.time.ZonedDateTime
 
 /**
  * Converts GraphQL query data into domain models; only the three public extensions are used from
@@ -42,22 +41,22 @@ object ContentMapper {
     private fun ContentAllQuery.Data.toContentsData(): ContentSource.AllContents {
         // Absent announcements become an empty list, while every other absent collection stays
         // null, so only those other fields let callers tell "not returned" apart from "empty".
-        return AllContents(
-            appUpdate = updateNotice?.updateNoticeFragment?.toAppUpdateItem(),
-            announcements = webinarAnnouncements.orEmpty().map {
+        return ContentSource.AllContents(
+            appUpdateItem = updateNotice?.updateNoticeFragment?.toAppUpdateItem(),
+            announcementItems = webinarAnnouncements.orEmpty().map {
                 AnnouncementItem(text = it.announcementFragment.text)
             },
-            programs = webinarContents?.map { it.webinarContentFragment.toTelvanorItem() },
-            tickers = webinarPickups?.map { it.webinarPickupFragment.toPickupItem() },
-            tvCatalog = tvContents?.tvContentConnectionFragment?.toTvListItem(),
+            telvanorItems = webinarContents?.map { it.webinarContentFragment.toTelvanorItem() },
+            pickupItems = webinarPickups?.map { it.webinarPickupFragment.toPickupItem() },
+            tvAllListItem = tvContents?.tvContentConnectionFragment?.toTvListItem(),
             tvCategories = tvCategories?.map { it.toTvCategory() },
-            tvContentsByCategory = tvCategories?.associate {
+            tvListItems = tvCategories?.associate {
                 // associate keeps the last pair for a repeated key, so duplicate category ids in
                 // the response collapse to one entry.
                 TvCategoryId.CategoryById(it.id) to it.contents.tvContentConnectionFragment.toTvListItem()
             },
-            actionPoints = onePointContents?.map { it.onePointContentFragment.toActionPoint() },
-            campaignContent = webinarGeneralCampaignAreas?.associate {
+            onePointItems = onePointContents?.map { it.onePointContentFragment.toActionPoint() },
+            generalCampaignItems = webinarGeneralCampaignAreas?.associate {
                 // A site key not found in DisplaySite maps to UNKNOWN. Several unknown sites then
                 // share that key and only the last one survives. A missing campaign keeps its key
                 // with a null value instead of being dropped.
@@ -148,35 +147,35 @@ object ContentMapper {
      */
     private fun WebinarContentFragment.toTelvanorItem(): TelvanorItem {
         return TelvanorItem(
-            contentId = id,
+            itemId = id,
             title = longTitle,
-            companyName = contentsProviderNameText,
-            seatStatus = if (userStatus.isEntered) TelvanorItem.ReserveStatus.RESERVED else TelvanorItem.ReserveStatus.UNRESERVED,
-            hasHighUserInterest = userStatus.isCompleted || userStatus.isCompletedVod,
-            buzzCount = userStatus.acquirablePoints,
-            isAlreadyRead = userStatus.isTelvanorDetailPageConfirmed,
-            speakerImageUrl = headShotImageUrl,
-            attendeeCount = viewUserCount,
-            url = detailUrl,
-            defaultLiveStartTime = liveOpenDateTime,
-            defaultLivePlaybackRange = liveDateTimeRange.from to liveDateTimeRange.to,
-            extraTimeSlotRange = listOfNotNull(
+            providerName = contentsProviderNameText,
+            reserveStatus = if (userStatus.isEntered) TelvanorItem.ReserveStatus.RESERVED else TelvanorItem.ReserveStatus.UNRESERVED,
+            isWatched = userStatus.isCompleted || userStatus.isCompletedVod,
+            acquirableActionPoint = userStatus.acquirablePoints,
+            isDetailRead = userStatus.isTelvanorDetailPageConfirmed,
+            speakerThumbnailUrl = headShotImageUrl,
+            viewCount = viewUserCount,
+            detailUrl = detailUrl,
+            liveOpenDate = liveOpenDateTime,
+            liveDatePeriod = liveDateTimeRange.from to liveDateTimeRange.to,
+            liveDatePeriods = listOfNotNull(
                 firstLiveDateTimeRange?.let { it.from to it.to },
                 secondLiveDateTimeRange?.let { it.from to it.to },
             ),
-            vodPlaybackRange = vodDateTimeRange?.let { it.from to it.to },
-            hasChasePlayback = isChasingPlaybackPossible,
-            trailerVideoUrl = if (AppInfo.isPhone) conferenceTrailerSpUrl else conferenceTrailerPcUrl,
-            eventStatus = TelvanorItem.SeminarStatus.entries.firstOrNull { it.toString() == seminarStatus }
+            vodDatePeriod = vodDateTimeRange?.let { it.from to it.to },
+            isChasingPlaybackEnabled = isChasingPlaybackPossible,
+            conferenceTrailerUrl = if (AppInfo.isPhone) conferenceTrailerSpUrl else conferenceTrailerPcUrl,
+            seminarStatus = TelvanorItem.SeminarStatus.entries.firstOrNull { it.toString() == seminarStatus }
                 ?: TelvanorItem.SeminarStatus.UNKNOWN,
-            priorityScore = priority,
-            relatedRecruitment = recommendedHqmr?.toTelvanorRecommendedHqmr(),
-            speakerProfiles = programs.mapNotNull { it.toTelvanorProgram() },
-            isBusinessAdvantageEvent = isProfit,
-            hasBusinessAdvantage = isPrioritized,
+            priority = priority,
+            recommendedHqmr = recommendedHqmr?.toTelvanorRecommendedHqmr(),
+            programs = programs.mapNotNull { it.toTelvanorProgram() },
+            isProfit = isProfit,
+            isPrioritized = isPrioritized,
             opensInExternalBrowser = opensInExternalBrowser,
             note = note,
-            isEntryAllEnterable = isEntryAllEnterable,
+            isEntryAllAvailable = isEntryAllEnterable,
         )
     }
 
@@ -218,86 +217,4 @@ object ContentMapper {
             companyName = companyName,
         )
     }
-
-    /**
-     * ContentSource.AllContents under the names this mapper gives its sections.
-     */
-    private fun AllContents(
-        appUpdate: AppUpdateItem?,
-        announcements: List<AnnouncementItem>,
-        programs: List<TelvanorItem>?,
-        tickers: List<PickupItem>?,
-        tvCatalog: TvListItem?,
-        tvCategories: List<TvCategory>?,
-        tvContentsByCategory: Map<TvCategoryId, TvListItem>?,
-        actionPoints: List<ActionPoint>?,
-        campaignContent: Map<DisplaySite, GeneralCampaignItem?>?,
-    ) = ContentSource.AllContents(
-        appUpdateItem = appUpdate,
-        announcementItems = announcements,
-        telvanorItems = programs,
-        pickupItems = tickers,
-        tvAllListItem = tvCatalog,
-        tvCategories = tvCategories,
-        tvListItems = tvContentsByCategory,
-        onePointItems = actionPoints,
-        generalCampaignItems = campaignContent,
-    )
-
-    /**
-     * TelvanorItem under the names this mapper gives its fields.
-     */
-    private fun TelvanorItem(
-        contentId: Int,
-        title: String,
-        companyName: String,
-        seatStatus: TelvanorItem.ReserveStatus,
-        hasHighUserInterest: Boolean,
-        buzzCount: Int,
-        isAlreadyRead: Boolean,
-        speakerImageUrl: String,
-        attendeeCount: Int,
-        url: String,
-        defaultLiveStartTime: ZonedDateTime,
-        defaultLivePlaybackRange: Pair<ZonedDateTime, ZonedDateTime>,
-        extraTimeSlotRange: List<Pair<ZonedDateTime, ZonedDateTime>>,
-        vodPlaybackRange: Pair<ZonedDateTime, ZonedDateTime>?,
-        hasChasePlayback: Boolean,
-        trailerVideoUrl: String?,
-        eventStatus: TelvanorItem.SeminarStatus,
-        priorityScore: String,
-        relatedRecruitment: TelvanorRecommendedHqmr?,
-        speakerProfiles: List<TelvanorProgram>,
-        isBusinessAdvantageEvent: Boolean,
-        hasBusinessAdvantage: Boolean,
-        opensInExternalBrowser: Boolean,
-        note: String?,
-        isEntryAllEnterable: Boolean,
-    ) = app.telvanor.TelvanorItem(
-        itemId = contentId,
-        title = title,
-        providerName = companyName,
-        reserveStatus = seatStatus,
-        isWatched = hasHighUserInterest,
-        acquirableActionPoint = buzzCount,
-        isDetailRead = isAlreadyRead,
-        speakerThumbnailUrl = speakerImageUrl,
-        viewCount = attendeeCount,
-        detailUrl = url,
-        liveOpenDate = defaultLiveStartTime,
-        liveDatePeriod = defaultLivePlaybackRange,
-        liveDatePeriods = extraTimeSlotRange,
-        vodDatePeriod = vodPlaybackRange,
-        isChasingPlaybackEnabled = hasChasePlayback,
-        conferenceTrailerUrl = trailerVideoUrl,
-        seminarStatus = eventStatus,
-        priority = priorityScore,
-        recommendedHqmr = relatedRecruitment,
-        programs = speakerProfiles,
-        isProfit = isBusinessAdvantageEvent,
-        isPrioritized = hasBusinessAdvantage,
-        opensInExternalBrowser = opensInExternalBrowser,
-        note = note,
-        isEntryAllAvailable = isEntryAllEnterable,
-    )
 }

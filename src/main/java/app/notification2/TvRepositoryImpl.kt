@@ -3,7 +3,7 @@ package app.notification2
 import app.core.RepositoryResult
 import app.graphql2.GraphqlApiClient
 import app.graphql2.TvContentsQuery
-import app.notification2.ContentMapper.toTvListItem as mapResponse
+import app.notification2.ContentMapper.toTvListItem
 import app.tv.TvCategoryId
 import app.tv.TvListItem
 import app.tv.TvRepository
@@ -35,7 +35,7 @@ class TvRepositoryImpl(
     private fun TvContentsQuery.Data.toTvList(after: String): TvListItem {
         val fragment = tvContents?.tvContentConnectionFragment
         // With no connection fragment, this returns an empty page that keeps the requested cursor.
-        return if (fragment != null) fragment.mapResponse()
+        return if (fragment != null) fragment.toTvListItem()
         else TvListItem(emptyList(), after)
     }
 }
