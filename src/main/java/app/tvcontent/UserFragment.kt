@@ -3,7 +3,7 @@ package app.tvcontent
 import com.apollographql.apollo.api.Fragment
 
 /**
- * All four fields are required strings; ChannelAdapter reads them.
+ * All four fields are required strings; UserFragmentAdapter reads them.
  */
 data class UserFragment(
   val id: String,

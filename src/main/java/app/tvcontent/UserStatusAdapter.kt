@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 
 object UserStatusAdapter : Adapter<WebinarContentFragment.UserStatus> {
     /**
-     * Each position here is the branch number in a(), so reordering this list means reordering the
+     * Each position here is the branch number in fromJson, so reordering this list means reordering the
      * when.
      */
     private val RESPONSE_FIELDS = listOf("isEntered", "isCompleted", "isCompletedVod", "acquirablePoints", "isTelvanorDetailPageConfirmed")

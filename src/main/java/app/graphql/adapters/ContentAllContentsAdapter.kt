@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery.Contents
-import app.tvcontent.ConnectionAdapter
+import app.tvcontent.TvContentConnectionFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -22,9 +22,9 @@ object ContentAllContentsAdapter : Adapter<Contents> {
         }
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
-        val tvContentConnectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
+        val tvContentConnectionFragment = TvContentConnectionFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The missingField fallback applies only to typename. The fragment value comes straight from
-        // ConnectionAdapter.
+        // TvContentConnectionFragmentAdapter.
         return Contents(
           __typename = typename ?: missingField(reader, "__typename"),
           tvContentConnectionFragment = tvContentConnectionFragment
@@ -36,7 +36,7 @@ object ContentAllContentsAdapter : Adapter<Contents> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go out after "__typename" with no name of their own, mirroring the
         // read.
-        ConnectionAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
+        TvContentConnectionFragmentAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
     }
 
     private val TYPENAME_NAMES = listOf<String>(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.TvContentsQuery
-import app.tvcontent.ConnectionAdapter
+import app.tvcontent.TvContentConnectionFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * This adapter reads __typename and then hands the same object to ConnectionAdapter for the
+ * This adapter reads __typename and then hands the same object to TvContentConnectionFragmentAdapter for the
  * fragment fields.
  */
 object TvContentAdapter : Adapter<TvContentsQuery.TvContents> {
@@ -24,9 +24,9 @@ object TvContentAdapter : Adapter<TvContentsQuery.TvContents> {
         }
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()
-        // Runs after reader.rewind(), so ConnectionAdapter sees the same object's fields that the loop
+        // Runs after reader.rewind(), so TvContentConnectionFragmentAdapter sees the same object's fields that the loop
         // above went through.
-        val tvContentConnectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
+        val tvContentConnectionFragment = TvContentConnectionFragmentAdapter.fromJson(reader, customScalarAdapters)
         return TvContentsQuery.TvContents(
                 __typename = __typename ?: missingField(reader, "__typename"),
                 tvContentConnectionFragment = tvContentConnectionFragment
@@ -39,7 +39,7 @@ object TvContentAdapter : Adapter<TvContentsQuery.TvContents> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvContentsQuery.TvContents) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        ConnectionAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
+        TvContentConnectionFragmentAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery.WebinarContent
-import app.tvcontent.ConferenceAdapter
+import app.tvcontent.WebinarContentFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * The constructor is private, so use instance. __typename is read here, and ConferenceAdapter
+ * The constructor is private, so use instance. __typename is read here, and WebinarContentFragmentAdapter
  * reads the fragment fields from the same reader.
  */
 class TypenameAndBannerAdapter private constructor() : Adapter<WebinarContent> {
@@ -24,10 +24,10 @@ class TypenameAndBannerAdapter private constructor() : Adapter<WebinarContent> {
       }
     }
 
-    // Keep this between the loop and ConferenceAdapter's read, which continues from the reader as
+    // Keep this between the loop and WebinarContentFragmentAdapter's read, which continues from the reader as
     // this call leaves it.
     reader.rewind()
-    val webinarContentFragment = ConferenceAdapter.fromJson(reader, customScalarAdapters)
+    val webinarContentFragment = WebinarContentFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return WebinarContent(
       __typename = typename ?: missingField(reader, "__typename"),
@@ -38,7 +38,7 @@ class TypenameAndBannerAdapter private constructor() : Adapter<WebinarContent> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebinarContent) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConferenceAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
+    WebinarContentFragmentAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
   }
 
   companion object {

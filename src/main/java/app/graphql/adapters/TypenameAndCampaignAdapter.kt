@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.UserQuery.Me
-import app.tvcontent.ChannelAdapter
+import app.tvcontent.UserFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -24,10 +24,10 @@ class TypenameAndCampaignAdapter private constructor() : Adapter<Me> {
       }
     }
 
-    // This must run after the loop and before ChannelAdapter reads the fragment fields from the
+    // This must run after the loop and before UserFragmentAdapter reads the fragment fields from the
     // same reader.
     reader.rewind()
-    val channelFragment = ChannelAdapter.fromJson(reader, customScalarAdapters)
+    val channelFragment = UserFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return Me(
       __typename = typename ?: missingField(reader, "__typename"),
@@ -38,7 +38,7 @@ class TypenameAndCampaignAdapter private constructor() : Adapter<Me> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Me) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ChannelAdapter.toJson(writer, customScalarAdapters, value.userFragment)
+    UserFragmentAdapter.toJson(writer, customScalarAdapters, value.userFragment)
   }
 
   companion object {

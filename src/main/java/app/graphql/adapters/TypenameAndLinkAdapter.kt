@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.ContentAllQuery.TvContents
-import app.tvcontent.ConnectionAdapter
+import app.tvcontent.TvContentConnectionFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * The constructor is private, so use instance. After __typename, ConnectionAdapter reads the
+ * The constructor is private, so use instance. After __typename, TvContentConnectionFragmentAdapter reads the
  * fragment fields from the same reader.
  */
 class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
@@ -25,7 +25,7 @@ class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
     }
 
     reader.rewind()
-    val tvContentConnectionFragment = ConnectionAdapter.fromJson(reader, customScalarAdapters)
+    val tvContentConnectionFragment = TvContentConnectionFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return TvContents(
       __typename = typename ?: missingField(reader, "__typename"),
@@ -40,7 +40,7 @@ class TypenameAndLinkAdapter private constructor() : Adapter<TvContents> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvContents) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ConnectionAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
+    TvContentConnectionFragmentAdapter.toJson(writer, customScalarAdapters, value.tvContentConnectionFragment)
   }
 
   companion object {

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.WebinarContentQuery
-import app.tvcontent.ConferenceAdapter
+import app.tvcontent.WebinarContentFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -29,7 +29,7 @@ object TypenamedWebinarAdapter: Adapter<WebinarContentQuery.WebinarContentItem> 
     reader.rewind()
     // Shared with TypenamedWebinarContentAdapter, so single and list items carry the same fragment
     // shape.
-    val webinarContentFragment = ConferenceAdapter.fromJson(reader, customScalarAdapters)
+    val webinarContentFragment = WebinarContentFragmentAdapter.fromJson(reader, customScalarAdapters)
     return WebinarContentQuery.WebinarContentItem(
       __typename = __typename ?: missingField(reader, "__typename"),
       webinarContentFragment = webinarContentFragment
@@ -45,6 +45,6 @@ object TypenamedWebinarAdapter: Adapter<WebinarContentQuery.WebinarContentItem> 
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No key is written for the fragment; its fields sit beside __typename.
-    ConferenceAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
+    WebinarContentFragmentAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
   }
 }

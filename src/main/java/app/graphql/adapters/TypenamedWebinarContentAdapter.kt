@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.WebinarContentsQuery
-import app.tvcontent.ConferenceAdapter
+import app.tvcontent.WebinarContentFragmentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -27,9 +27,9 @@ object TypenamedWebinarContentAdapter: Adapter<WebinarContentsQuery.WebinarConte
     }
     // Rewind so the fragment adapter reads the same object from the start
     reader.rewind()
-    // Same ConferenceAdapter as TypenamedWebinarAdapter, so single and list results share one
+    // Same WebinarContentFragmentAdapter as TypenamedWebinarAdapter, so single and list results share one
     // fragment shape.
-    val webinarContentFragment = ConferenceAdapter.fromJson(reader, customScalarAdapters)
+    val webinarContentFragment = WebinarContentFragmentAdapter.fromJson(reader, customScalarAdapters)
     return WebinarContentsQuery.WebinarContentsItem(
       __typename = __typename ?: missingField(reader, "__typename"),
       webinarContentFragment = webinarContentFragment
@@ -45,6 +45,6 @@ object TypenamedWebinarContentAdapter: Adapter<WebinarContentsQuery.WebinarConte
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields follow __typename with no key of their own.
-    ConferenceAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
+    WebinarContentFragmentAdapter.toJson(writer, customScalarAdapters, value.webinarContentFragment)
   }
 }

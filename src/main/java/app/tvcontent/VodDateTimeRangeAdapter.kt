@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object DateTimeRangeAdapter : Adapter<WebinarContentFragment.VodDateTimeRange> {
+object VodDateTimeRangeAdapter : Adapter<WebinarContentFragment.VodDateTimeRange> {
     /**
      * Index 0 is from and 1 is to, and the when below relies on this order.
      */

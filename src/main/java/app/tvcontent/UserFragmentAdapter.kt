@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 /**
  * Reads a UserFragment; all four fields are required strings, id included.
  */
-object ChannelAdapter : Adapter<UserFragment> {
+object UserFragmentAdapter : Adapter<UserFragment> {
   private val responseNames = listOf("id",
       "systemCode",
       "name",

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object ConnectionAdapter : Adapter<TvContentConnectionFragment> {
+object TvContentConnectionFragmentAdapter : Adapter<TvContentConnectionFragment> {
   private val responseNames = listOf("edges",
       "pageInfo")
 

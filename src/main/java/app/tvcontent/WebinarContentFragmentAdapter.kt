@@ -16,10 +16,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object ConferenceAdapter : Adapter<WebinarContentFragment> {
+object WebinarContentFragmentAdapter : Adapter<WebinarContentFragment> {
     /**
-     * Each position is the branch number in a(), so adding or moving a name means renumbering the
-     * when. b() writes in this same order.
+     * Each position is the branch number in fromJson, so adding or moving a name means renumbering the
+     * when. toJson writes in this same order.
      */
     private val RESPONSE_FIELDS =
         listOf(
@@ -87,7 +87,7 @@ object ConferenceAdapter : Adapter<WebinarContentFragment> {
                 0 -> contentId = IntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> contentsProviderName = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> longTitle = StringAdapter.fromJson(reader, customScalarAdapters)
-                // Uses the same OffsetDateTimeScalar adapter as DateTimeRangeAdapter, so the value
+                // Uses the same OffsetDateTimeScalar adapter as VodDateTimeRangeAdapter, so the value
                 // is a ZonedDateTime.
                 3 -> liveOpenDateTime = customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTimeScalar.type).fromJson(reader, customScalarAdapters)
                 // Unlike the other three ranges, this one is not wrapped in nullable() and is
@@ -97,7 +97,7 @@ object ConferenceAdapter : Adapter<WebinarContentFragment> {
                 // each may stay null.
                 5 -> firstLiveDateTimeRange = FirstLiveDateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> secondLiveDateTimeRange = SecondLiveDateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                7 -> vodDateTimeRange = DateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                7 -> vodDateTimeRange = VodDateTimeRangeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> isChasingPlaybackPossible = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 // URIs are read as plain String through the UriScalar adapter, not as
                 // java.net.URI.
@@ -255,7 +255,7 @@ object ConferenceAdapter : Adapter<WebinarContentFragment> {
         SecondLiveDateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.secondLiveDateTimeRange)
 
         writer.name("vodDateTimeRange")
-        DateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.vodDateTimeRange)
+        VodDateTimeRangeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.vodDateTimeRange)
 
         writer.name("isChasingPlaybackPossible")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.isChasingPlaybackPossible)
