@@ -15,9 +15,7 @@ class LicenseAndPolicyNavigator : LicenseAndPolicyNavigation {
      * entries here, which load web pages in WebActivity.
      */
     override fun openLicenses(activity: Activity) {
-        val from = activity
-        val to = OssLicensesMenuActivity::class.java
-        from.startActivity(android.content.Intent(from, to))
+        activity.startActivity(android.content.Intent(activity, OssLicensesMenuActivity::class.java))
         // Every navigator applies this transition right after starting the next screen, so screen
         // changes look the same throughout the app.
         activity.overrideCustomTransition()

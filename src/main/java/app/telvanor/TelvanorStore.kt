@@ -26,7 +26,7 @@ class TelvanorStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope)
      * Collectors get the StateFlow's current list on subscribe, plus any list forced through
      * itemsSink.
      */
-    val items = merge( mutableItems as Flow<List<TelvanorItem>>, itemsSink)
+    val items = merge(mutableItems, itemsSink)
 
     private val refreshSink = MutableSharedFlow<Unit>(0, 0)
     val refreshEvents = refreshSink as Flow<Unit>

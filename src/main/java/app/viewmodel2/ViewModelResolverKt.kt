@@ -17,7 +17,7 @@ fun <VM : ViewModel> resolveViewModel(
 ): VM {
   // An explicit factory takes priority over the owner's default factory. Both of those branches
   // use the given extras, while the last branch ignores them.
-  val x = when {
+  val provider = when {
     factory != null -> {
       ViewModelProvider.create(
         store = owner.viewModelStore, factory = factory, extras = extras
@@ -32,23 +32,21 @@ fun <VM : ViewModel> resolveViewModel(
 
     else -> {
       // create a ViewModelProvider with the default factory and extras for the owner.
-      val defaultProvider = ViewModelProvider.create(owner)
-      defaultProvider
+      ViewModelProvider.create(owner)
     }
   }
 
   // A non-null key stores the model under that key, so one class can have several instances in the
   // same store. Without a key, a class-derived key is used.
-  val model: VM = when {
+  return when {
     key != null -> {
-      x[key, clazz]
+      provider[key, clazz]
     }
 
     else -> {
-      x[clazz]
+      provider[clazz]
     }
   }
-  return model
 }
 
 @Composable
