@@ -1,7 +1,7 @@
 package adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 
@@ -17,7 +17,7 @@ open class ItemAdapter : GroupieAdapter() {
 
     private val itemSpanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int =
-            findViewHolder(position)?.getSpanSize(spanCount, position)
+            getItemOrNull(position)?.getSpanSize(spanCount, position)
                 ?: fallbackSpanSizeLookup?.getSpanSize(position)
                 ?: spanCount
     }

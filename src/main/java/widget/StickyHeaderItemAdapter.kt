@@ -2,7 +2,7 @@ package widget
 
 import adapter.ItemAdapter
 import android.view.View
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import com.m3.webinar.feature.common.widget.SelectionListener
 import app.ui.item.DateItem
 import utils.DisplayUtils
@@ -14,7 +14,7 @@ class StickyHeaderItemAdapter : ItemAdapter(), SelectionListener,
      * Only positions whose holder is a DateItem can be selected.
      */
     override fun isSelectable(position: Int): Boolean {
-        return findViewHolder(position) is DateItem
+        return getItemOrNull(position) is DateItem
     }
 
     /**

@@ -31,16 +31,16 @@ class MonthSelectorItem(
 
     override fun bind(viewBinding: MonthSelectorBinding, position: Int) {
         // One pattern resource formats both months, so the two labels always share a format.
-        val formatYearMonth = viewBinding.root.context.getString(R.string.year_month_format)
+        val yearMonthPattern = viewBinding.root.context.getString(R.string.year_month_format)
         // Set up "This Month" button
         viewBinding.thisMonthButton.apply {
-            text = thisMonth.formatYearMonth(formatYearMonth)
+            text = thisMonth.formatYearMonth(yearMonthPattern)
             setOnClickListener { onClickThisMonthButton() }
         }
 
         // Set up "Last Month" button
         viewBinding.lastMonthButton.apply {
-            text = lastMonth.formatYearMonth(formatYearMonth)
+            text = lastMonth.formatYearMonth(yearMonthPattern)
             setOnClickListener { onClickLastMonthButton() }
         }
 

@@ -10,5 +10,5 @@ import android.webkit.MimeTypeMap
  * @param extension The file extension to look up (e.g., `"mp4"`, `"webm"`).
  * @return The corresponding MIME type string (e.g., `"video/mp4"`), or `null` if not found.
  */
-fun getMimeTypeFromExtension2(extension: String): String? =
+fun getSystemMimeTypeFromExtension(extension: String): String? =
     MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)

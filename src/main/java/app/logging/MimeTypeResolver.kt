@@ -24,7 +24,7 @@ object MimeTypeResolver {
         // "MP4" and "mp4" resolve alike.
         val lowerCaseExtension = extension.lowercase()
         return mimeTypes[lowerCaseExtension]
-            ?: getMimeTypeFromExtension2(lowerCaseExtension)
+            ?: getSystemMimeTypeFromExtension(lowerCaseExtension)
     }
 
     /**

@@ -47,8 +47,8 @@ class AndroidResourceFetcher(
     // resolveRefs = true follows aliases to the final file. Its path's extension then decides the
     // MIME type below.
     resources.getValue(resourceId, typedValue, true)
-    val path2 = typedValue.string.toString()
-    val mimeType = MimeTypeResolver.getMimeTypeFromUrl(path2)
+    val path = typedValue.string.toString()
+    val mimeType = MimeTypeResolver.getMimeTypeFromUrl(path)
     // XML resources are inflated as drawables. Every other type is streamed as raw bytes.
     return when (mimeType == "text/xml") {
       true -> {
@@ -87,11 +87,11 @@ class AndroidResourceFetcher(
         // A fresh TypedValue lets openRawResource report the density of the file it actually
         // opens.
         val typedValue = TypedValue()
-        val souce = resources.openRawResource(resourceId, typedValue).source().buffer()
+        val source = resources.openRawResource(resourceId, typedValue).source().buffer()
         SourceFetchResult(
           source =
             ImageSources.create(
-              souce,
+              source,
               options.fileSystem,
               ResourceMetadata(packageName, resourceId, typedValue.density),
             ),

@@ -32,7 +32,7 @@ class PreferenceStorage(private val dataStore: DataStore<Preferences>) {
                     ZonedDateTime.parse(it)
                 } catch (e: DateTimeParseException) {
                     // Remove the stored value and report no date
-                    dataStore.edit(ZonedDateTimeEmitAction(key))
+                    dataStore.edit(DeleteZonedDateTimeAction(key))
                     null
                 }
             }
@@ -69,7 +69,7 @@ class PreferenceStorage(private val dataStore: DataStore<Preferences>) {
                     ZonedDateTime.parse(it)
                 } catch (e: DateTimeParseException) {
                     // Remove the stored value and report no date
-                    dataStore.edit(ZonedDateTimeEmitAction(key))
+                    dataStore.edit(DeleteZonedDateTimeAction(key))
                     null
                 }
             }

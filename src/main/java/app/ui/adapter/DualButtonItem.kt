@@ -7,14 +7,14 @@ import databinding.ItemDualButtonBinding
 
 class DualButtonItem(
     private val onClick: () -> Unit,
-    private val oClickCloseButton: () -> Unit
+    private val onClickCloseButton: () -> Unit
     ) : BindableItem<ItemDualButtonBinding>(0L) {
     override fun initializeViewBinding(view: View): ItemDualButtonBinding = ItemDualButtonBinding.bind(view)
     override fun getLayout(): Int = LayoutIds.item_dual_button
     override fun bind(viewBinding: ItemDualButtonBinding, position: Int) {
         // A tap on the row runs onClick; the close button's own listener takes its taps, so those
-        // run only oClickCloseButton.
+        // run only onClickCloseButton.
         viewBinding.root.setOnClickListener { onClick() }
-        viewBinding.closeButton.setOnClickListener { oClickCloseButton() }
+        viewBinding.closeButton.setOnClickListener { onClickCloseButton() }
     }
 }

@@ -6,7 +6,7 @@ import com.xwray.groupie.Item
 /**
  * Returns null instead of throwing when position is outside the adapter's items.
  */
-fun GroupAdapter<*>.findViewHolder(position: Int): Item<*>? {
+fun GroupAdapter<*>.getItemOrNull(position: Int): Item<*>? {
     return try {
         getItem(position)
     } catch (_: IndexOutOfBoundsException) {

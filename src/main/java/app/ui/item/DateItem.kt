@@ -20,8 +20,8 @@ class DateItem(
         ItemViewType.DATE
 
     override fun bind(viewBinding: DateItemBinding, position: Int) {
-        val today = viewBinding.root.context.getString(ItemStrings.TODAY)
-        viewBinding.dateText.text = date.formatLocalDate(today)
+        val datePattern = viewBinding.root.context.getString(ItemStrings.DATE_FORMAT)
+        viewBinding.dateText.text = date.formatLocalDate(datePattern)
         // The today marker is GONE, not INVISIBLE, so it takes no space on other days.
         viewBinding.todayText.visibility = if (isToday) View.VISIBLE else View.GONE
     }

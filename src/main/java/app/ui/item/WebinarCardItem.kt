@@ -138,12 +138,12 @@ class WebinarCardItem(
         onClickEntry.invoke()
 
     /**
-     * NO_DATE is the date-time pattern of either end.
+     * DATE_TIME_FORMAT is the date-time pattern of either end.
      */
     private fun formatDateRange(context: Context, dateRange: Pair<ZonedDateTime, ZonedDateTime>) =
         context.getString(
             ItemStrings.DATE_RANGE,
-            dateRange.start.formatZonedDateTime(context.getString(ItemStrings.NO_DATE)),
-            dateRange.end.formatZonedDateTime(context.getString(ItemStrings.NO_DATE))
+            dateRange.start.formatZonedDateTime(context.getString(ItemStrings.DATE_TIME_FORMAT)),
+            dateRange.end.formatZonedDateTime(context.getString(ItemStrings.DATE_TIME_FORMAT))
         )
 }

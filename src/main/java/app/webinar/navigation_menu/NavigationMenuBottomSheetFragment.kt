@@ -27,7 +27,7 @@ class NavigationMenuBottomSheetFragment : BaseNavigationMenuFragment() {
   lateinit var navigator: Navigator
 
   @Inject
-  lateinit var tracker: Clock
+  lateinit var clock: Clock
 
   private val viewModel: NavigationMenuViewModel by viewModels()
 

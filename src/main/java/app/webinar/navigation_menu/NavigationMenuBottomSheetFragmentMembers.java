@@ -12,6 +12,6 @@ public final class NavigationMenuBottomSheetFragmentMembers {
      * The component passes a clock here; it lands in the fragment's Clock field.
      */
     public static void setViewModelFactory(NavigationMenuBottomSheetFragment instance, Clock clock) {
-        instance.tracker = clock;
+        instance.clock = clock;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.campaign.CampaignNavigation
 import app.core.Clock
 import app.ui.ext.addVisibleRangeListener
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.ui.ext.requestReview
 import campaign.viewmodel.CampaignViewModel
 import campaign.viewmodel.CampaignViewModel.CampaignAction
@@ -59,7 +59,7 @@ class CampaignFragment : HiltCampaignFragment(R.layout.fragment_campaign) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addVisibleRangeListener { first, last ->
             for (position in first..last) {
-                when (val item = adapter.findViewHolder(position)) {
+                when (val item = adapter.getItemOrNull(position)) {
                     is ThumbnailItem -> viewModel.trackCustomizeArea(item.item)
                     is ActionItem -> viewModel.handleCampaignClick(item.item)
                 }

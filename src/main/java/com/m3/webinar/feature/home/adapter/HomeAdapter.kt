@@ -3,7 +3,7 @@ package com.m3.webinar.feature.home.adapter
 import adapter.ItemAdapter
 import android.view.View
 import app.ui.adapter.DateHeaderItem
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import com.m3.webinar.feature.common.widget.SelectionListener
 import utils.DisplayUtils
 
@@ -12,7 +12,7 @@ import utils.DisplayUtils
  */
 class HomeAdapter : ItemAdapter(), SelectionListener, SelectionListener.ViewAttachListener {
 
-    override fun isSelectable(position: Int): Boolean = findViewHolder(position) is DateHeaderItem
+    override fun isSelectable(position: Int): Boolean = getItemOrNull(position) is DateHeaderItem
 
     override fun onViewAttached(view: View) {
         view.elevation = DisplayUtils.dpToPx(4f, view.context)

@@ -23,7 +23,7 @@ import app.ui.adapter.SpacerItem
 import app.ui.adapter.TextItem
 import app.ui.adapter.ToggleItem
 import app.ui.ext.addVisibleRangeListener
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.util.isSameDay
 import com.m3.webinar.feature.common.widget.StickyHeadersLinearLayoutManager
 import app.webinar.menu.ActivityActions
@@ -71,7 +71,7 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
 
             // A position with no bound holder yields null and matches no branch.
             val vh: Item<*>? =
-                (rv.adapter as? GroupieAdapter)?.findViewHolder(position)
+                (rv.adapter as? GroupieAdapter)?.getItemOrNull(position)
 
             when (vh) {
                 is CampaignItem -> viewModel.handleCampaignClick(vh.item)
@@ -225,7 +225,7 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                             onClick = {
                                 viewModel.onClickNotificationOffMessage()
                             },
-                            oClickCloseButton = {
+                            onClickCloseButton = {
                                 viewModel.onClickNotificationOffMessageClose()
                             }
                         ).let { item ->

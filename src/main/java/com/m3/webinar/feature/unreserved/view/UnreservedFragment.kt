@@ -15,7 +15,7 @@ import app.core.start
 import app.util.isSameDay
 import app.ui.ext.addVisibleRangeListener
 import app.ui.ext.boundsOnScreen
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.ui.ext.forEachVisiblePosition
 import com.m3.webinar.feature.common.widget.StickyHeadersLinearLayoutManager
 import app.activity.ActivityCallbacks
@@ -83,7 +83,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                     recyclerView.forEachVisiblePosition { position ->
                         val adapter =
                             recyclerView.adapter as? GroupieAdapter ?: return@forEachVisiblePosition
-                        (adapter.findViewHolder(position) as? WebinarCardItem)
+                        (adapter.getItemOrNull(position) as? WebinarCardItem)
                             ?.onScrolled(binding.recyclerView.boundsOnScreen())
                     }
                 }
@@ -248,7 +248,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
         val binding = FragmentUnreservedBinding.bind(itemView)
         @Suppress("ComplexCondition")
         val items = (firstIndex..lastIndex).mapNotNull {
-            (binding.recyclerView.adapter as? GroupieAdapter)?.findViewHolder(it)
+            (binding.recyclerView.adapter as? GroupieAdapter)?.getItemOrNull(it)
         }
         viewModel.onVisibleItemsChanged(
             items

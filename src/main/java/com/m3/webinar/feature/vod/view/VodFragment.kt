@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.VodBinding
 import app.ui.ext.addVisibleRangeListener
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.ui.list2.ActionPointItem
 import app.ui.list2.ButtonItem
 import app.ui.list2.PlaceholderItem
@@ -64,7 +64,7 @@ class VodFragment : Settings(LayoutTypes.VOD) {
                 // Report every one-point item that has scrolled into view.
                 this.addVisibleRangeListener { start, end ->
                     for (i in start..end) {
-                        val holder = adapter.findViewHolder(i)
+                        val holder = adapter.getItemOrNull(i)
                         if (holder is ActionPointItem) {
                             viewModel.trackOnePointItemShown(item = holder.item)
                         }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Removes the stored date-time entry for the key.
-public class ZonedDateTimeEmitAction(
+public class DeleteZonedDateTimeAction(
     private val key: PreferenceStorage.Key,
 ) {
     public suspend operator fun invoke(

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /**
  * Removes the string entry under key, so the date getters return null afterwards.
  */
-class ZonedDateTimeEmitAction(
+class DeleteZonedDateTimeAction(
     private val key: PreferenceStorage.Key,
 ) : suspend (MutablePreferences) -> Unit {
 
