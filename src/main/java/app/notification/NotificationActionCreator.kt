@@ -30,7 +30,7 @@ class NotificationActionCreator(
         coroutineScope.launch {
             dispatcher.emit(
                 NotificationAction.UpdateIsNotificationOffMessageClosed(
-                    notificationRepository.isNotificationOff()
+                    notificationRepository.isNotificationOffMessageClosed()
                 )
             )
             dispatcher.emit(
@@ -45,7 +45,7 @@ class NotificationActionCreator(
         coroutineScope.launch {
             // Emits before persisting, so the update is dispatched even if saving throws.
             dispatcher.emit(NotificationAction.UpdateIsNotificationOffMessageClosed(closed))
-            notificationRepository.setNotificationEnabled(closed)
+            notificationRepository.setNotificationOffMessageClosed(closed)
         }
     }
 

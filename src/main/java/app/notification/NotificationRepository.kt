@@ -5,18 +5,18 @@ interface NotificationRepository {
 
     suspend fun refreshCategories()
 
-    suspend fun showNotification(title: String, sound: NotificationSound)
+    suspend fun updateReceiverSound(channelId: String, sound: NotificationSound)
 
     suspend fun requestNotificationPermission()
 
     /**
-     * Acts on a single id, unlike setNotificationEnabled, which takes only a flag.
+     * Permits or stops the notifications of one channel on the server.
      */
-    suspend fun setNotificationOff(id: String, off: Boolean)
+    suspend fun setChannelPermissionEnabled(channelId: String, permissionEnabled: Boolean)
 
-    suspend fun setNotificationEnabled(enabled: Boolean)
+    suspend fun setNotificationOffMessageClosed(closed: Boolean)
 
-    suspend fun isNotificationOff() : Boolean
+    suspend fun isNotificationOffMessageClosed() : Boolean
 
     suspend fun isPermissionRequested() : Boolean
 

@@ -27,7 +27,7 @@ class NotificationRepositoryImpl(
     private val preference: PreferenceStorage,
     private val dispatcher: CoroutineDispatcher,
 ) : NotificationRepository {
-    override suspend fun showNotification(
+    override suspend fun updateReceiverSound(
         channelId: String,
         sound: NotificationSound,
     ): Unit = withContext(dispatcher) {
@@ -47,7 +47,7 @@ class NotificationRepositoryImpl(
             ?.let { throw it }
     }
 
-    override suspend fun isNotificationOff(): Boolean {
+    override suspend fun isNotificationOffMessageClosed(): Boolean {
         return preference.getIsNotificationOffMessageClosed()
     }
 
@@ -121,7 +121,7 @@ class NotificationRepositoryImpl(
         result.exceptionOrNull()?.let { throw it }
     }
 
-    override suspend fun setNotificationOff(
+    override suspend fun setChannelPermissionEnabled(
         channelId: String,
         permissionEnabled: Boolean,
     ): Unit = withContext(dispatcher) {
@@ -144,7 +144,7 @@ class NotificationRepositoryImpl(
         preference.setIsRequestedPostNotificationsPermission(permissionRequested)
     }
 
-    override suspend fun setNotificationEnabled(enabled: Boolean) {
-        preference.setIsNotificationOffMessageClosed(enabled)
+    override suspend fun setNotificationOffMessageClosed(closed: Boolean) {
+        preference.setIsNotificationOffMessageClosed(closed)
     }
 }

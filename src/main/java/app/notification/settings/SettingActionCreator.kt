@@ -36,8 +36,9 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
     coroutineScope.launch {
       try {
         dispatcher.emit(Action.UpdateSound(sound))
-        // Shows a notification with the chosen sound. If that fails, the selection is cleared.
-        notificationRepository.showNotification("36", sound)
+        // Saves the chosen sound for channel "36" on this device's receiver. If that fails, the
+        // selection is cleared.
+        notificationRepository.updateReceiverSound("36", sound)
       } catch (e: Exception) {
         Logger.error(e)
         dispatcher.emit(Action.OccurredException(e))
@@ -91,7 +92,7 @@ class SettingActionCreator(private val dispatcher: EventDispatcher,
     coroutineScope.launch {
       try {
         dispatcher.emit(Action.UpdateNotificationChannel(channelId, isEnabled))
-        notificationRepository.setNotificationOff(channelId, isEnabled)
+        notificationRepository.setChannelPermissionEnabled(channelId, isEnabled)
       } catch (e: Exception) {
         Logger.error(e)
         dispatcher.emit(Action.OccurredException(e))
