@@ -82,7 +82,7 @@ class ContentRepositoryImpl(
     }
 
     /**
-     * Same contract as entryAll, but for one entry id and tagged with the single-entry button
+     * Same contract as submitItem, but for one entry id and tagged with the single-entry button
      * stream type.
      */
     override suspend fun updateItem(id: Int, screenType: ScreenType) {

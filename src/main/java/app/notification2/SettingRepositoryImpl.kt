@@ -35,9 +35,9 @@ class SettingRepositoryImpl(
 
     override suspend fun getSettings(): NotificationSettings = withContext(dispatcher) {
         // Without a stored receiver id, query with 0 and set the flag
-        val (receiverId, first) = preference.getReceiverId()?.let { it to false } ?: (0L to true)
+        val (receiverId, skipsReceiverPreference) = preference.getReceiverId()?.let { it to false } ?: (0L to true)
         val response = apiClient.executeQuery(
-            SettingsQuery(receiverId = receiverId, skipsReceiverPreference = first)
+            SettingsQuery(receiverId = receiverId, skipsReceiverPreference = skipsReceiverPreference)
         )
         // A null value is logged, then the error's cause is rethrown. If there is no cause, an
         // IllegalStateException is thrown instead.

@@ -25,8 +25,7 @@ class DateHeaderItem(
         // The pattern comes from a string resource, so the date layout follows resources rather
         // than code.
         val fmt = viewBinding.root.context.getString(StringIds.format_date)
-        val s = date.formatLocalDate(fmt)
-        viewBinding.dateText.text = s
+        viewBinding.dateText.text = date.formatLocalDate(fmt)
 
         // 本日のみ表示
         viewBinding.todayText.visibility = if (isToday) View.VISIBLE else View.GONE
