@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
-import app.contents.ContentsPresenter
+import contents.ContentsPresenter
 import app.helper.ActivityHelper
 import app.telvanor.TelvanorItem
 import app.appupdate.AppUpdateItem

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import app.login.LoginPresenter
+import login.LoginPresenter
 import app.ui.ext.overrideCustomTransition
 import com.m3.webinar.feature.contents.view.ContentsActivity
 import com.m3.webinar.feature.web.view.WebActivity

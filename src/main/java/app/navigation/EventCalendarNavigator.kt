@@ -10,7 +10,7 @@ import app.core.start
 import app.helper.ActivityHelper
 import app.util.toEpochMillis
 import app.telvanor.TelvanorItem
-import app.webcondetail.Navigator
+import com.m3.webinar.feature.telvanor_detail.Navigator
 import app.webinar.model.ScreenType
 
 /**

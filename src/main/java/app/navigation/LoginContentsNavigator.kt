@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.app.Activity
-import app.launch.LoginContentsNavigation
+import routing.Navigator
 import app.ui.ext.overrideCustomTransition
 import com.m3.webinar.feature.contents.view.ContentsActivity
 import com.m3.webinar.feature.login.view.LoginActivity
@@ -9,7 +9,7 @@ import com.m3.webinar.feature.login.view.LoginActivity
 /**
  * ログイン/コンテンツ画面への遷移を行うクラス
  */
-class LoginContentsNavigator : LoginContentsNavigation {
+class LoginContentsNavigator : Navigator {
     /**
      * Neither method here finishes the calling activity, so the caller must close itself if it
      * should not remain.

@@ -9,8 +9,8 @@ import app.graphql2.ActionPointHistoriesQuery
 import app.graphql2.ViewingHistoryMonthlySummariesQuery
 import app.tvcontent.ActionPointEventFragment
 import app.tvcontent.CustomizeAreaFragment
-import app.tvcontent.GeneralCampaignFragment
-import app.tvcontent.ViewingHistoryMonthlySummaryFragment
+import app.tvcontent.WebinarGeneralCampaignFragment
+import app.tvcontent.WebinarViewingHistoryMonthlySummaryFragment
 import webinar.customizearea.CustomizeAreaItem
 import webinar.customizearea.DisplaySite
 
@@ -85,7 +85,7 @@ private fun toCustomizeAreaItem(fragment: CustomizeAreaFragment, displaySite: Di
     )
 }
 
-private fun toGeneralCampaignItem(fragment: GeneralCampaignFragment, displaySite: DisplaySite): GeneralCampaignItem =
+private fun toGeneralCampaignItem(fragment: WebinarGeneralCampaignFragment, displaySite: DisplaySite): GeneralCampaignItem =
     GeneralCampaignItem(
         displaySite = displaySite,
         header = fragment.header,
@@ -99,7 +99,7 @@ private fun toGeneralCampaignItem(fragment: GeneralCampaignFragment, displaySite
 /**
  * Monthly summaries are always Normal; no status-up flag is read here.
  */
-private fun toActionPoint(fragment: ViewingHistoryMonthlySummaryFragment): ActionPoint =
+private fun toActionPoint(fragment: WebinarViewingHistoryMonthlySummaryFragment): ActionPoint =
     ActionPoint(
         yearMonth = fragment.yearMonth,
         reward = Reward.Normal(fragment.actionPoint),

@@ -12,9 +12,9 @@ import app.tv.TvCategory
 import app.tv.TvCategoryId
 import app.tv.TvItem
 import app.tv.TvListItem
-import app.tvcontent.GeneralCampaignFragment
+import app.tvcontent.WebinarGeneralCampaignFragment
 import app.tvcontent.OnePointContentFragment
-import app.tvcontent.PickupFragment
+import app.tvcontent.WebinarPickupFragment
 import app.tvcontent.TvContentConnectionFragment
 import app.tvcontent.TvContentFragment
 import app.tvcontent.UpdateNoticeFragment
@@ -71,7 +71,7 @@ object ContentMapper {
         return AppUpdateItem(isForce, storeUri, message)
     }
 
-    private fun GeneralCampaignFragment.toGeneralCampaignItem(
+    private fun WebinarGeneralCampaignFragment.toGeneralCampaignItem(
         displaySite: DisplaySite,
     ): GeneralCampaignItem {
         return GeneralCampaignItem(
@@ -97,7 +97,7 @@ object ContentMapper {
         )
     }
 
-    private fun PickupFragment.toPickupItem(): PickupItem {
+    private fun WebinarPickupFragment.toPickupItem(): PickupItem {
         return PickupItem(
             id = id,
             keyVisualUrl = keyVisualUrl,

@@ -1,7 +1,7 @@
 package app.notification2
 
 import app.graphql2.UserQuery
-import app.user.UserContent
+import app.user.UserInfo
 import app.user.UserRepository
 
 object UserContentMapper {
@@ -11,13 +11,13 @@ object UserContentMapper {
     ): UserRepository.UserContentResult = response.build()
 
     /**
-     * The four user fields are passed by position, so their order must match UserContent's
+     * The four user fields are passed by position, so their order must match UserInfo's
      * constructor.
      */
     private fun UserQuery.Data.build(): UserRepository.UserContentResult {
         return me.let {
             UserRepository.UserContentResult(
-                UserContent(
+                UserInfo(
                     it.userFragment.systemCode,
                     it.userFragment.name,
                     it.userFragment.preferredTitle,

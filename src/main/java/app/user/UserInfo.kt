@@ -10,6 +10,3 @@ data class UserInfo(
     val preferredTitle: String? = null,
     val id: String? = null,
 )
-
-/** The user as the user query returns it. */
-typealias UserContent = UserInfo

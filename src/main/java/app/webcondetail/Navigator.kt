@@ -1,3 +1,0 @@
-package app.webcondetail
-
-typealias Navigator = com.m3.webinar.feature.telvanor_detail.Navigator
