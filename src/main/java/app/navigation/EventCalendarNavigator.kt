@@ -10,7 +10,7 @@ import app.core.start
 import app.helper.ActivityHelper
 import app.util.toEpochMillis
 import app.telvanor.TelvanorItem
-import app.webcondetail.Navigator
+import com.m3.webinar.feature.telvanor_detail.Navigator
 import app.webinar.model.ScreenType
 
 /**
@@ -18,7 +18,7 @@ import app.webinar.model.ScreenType
  */
 class EventCalendarNavigator : Navigator {
     /**
-     * openLink and openExternalLink call different ActivityHelper methods, and neither applies a
+     * openExternalBrowser and openExternalApp call different ActivityHelper methods, and neither applies a
      * custom transition.
      */
     override fun openExternalBrowser(activity: Activity, url: String) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
-import app.core.getStart
+import app.core.start
 import app.ui.adapter.ActionItem
 import app.ui.adapter.CampaignItem
 import app.ui.adapter.DateHeaderItem
@@ -23,7 +23,7 @@ import app.ui.adapter.SpacerItem
 import app.ui.adapter.TextItem
 import app.ui.adapter.ToggleItem
 import app.ui.ext.addVisibleRangeListener
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.util.isSameDay
 import com.m3.webinar.feature.common.widget.StickyHeadersLinearLayoutManager
 import app.webinar.menu.ActivityActions
@@ -71,7 +71,7 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
 
             // A position with no bound holder yields null and matches no branch.
             val vh: Item<*>? =
-                (rv.adapter as? GroupieAdapter)?.findViewHolder(position)
+                (rv.adapter as? GroupieAdapter)?.getItemOrNull(position)
 
             when (vh) {
                 is CampaignItem -> viewModel.handleCampaignClick(vh.item)
@@ -156,19 +156,19 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                 viewModel.effects.collect { effect ->
                     when (effect) {
                         is HomeViewModel.Effect.TelvanorDetail -> {
-                            navigator.addToCalendar(activity = requireActivity(), item = effect.item)
+                            navigator.openTelvanorDetail(activity = requireActivity(), item = effect.item)
                         }
 
                         is HomeViewModel.Effect.Web -> {
-                            navigator.shareLink(activity = requireActivity(), link = effect.url)
+                            navigator.openWeb(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.ExternalBrowser -> {
-                            navigator.openLink(activity = requireActivity(), link = effect.url)
+                            navigator.openExternalBrowser(activity = requireActivity(), link = effect.url)
                         }
 
                         is HomeViewModel.Effect.SystemNotificationSettings -> {
-                            navigator.finishActivity(activity = requireActivity())
+                            navigator.openNotificationSettings(activity = requireActivity())
                         }
                     }
                 }
@@ -225,7 +225,7 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                             onClick = {
                                 viewModel.onClickNotificationOffMessage()
                             },
-                            oClickCloseButton = {
+                            onClickCloseButton = {
                                 viewModel.onClickNotificationOffMessageClose()
                             }
                         ).let { item ->
@@ -278,10 +278,10 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                                 .flatMapIndexed { index, telvanorItem ->
 
                                     val earlier =
-                                        if (index == 0) null else telvanorItems[index - 1].liveDatePeriod.getStart()
+                                        if (index == 0) null else telvanorItems[index - 1].liveDatePeriod.start
 
                                     val day =
-                                        telvanorItem.liveDatePeriod.getStart()
+                                        telvanorItem.liveDatePeriod.start
 
                                     // A date header starts each new day
                                     val dateHeader =

@@ -15,7 +15,7 @@ import app.core.start
 import app.util.isSameDay
 import app.ui.ext.addVisibleRangeListener
 import app.ui.ext.boundsOnScreen
-import app.ui.ext.findViewHolder
+import app.ui.ext.getItemOrNull
 import app.ui.ext.forEachVisiblePosition
 import com.m3.webinar.feature.common.widget.StickyHeadersLinearLayoutManager
 import app.activity.ActivityCallbacks
@@ -83,7 +83,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                     recyclerView.forEachVisiblePosition { position ->
                         val adapter =
                             recyclerView.adapter as? GroupieAdapter ?: return@forEachVisiblePosition
-                        (adapter.findViewHolder(position) as? WebinarCardItem)
+                        (adapter.getItemOrNull(position) as? WebinarCardItem)
                             ?.onScrolled(binding.recyclerView.boundsOnScreen())
                     }
                 }
@@ -101,13 +101,13 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                 viewModel.eventFlow.collect { event ->
                     when (event) {
                         is UiEvent.TelvanorDetail -> {
-                            navigator.onResult(requireActivity(), event.item)
+                            navigator.openTelvanorDetail(requireActivity(), event.item)
                         }
                         is UiEvent.ShowError -> {
-                            navigator.onError(requireActivity(), event.message)
+                            navigator.showError(requireActivity(), event.message)
                         }
                         is UiEvent.ShowNetworkError -> {
-                            navigator.onStop(requireActivity(), event.message)
+                            navigator.showNetworkError(requireActivity(), event.message)
                         }
                         is UiEvent.EntryAllFinished -> {
                             AlertDialog.Builder(requireActivity())
@@ -141,7 +141,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
                                 .show()
                         }
                         is UiEvent.ExternalBrowser -> {
-                            navigator.onStart(requireActivity(), event.url)
+                            navigator.openExternalBrowser(requireActivity(), event.url)
                         }
                     }
                 }
@@ -248,7 +248,7 @@ class UnreservedFragment : HiltUnreservedFragment(R.layout.fragment_unreserved) 
         val binding = FragmentUnreservedBinding.bind(itemView)
         @Suppress("ComplexCondition")
         val items = (firstIndex..lastIndex).mapNotNull {
-            (binding.recyclerView.adapter as? GroupieAdapter)?.findViewHolder(it)
+            (binding.recyclerView.adapter as? GroupieAdapter)?.getItemOrNull(it)
         }
         viewModel.onVisibleItemsChanged(
             items
