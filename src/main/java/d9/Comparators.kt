@@ -18,7 +18,7 @@ private fun <T> e(
  * The returned comparator throws an exception if a value is not [Comparable] or `null`.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = f_2 as Comparator<T>
+public fun <T : Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
 
 /**
  * Returns a comparator that compares values by the given [selectors], one after another.
