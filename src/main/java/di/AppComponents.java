@@ -143,7 +143,7 @@ import stores.SettingStoreProvider;
 import stores.TvStoreProvider;
 import stores.UserStoreProvider;
 import stores.TelvanorStoreProvider;
-import stores.DownloadRepositoryProvider;
+import stores.OnePointStoreProvider;
 import stores.PickupStoreProvider;
 import stores.ActionPointStoreProvider;
 import stores.AnnouncementStoreProvider;
@@ -319,7 +319,7 @@ public final class AppComponents {
          */
         private AndroidModule androidModule;
 
-        private StoreAccessors firebaseModule;
+        private StoreAccessors storeAccessors;
 
         private StorageModule storageModule;
 
@@ -342,8 +342,8 @@ public final class AppComponents {
             if (androidModule == null) {
                 this.androidModule = new AndroidModule();
             }
-            if (firebaseModule == null) {
-                this.firebaseModule = new StoreAccessors();
+            if (storeAccessors == null) {
+                this.storeAccessors = new StoreAccessors();
             }
             if (storageModule == null) {
                 this.storageModule = new StorageModule();
@@ -358,7 +358,7 @@ public final class AppComponents {
             return new AppComponents.AppComponentImpl(
                     appModule,
                     androidModule,
-                    firebaseModule,
+                    storeAccessors,
                     storageModule,
                     analyticsModule);
         }
@@ -570,10 +570,10 @@ public final class AppComponents {
         private final StorageModule storageModule;
 
         /**
-         * firebaseModule holds a StoreAccessors. Every Store getter passes it to its StoreProvider
-         * together with the connection controller.
+         * storeAccessors holds a StoreAccessors. Every Store getter passes it to its StoreProvider
+         * together with the store container.
          */
-        private final StoreAccessors firebaseModule;
+        private final StoreAccessors storeAccessors;
 
         /**
          * These provider fields are not final because Java only allows final fields to be assigned
@@ -604,7 +604,7 @@ public final class AppComponents {
 
         private Provider<RemoteConfigClient> remoteConfigClientProvider;
 
-        private Provider<StoreContainer> connectionStateControllerProvider;
+        private Provider<StoreContainer> storeContainerProvider;
 
         private Provider<ConnectionStateRepository> connectionStateRepositoryProvider;
 
@@ -684,7 +684,7 @@ public final class AppComponents {
 
         private Provider<EventTracker> eventTrackerProvider;
 
-        private Provider<EventDispatcher> eventDispatcherProvider2;
+        private Provider<EventDispatcher> eventDispatcherProvider;
 
         private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -701,7 +701,7 @@ public final class AppComponents {
         AppComponentImpl(
                 ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
-                StoreAccessors firebaseModuleParam,
+                StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
                 AnalyticsModule analyticsModuleParam) {
 
@@ -710,7 +710,7 @@ public final class AppComponents {
             this.storageModule = storageModuleParam;
             this.appModule = appModuleParam;
             this.androidModule = androidModuleParam;
-            this.firebaseModule = firebaseModuleParam;
+            this.storeAccessors = storeAccessorsParam;
             this.analyticsModule = analyticsModuleParam;
 
             // AppSwitchingProvider reads the component's fields only inside get(), and no get() is
@@ -723,19 +723,19 @@ public final class AppComponents {
             initializeServices(
                     appModuleParam,
                     androidModuleParam,
-                    firebaseModuleParam,
+                    storeAccessorsParam,
                     storageModuleParam,
                     analyticsModuleParam);
             initializeRepositories(
                     appModuleParam,
                     androidModuleParam,
-                    firebaseModuleParam,
+                    storeAccessorsParam,
                     storageModuleParam,
                     analyticsModuleParam);
             initializeUseCases(
                     appModuleParam,
                     androidModuleParam,
-                    firebaseModuleParam,
+                    storeAccessorsParam,
                     storageModuleParam,
                     analyticsModuleParam);
         }
@@ -743,7 +743,7 @@ public final class AppComponents {
         private void initializeServices(
                 ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
-                StoreAccessors firebaseModuleParam,
+                StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
                 AnalyticsModule analyticsModuleParam) {
 
@@ -763,31 +763,31 @@ public final class AppComponents {
             this.cookieManagerBaseProvider =
                     DoubleCheck.provider((Provider) this.persistentCookieManagerProvider);
 
-            // This is the only EventDispatcher provider. ConnectionStateController and every
+            // This is the only EventDispatcher provider. StoreContainer and every
             // action creator (ids 2, 6, 12, 15, 22, 26, 27, 29, 30, 31, 34, 36, 37, 38, 40) take
             // their dispatcher from here.
-            this.eventDispatcherProvider2 =
+            this.eventDispatcherProvider =
                     DoubleCheck.provider(
                             new AppSwitchingProvider<EventDispatcher>(appComponentImpl, 3));
 
             // This is the only CoroutineScope provider. Action creators,
-            // ConnectionStateController, both loggers, ContentsViewModel, MainViewModel and App
+            // StoreContainer, both loggers, ContentsViewModel, MainViewModel and App
             // all read it.
             this.coroutineScopeProvider =
                     DoubleCheck.provider(new AppSwitchingProvider<CoroutineScope>(appComponentImpl, 4));
 
             // NetworkConnectivityMonitor is only reachable as ConnectionStateRepository, and
-            // ConnectionStateController (id 2) is its sole reader.
+            // StoreContainer (id 2) is its sole reader.
             this.networkConnectivityMonitorProvider =
                     new AppSwitchingProvider<NetworkConnectivityMonitor>(appComponentImpl, 5);
             this.connectionStateRepositoryProvider =
                     DoubleCheck.provider((Provider) this.networkConnectivityMonitorProvider);
 
             // Every Store getter below calls get() on this provider. The first Store request
-            // therefore runs ids 2, 3, 4 and 5: ConnectionStateController, EventDispatcher,
+            // therefore runs ids 2, 3, 4 and 5: StoreContainer, EventDispatcher,
             // CoroutineScope and NetworkConnectivityMonitor. None of those four depends on
-            // ConnectionStateController, so the chain has no cycle.
-            this.connectionStateControllerProvider =
+            // StoreContainer, so the chain has no cycle.
+            this.storeContainerProvider =
                     DoubleCheck.provider(
                             new AppSwitchingProvider<StoreContainer>(
                                     appComponentImpl, 2));
@@ -859,7 +859,7 @@ public final class AppComponents {
         private void initializeRepositories(
                 ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
-                StoreAccessors firebaseModuleParam,
+                StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
                 AnalyticsModule analyticsModuleParam) {
 
@@ -926,7 +926,7 @@ public final class AppComponents {
         private void initializeUseCases(
                 ApplicationContextModule appModuleParam,
                 AndroidModule androidModuleParam,
-                StoreAccessors firebaseModuleParam,
+                StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
                 AnalyticsModule analyticsModuleParam) {
 
@@ -990,16 +990,16 @@ public final class AppComponents {
 
         /**
          * The direct get() calls create their objects during injection: the cookie manager (with
-         * PreferenceStorage), the UserStore (and with it ConnectionStateController),
+         * PreferenceStorage), the UserStore (and with it StoreContainer),
          * AppsFlyerTracker and CoroutineScope. The five action creators are passed through
          * Providers.lazy, so they and their repositories, HTTP clients and REST stack are built
          * only when App first uses them.
          */
         private App injectApp(App instance) {
             AppInjector.injectCookieManager(instance, cookieManagerBaseProvider.get());
-            // getSettingRepository() is the getter that returns UserStore, which is what
+            // getUserStore() is the getter that returns UserStore, which is what
             // injectUserStore takes.
-            AppInjector.injectUserStore(instance, getSettingRepository());
+            AppInjector.injectUserStore(instance, getUserStore());
             AppInjector.injectUrlSchemeActionCreator(instance, DoubleCheck.lazy(urlSchemeActionCreatorProvider));
             AppInjector.injectAppsFlyer(instance, appsFlyerTrackerProvider.get());
             AppInjector.injectCoroutineScope(instance, coroutineScopeProvider.get());
@@ -1016,20 +1016,18 @@ public final class AppComponents {
         /**
          * Each Store getter calls its StoreProvider.provide on every invocation and stores nothing
          * in a field. Whether two callers get the same Store depends on that provider, not on this
-         * component. The method names do not follow the return types: getSessionRepository returns
-         * ReviewStore, getSettingRepository returns UserStore, getVideoRepository returns
-         * SettingStore. Choose a getter by its return type. Every getter also reads
-         * connectionStateControllerProvider, so each call runs the controller chain the first
+         * component. Every getter also reads
+         * storeContainerProvider, so each call runs the container chain the first
          * time.
          */
-        AnnouncementStore getCacheRepository() {
+        AnnouncementStore getAnnouncementStore() {
             return AnnouncementStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        ActionPointStore getNotificationRepository() {
+        ActionPointStore getActionPointStore() {
             return ActionPointStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
         /**
@@ -1058,97 +1056,97 @@ public final class AppComponents {
             return new HttpClientFactory(okHttpClientProvider.get());
         }
 
-        AuthStore getCampaignRepository() {
+        AuthStore getAuthStore() {
             return AuthStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        AppUpdateStore getAuthRepository() {
+        AppUpdateStore getAppUpdateStore() {
             return AppUpdateStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        CampaignStore getWebinarRepository() {
+        CampaignStore getCampaignStore() {
             return CampaignStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        ContactStore getLogRepository() {
+        ContactStore getContactStore() {
             return ContactStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        ContentStore getTrackingRepository() {
+        ContentStore getContentStore() {
             return ContentStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        CustomizeAreaStore getFileRepository() {
+        CustomizeAreaStore getCustomizeAreaStore() {
             return CustomizeAreaStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        OnePointStore getDownloadRepository() {
-            return DownloadRepositoryProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+        OnePointStore getOnePointStore() {
+            return OnePointStoreProvider
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
         /**
-         * The DownloadManager is resolved on every call. createWebViewHelper is its only caller.
+         * The DownloadManager is resolved on every call. createDownloadRequester is its only caller.
          */
         DownloadManager getDownloadManager() {
             return DownloadManagerProvider.provide(this.androidModule,
                     ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
         }
 
-        ReviewStore getSessionRepository() {
+        ReviewStore getReviewStore() {
             return ReviewStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        ScreenTransitionStore getUserRepository() {
+        ScreenTransitionStore getScreenTransitionStore() {
             return ScreenTransitionStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        SettingStore getVideoRepository() {
+        SettingStore getSettingStore() {
             return SettingStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        htmlcontent.ContentStore getPreferenceRepository() {
+        htmlcontent.ContentStore getHtmlContentStore() {
             return HtmlContentStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        PickupStore getSearchRepository() {
+        PickupStore getPickupStore() {
             return PickupStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        TvStore getPlayerRepository() {
+        TvStore getTvStore() {
             return TvStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        UserStore getSettingRepository() {
+        UserStore getUserStore() {
             return UserStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        TelvanorStore getContentRepository() {
+        TelvanorStore getTelvanorStore() {
             return TelvanorStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        NetworkStore getConfigRepository() {
+        NetworkStore getNetworkStore() {
             return NetworkStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
-        NotificationStore getMessageRepository() {
+        NotificationStore getNotificationStore() {
             return NotificationStoreProvider
-                    .provide(this.firebaseModule, this.connectionStateControllerProvider.get());
+                    .provide(this.storeAccessors, this.storeContainerProvider.get());
         }
 
         /**
@@ -1194,11 +1192,11 @@ public final class AppComponents {
                                 this.appComponentImpl.storageModule,
                                 ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
 
-                    case 2: // app.connection.ConnectionStateController
-                        // All three dependencies are independent of this controller, so building
+                    case 2: // app.container.StoreContainer
+                        // All three dependencies are independent of this container, so building
                         // it never re-enters this provider.
                         return (T) new StoreContainer(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.connectionStateRepositoryProvider.get());
 
@@ -1215,7 +1213,7 @@ public final class AppComponents {
 
                     case 6: // deeplink.UrlSchemeActionCreator
                         return (T) new UrlSchemeActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.contentSourceProvider.get(),
                                 this.appComponentImpl.deepLinkParserProvider.get());
@@ -1251,7 +1249,7 @@ public final class AppComponents {
 
                     case 12: // announcement.AnnouncementActionCreator
                         return (T) new AnnouncementActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.announcementRepositoryProvider.get());
 
@@ -1269,7 +1267,7 @@ public final class AppComponents {
                         // notification and user repositories, EopLoggerImpl and the cookie
                         // manager. Every instance also gets its own new RsaEncryptor.
                         return (T) new AuthActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.authRepositoryProvider.get(),
                                 this.appComponentImpl.notificationRepositoryProvider.get(),
@@ -1315,7 +1313,7 @@ public final class AppComponents {
 
                     case 22: // app.campaign.model.CampaignActionCreator
                         return (T) new CampaignActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.actionPointRepositoryProvider.get(),
                                 this.appComponentImpl.campaignRepositoryProvider.get(),
@@ -1337,13 +1335,13 @@ public final class AppComponents {
 
                     case 26: // app.notification.NotificationActionCreator
                         return (T) new NotificationActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.notificationRepositoryProvider.get());
 
                     case 27: // app.notification.settings.SettingActionCreator
                         return (T) new SettingActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.notificationRepositoryProvider.get(),
                                 this.appComponentImpl.settingRepositoryProvider.get());
@@ -1356,7 +1354,7 @@ public final class AppComponents {
 
                     case 29: // actionpoint.ActionPointActionCreator
                         return (T) new ActionPointActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.actionPointRepositoryProvider.get());
 
@@ -1364,12 +1362,12 @@ public final class AppComponents {
                         // This action creator takes only the dispatcher and scope, with no
                         // repository.
                         return (T) new CustomizeAreaActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get());
 
                     case 31: // review.ReviewActionCreator
                         return (T) new ReviewActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.reviewRepositoryProvider.get());
 
@@ -1384,7 +1382,7 @@ public final class AppComponents {
 
                     case 34: // contact.ContactActionCreator
                         return (T) new ContactActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.contactRepositoryProvider.get());
 
@@ -1395,7 +1393,7 @@ public final class AppComponents {
 
                     case 36: // domain.content.ContentActionCreator
                         return (T) new ContentActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.contentSourceProvider.get(),
                                 this.appComponentImpl.userRepositoryProvider.get());
@@ -1403,12 +1401,12 @@ public final class AppComponents {
                     case 37: // app.transition.TransitionActionCreator
                         // Like id 30, this action creator has no repository dependency.
                         return (T) new TransitionActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get());
 
                     case 38: // htmlcontent.ActionCreator
                         return (T) new ActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.contentRepositoryProvider.get());
 
@@ -1419,7 +1417,7 @@ public final class AppComponents {
 
                     case 40: // app.tv.TvActionCreator
                         return (T) new TvActionCreator(
-                                this.appComponentImpl.eventDispatcherProvider2.get(),
+                                this.appComponentImpl.eventDispatcherProvider.get(),
                                 this.appComponentImpl.coroutineScopeProvider.get(),
                                 this.appComponentImpl.tvRepositoryProvider.get());
 
@@ -1607,7 +1605,7 @@ public final class AppComponents {
             WebActivityFieldInjector.injectCookieManager(
                     instance, this.appComponentImpl.cookieManagerBaseProvider.get());
             WebActivityFieldInjector
-                    .injectContentDownloader(instance, this.createWebViewHelper());
+                    .injectContentDownloader(instance, this.createDownloadRequester());
             return instance;
         }
 
@@ -1774,7 +1772,7 @@ public final class AppComponents {
             TelvanorDetailActivityFieldInjector.injectCookieManager(
                     instance, this.appComponentImpl.cookieManagerBaseProvider.get());
             TelvanorDetailActivityFieldInjector
-                    .injectContentDownloader(instance, this.createWebViewHelper());
+                    .injectContentDownloader(instance, this.createDownloadRequester());
             TelvanorDetailActivityFieldInjector
                     .injectClock(instance, new TokyoClock());
             return instance;
@@ -1796,7 +1794,7 @@ public final class AppComponents {
          * DownloadManager and the platform cookie manager. It does not use
          * PersistentCookieManager.
          */
-        DownloadRequester createWebViewHelper() {
+        DownloadRequester createDownloadRequester() {
             return new DownloadRequester(this.appComponentImpl.getDownloadManager(),
                     CookieManagerProvider.provide(this.appComponentImpl.androidModule));
         }
@@ -2141,7 +2139,7 @@ public final class AppComponents {
          * A new ErrorMessages is created per call. ActionHistory, Contact, Contents,
          * RemindMailSetting and SoundList view models each get their own.
          */
-        ErrorMessages createViewModelHelper() {
+        ErrorMessages createErrorMessages() {
             return new ErrorMessages(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
         }
 
@@ -2189,9 +2187,9 @@ public final class AppComponents {
                         // listeners, the tracker, a new TokyoClock, a new ErrorMessages and the
                         // parser.
                         return (T) new ActionHistoryViewModel(
-                                this.appComponentImpl.getNotificationRepository(),
-                                this.appComponentImpl.getFileRepository(),
-                                this.appComponentImpl.getSessionRepository(),
+                                this.appComponentImpl.getActionPointStore(),
+                                this.appComponentImpl.getCustomizeAreaStore(),
+                                this.appComponentImpl.getReviewStore(),
                                 this.appComponentImpl.actionPointActionCreatorProvider.get(),
                                 this.appComponentImpl.customizeAreaActionCreatorProvider.get(),
                                 this.appComponentImpl.reviewActionCreatorProvider.get(),
@@ -2199,15 +2197,15 @@ public final class AppComponents {
                                 this.appComponentImpl.customizeAreaListenerProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 new TokyoClock(),
-                                this.viewModelComponentImpl.createViewModelHelper(),
+                                this.viewModelComponentImpl.createErrorMessages(),
                                 this.appComponentImpl.deepLinkParserProvider.get());
 
                     case 2: // campaign.viewmodel.CampaignViewModel
                         return (T) new CampaignViewModel(
-                                this.appComponentImpl.getNotificationRepository(),
-                                this.appComponentImpl.getWebinarRepository(),
-                                this.appComponentImpl.getFileRepository(),
-                                this.appComponentImpl.getSessionRepository(),
+                                this.appComponentImpl.getActionPointStore(),
+                                this.appComponentImpl.getCampaignStore(),
+                                this.appComponentImpl.getCustomizeAreaStore(),
+                                this.appComponentImpl.getReviewStore(),
                                 this.appComponentImpl.campaignActionCreatorProvider.get(),
                                 this.appComponentImpl.customizeAreaActionCreatorProvider.get(),
                                 this.appComponentImpl.reviewActionCreatorProvider.get(),
@@ -2219,34 +2217,34 @@ public final class AppComponents {
 
                     case 3: // app.contact.ContactViewModel
                         return (T) new ContactViewModel(
-                                this.appComponentImpl.getCampaignRepository(),
-                                this.appComponentImpl.getLogRepository(),
+                                this.appComponentImpl.getAuthStore(),
+                                this.appComponentImpl.getContactStore(),
                                 this.appComponentImpl.authActionCreatorProvider.get(),
                                 this.appComponentImpl.contactActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
-                                this.viewModelComponentImpl.createViewModelHelper());
+                                this.viewModelComponentImpl.createErrorMessages());
 
                     case 4: // contents.viewmodel.ContentsViewModel
                         // This constructor takes 25 arguments, and 13 of them come from Store
                         // getters, so building one ContentsViewModel calls
-                        // connectionStateControllerProvider.get() 13 times. The argument order is
+                        // storeContainerProvider.get() 13 times. The argument order is
                         // fixed by the constructor. Most arguments have distinct types, so a swap
                         // between two Stores fails to compile rather than passing the wrong one.
                         return (T) new ContentsViewModel(
                                 this.appComponentImpl.coroutineScopeProvider.get(),
-                                this.appComponentImpl.getCacheRepository(),
-                                this.appComponentImpl.getAuthRepository(),
-                                this.appComponentImpl.getCampaignRepository(),
-                                this.appComponentImpl.getWebinarRepository(),
-                                this.appComponentImpl.getTrackingRepository(),
-                                this.appComponentImpl.getFileRepository(),
-                                this.appComponentImpl.getMessageRepository(),
-                                this.appComponentImpl.getDownloadRepository(),
-                                this.appComponentImpl.getSessionRepository(),
-                                this.appComponentImpl.getUserRepository(),
-                                this.appComponentImpl.getPlayerRepository(),
-                                this.appComponentImpl.getSettingRepository(),
-                                this.appComponentImpl.getContentRepository(),
+                                this.appComponentImpl.getAnnouncementStore(),
+                                this.appComponentImpl.getAppUpdateStore(),
+                                this.appComponentImpl.getAuthStore(),
+                                this.appComponentImpl.getCampaignStore(),
+                                this.appComponentImpl.getContentStore(),
+                                this.appComponentImpl.getCustomizeAreaStore(),
+                                this.appComponentImpl.getNotificationStore(),
+                                this.appComponentImpl.getOnePointStore(),
+                                this.appComponentImpl.getReviewStore(),
+                                this.appComponentImpl.getScreenTransitionStore(),
+                                this.appComponentImpl.getTvStore(),
+                                this.appComponentImpl.getUserStore(),
+                                this.appComponentImpl.getTelvanorStore(),
                                 this.appComponentImpl.authActionCreatorProvider.get(),
                                 this.appComponentImpl.campaignActionCreatorProvider.get(),
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
@@ -2256,7 +2254,7 @@ public final class AppComponents {
                                 this.appComponentImpl.notificationRepositoryProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 new TokyoClock(),
-                                this.viewModelComponentImpl.createViewModelHelper(),
+                                this.viewModelComponentImpl.createErrorMessages(),
                                 this.viewModelComponentImpl.createViewModelStore());
 
                     case 5: // feature.forceupdate.viewmodel.ForceUpdateViewModel
@@ -2266,15 +2264,15 @@ public final class AppComponents {
                     case 6: // htmlcontent2.HtmlContentViewModel
                         return (T) new HtmlContentViewModel(
                                 this.appComponentImpl.actionCreatorProvider.get(),
-                                this.appComponentImpl.getPreferenceRepository());
+                                this.appComponentImpl.getHtmlContentStore());
 
                     case 7: // webinar.home.viewmodel.HomeViewModel
                         return (T) new HomeViewModel(
-                                this.appComponentImpl.getCacheRepository(),
-                                this.appComponentImpl.getWebinarRepository(),
-                                this.appComponentImpl.getMessageRepository(),
-                                this.appComponentImpl.getUserRepository(),
-                                this.appComponentImpl.getContentRepository(),
+                                this.appComponentImpl.getAnnouncementStore(),
+                                this.appComponentImpl.getCampaignStore(),
+                                this.appComponentImpl.getNotificationStore(),
+                                this.appComponentImpl.getScreenTransitionStore(),
+                                this.appComponentImpl.getTelvanorStore(),
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
                                 this.appComponentImpl.notificationActionCreatorProvider.get(),
                                 this.appComponentImpl.transitionActionCreatorProvider.get(),
@@ -2283,15 +2281,15 @@ public final class AppComponents {
 
                     case 8: // feature.login.viewmodel.LoginViewModel
                         return (T) new LoginViewModel(
-                                this.appComponentImpl.getCacheRepository(),
-                                this.appComponentImpl.getCampaignRepository(),
+                                this.appComponentImpl.getAnnouncementStore(),
+                                this.appComponentImpl.getAuthStore(),
                                 this.appComponentImpl.authActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get());
 
                     case 9: // tv.viewmodel.TvViewModel
                         return (T) new TvViewModel(
-                                this.appComponentImpl.getSearchRepository(),
-                                this.appComponentImpl.getPlayerRepository(),
+                                this.appComponentImpl.getPickupStore(),
+                                this.appComponentImpl.getTvStore(),
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
                                 this.appComponentImpl.tvActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
@@ -2301,60 +2299,60 @@ public final class AppComponents {
                     case 10: // app.mainui.MainViewModel
                         return (T) new MainViewModel(
                                 this.appComponentImpl.coroutineScopeProvider.get(),
-                                this.appComponentImpl.getSettingRepository(),
+                                this.appComponentImpl.getUserStore(),
                                 this.appComponentImpl.urlSchemeActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 this.appComponentImpl.appsFlyerTrackerProvider.get());
 
                     case 11: // feature.navigationmenu.viewmodel.NavigationMenuViewModel
                         return (T) new NavigationMenuViewModel(
-                                this.appComponentImpl.getSettingRepository(),
+                                this.appComponentImpl.getUserStore(),
                                 this.appComponentImpl.authActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get());
 
                     case 12: // feature.remind_mail_setting.viewmodel.RemindMailSettingViewModel
                         return (T) new RemindMailSettingViewModel(
-                                this.appComponentImpl.getVideoRepository(),
+                                this.appComponentImpl.getSettingStore(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
-                                this.viewModelComponentImpl.createViewModelHelper());
+                                this.viewModelComponentImpl.createErrorMessages());
 
                     case 13: // feature.setting.viewmodel.SettingViewModel
                         return (T) new SettingViewModel(
-                                this.appComponentImpl.getVideoRepository(),
+                                this.appComponentImpl.getSettingStore(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(), new EopFactory());
 
                     case 14: // feature.sound_list.viewmodel.SoundListViewModel
                         return (T) new SoundListViewModel(
-                                this.appComponentImpl.getVideoRepository(),
+                                this.appComponentImpl.getSettingStore(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 new EopFactory(),
-                                this.viewModelComponentImpl.createViewModelHelper());
+                                this.viewModelComponentImpl.createErrorMessages());
 
                     case 15: // feature.campaign_list.viewmodel.CampaignListViewModel
                         return (T) new CampaignListViewModel(
-                                this.appComponentImpl.getCampaignRepository());
+                                this.appComponentImpl.getAuthStore());
 
                     case 16: // feature.trailer_autoplay_setting.viewmodel.TrailerAutoplayViewModel
                         return (T) new TrailerAutoplayViewModel(
-                                this.appComponentImpl.getVideoRepository(),
+                                this.appComponentImpl.getSettingStore(),
                                 this.appComponentImpl.settingActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get());
 
                     case 17: // feature.unreserved.viewmodel.UnreservedViewModel
                         return (T) new UnreservedViewModel(
-                                this.appComponentImpl.getConfigRepository(),
-                                this.appComponentImpl.getVideoRepository(),
-                                this.appComponentImpl.getContentRepository(),
+                                this.appComponentImpl.getNetworkStore(),
+                                this.appComponentImpl.getSettingStore(),
+                                this.appComponentImpl.getTelvanorStore(),
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 new TokyoClock());
 
                     case 18: // vod.VodViewModel
                         return (T) new VodViewModel(
-                                this.appComponentImpl.getDownloadRepository(),
-                                this.appComponentImpl.getContentRepository(),
+                                this.appComponentImpl.getOnePointStore(),
+                                this.appComponentImpl.getTelvanorStore(),
                                 this.appComponentImpl.contentActionCreatorProvider.get(),
                                 this.appComponentImpl.eventTrackerProvider.get(),
                                 new TokyoClock());
@@ -2370,7 +2368,7 @@ public final class AppComponents {
 
                     case 21: // com.m3.webinar.feature.splash.viewmodel.SplashViewModel
                         return (T) new SplashViewModel(
-                                this.appComponentImpl.getCampaignRepository(),
+                                this.appComponentImpl.getAuthStore(),
                                 this.appComponentImpl.authActionCreatorProvider.get());
 
                     default:

@@ -77,7 +77,7 @@ class StoreAccessors {
         return storeContainer.notificationStore
     }
 
-    fun provideFeatureStore(storeContainer: StoreContainer): OnePointStore {
+    fun provideOnePointStore(storeContainer: StoreContainer): OnePointStore {
         return storeContainer.onePointStore
     }
 

@@ -4,10 +4,10 @@ import app.onepoint.OnePointStore
 import app.container.StoreContainer
 
 /**
- * The one-point store (the DI's getDownloadRepository slot).
+ * The one-point store (the DI's getOnePointStore slot).
  */
-object DownloadRepositoryProvider {
+object OnePointStoreProvider {
     @JvmStatic
     fun provide(module: StoreAccessors, storeContainer: StoreContainer): OnePointStore =
-        module.provideFeatureStore(storeContainer)
+        module.provideOnePointStore(storeContainer)
 }
