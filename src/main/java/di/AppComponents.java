@@ -440,7 +440,7 @@ public final class AppComponents {
      * activity's module as well as application providers.
      */
     private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
-        private Fragment fragmentManager;
+        private Fragment fragment;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
@@ -450,18 +450,18 @@ public final class AppComponents {
 
         @Override
         public FragmentComponent build() {
-            // fragmentManager must be set before build().
-            Preconditions.checkBuilderRequirement(fragmentManager, Fragment.class);
+            // fragment must be set before build().
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new AppComponents.FragmentComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
                     activityComponentImpl,
-                    fragmentManager);
+                    fragment);
         }
 
         @Override
-        public AppComponents.FragmentComponentBuilder fragment(Fragment fragmentManager) {
-            this.fragmentManager = Preconditions.checkNotNull(fragmentManager);
+        public AppComponents.FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -476,13 +476,13 @@ public final class AppComponents {
     }
 
     /**
-     * Both owner and savedStateHandle must be set. Each build() yields an independent ViewModel
+     * Both owner and viewModelLifecycle must be set. Each build() yields an independent ViewModel
      * component with its own providers.
      */
     private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private SavedStateHandle owner;
 
-        private ViewModelLifecycle savedStateHandleHolder;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
@@ -491,12 +491,12 @@ public final class AppComponents {
         @Override
         public ViewModelComponent build() {
             Preconditions.checkBuilderRequirement(owner, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(savedStateHandleHolder, ViewModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new AppComponents.ViewModelComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
                     owner,
-                    savedStateHandleHolder);
+                    viewModelLifecycle);
         }
 
         @Override
@@ -508,7 +508,7 @@ public final class AppComponents {
         @Override
         public AppComponents.ViewModelComponentBuilder viewModelLifecycle(
                 ViewModelLifecycle handle) {
-            this.savedStateHandleHolder = Preconditions.checkNotNull(handle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(handle);
             return this;
         }
 
@@ -521,25 +521,25 @@ public final class AppComponents {
     }
 
     /**
-     * One retained component per build(). activityComponentHolder must be set first.
+     * One retained component per build(). savedStateHandleHolder must be set first.
      */
     private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
-        private SavedStateHandleHolder activityComponentHolder;
+        private SavedStateHandleHolder savedStateHandleHolder;
 
         private final AppComponents.AppComponentImpl appComponentImpl;
 
         @Override
         public ActivityRetainedComponent build() {
-            Preconditions.checkBuilderRequirement(activityComponentHolder, SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new AppComponents.ActivityRetainedComponentImpl(
                     appComponentImpl,
-                    activityComponentHolder);
+                    savedStateHandleHolder);
         }
 
         @Override
         public AppComponents.ActivityRetainedComponentBuilder savedStateHandleHolder(
                 SavedStateHandleHolder holder) {
-            this.activityComponentHolder = Preconditions.checkNotNull(holder);
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
             return this;
         }
 
@@ -1485,13 +1485,13 @@ public final class AppComponents {
 
         ActivityRetainedComponentImpl(
                 AppComponents.AppComponentImpl appComponentImpl,
-                SavedStateHandleHolder activityComponentHolderParam) {
+                SavedStateHandleHolder savedStateHandleHolderParam) {
             this.appComponentImpl = appComponentImpl;
 
-            initializeActivityRetained(activityComponentHolderParam);
+            initializeActivityRetained(savedStateHandleHolderParam);
         }
 
-        private void initializeActivityRetained(SavedStateHandleHolder activityComponentHolderParam) {
+        private void initializeActivityRetained(SavedStateHandleHolder savedStateHandleHolderParam) {
             // The lifecycle is wrapped in Providers.cache, so getActivityRetainedLifecycle()
             // always goes through one wrapper per retained component.
             this.provideActivityRetainedLifecycleProvider =
@@ -1988,11 +1988,11 @@ public final class AppComponents {
                 AppComponents.AppComponentImpl appComponentImpl,
                 AppComponents.ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 SavedStateHandle owner,
-                ViewModelLifecycle savedStateHandleHolderParam) {
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
-            initializeViewModels(owner, savedStateHandleHolderParam);
+            initializeViewModels(owner, viewModelLifecycleParam);
         }
 
         /**
@@ -2002,7 +2002,7 @@ public final class AppComponents {
          * the keys in getViewModelProviders().
          */
         private void initializeViewModels(final SavedStateHandle owner,
-                final ViewModelLifecycle savedStateHandleHolderParam) {
+                final ViewModelLifecycle viewModelLifecycleParam) {
             this.aboutViewModelProvider =
                     new ViewModelSwitchingProvider<AboutViewModel>(
                             appComponentImpl, activityRetainedComponentImpl,
