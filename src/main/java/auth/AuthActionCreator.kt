@@ -28,7 +28,7 @@ class AuthActionCreator(
     private val userRepository: UserRepository,
     private val eopLogger: EventTracker,
     private val cookieManager: CookieManagerBase,
-    private val encrypter: Cipher2
+    private val encrypter: Encryptor
 ) {
     /**
      * Turns off auto-login and clears stored user info and cookies, then resets each state slice

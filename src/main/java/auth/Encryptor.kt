@@ -7,7 +7,7 @@ import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
-interface Cipher2 {
+interface Encryptor {
   @Throws(
     InvalidKeyException::class,
     NoSuchAlgorithmException::class,

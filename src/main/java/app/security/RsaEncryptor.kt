@@ -1,12 +1,12 @@
 package app.security
 
 import android.util.Base64
-import auth.Cipher2
+import auth.Encryptor
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
-class RsaEncryptor : Cipher2 {
+class RsaEncryptor : Encryptor {
     /**
      * Password bytes are UTF-8, and the ciphertext blocks are concatenated before one Base64 line
      * is produced. An empty password yields an empty string.
