@@ -18,7 +18,7 @@ import setting.navigation.SettingNavigator
  */
 class Navigator : SettingNavigator, ActivityUrlOpener {
     /** The system's notification settings of this app. */
-    override fun openFirstScreen(activity: Activity) {
+    override fun openNotificationSettings(activity: Activity) {
         val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
@@ -28,17 +28,17 @@ class Navigator : SettingNavigator, ActivityUrlOpener {
         activity.startActivity(intent)
     }
 
-    override fun openSecondScreen(activity: Activity) {
+    override fun openSoundList(activity: Activity) {
         activity.startActivity(SoundListActivity.createIntent(activity))
         activity.overrideCustomTransition()
     }
 
-    override fun openThirdScreen(activity: Activity) {
+    override fun openTrailerAutoplaySetting(activity: Activity) {
         activity.startActivity(TrailerAutoplaySettingActivity.createIntent(activity))
         activity.overrideCustomTransition()
     }
 
-    override fun openFourthScreen(activity: Activity) {
+    override fun openRemindMailSetting(activity: Activity) {
         activity.startActivity(RemindMailSettingActivity.createIntent(activity))
         activity.overrideCustomTransition()
     }

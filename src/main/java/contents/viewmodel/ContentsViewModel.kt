@@ -244,23 +244,23 @@ class ContentsViewModel(
         eopLogger.sendHeaderMenuTap()
     }
 
-    fun onClickLinkA() {
+    fun onClickTabHome() {
         eopLogger.sendFooterIconHomeTap()
     }
 
-    fun onClickLinkB() {
+    fun onClickTabUnreserved() {
         eopLogger.sendFooterIconUnreservedTap()
     }
 
-    fun onClickLinkC() {
+    fun onClickTabVod() {
         eopLogger.sendFooterIconExtendTap()
     }
 
-    fun onClickLinkD() {
+    fun onClickTabPickup() {
         eopLogger.sendFooterIconPickupTap()
     }
 
-    fun onClickLinkE() {
+    fun onClickTabCampaign() {
         eopLogger.sendFooterIconCampaignTap()
     }
 

@@ -28,10 +28,10 @@ import com.m3.webinar.feature.setting.viewmodel.SettingViewModel
  */
 @Composable
 fun SettingRoute(
-    onClickFirstScreen: () -> Unit,
-    onClickSecondScreen: () -> Unit,
-    onClickThirdScreen: () -> Unit,
-    onClickFourthScreen: () -> Unit,
+    onClickNotificationSettings: () -> Unit,
+    onClickSoundList: () -> Unit,
+    onClickTrailerAutoplaySetting: () -> Unit,
+    onClickRemindMailSetting: () -> Unit,
     onClickBack: () -> Unit,
     viewModel: SettingViewModel,
 ) {
@@ -51,24 +51,24 @@ fun SettingRoute(
                 Color(0xFFB71C1C),
                 Modifier.clickable {
                     viewModel.onClickNotificationOffMessage()
-                    onClickFirstScreen()
+                    onClickNotificationSettings()
                 },
             )
         }
         SettingEntry(stringResource(R.string.setting_push), null) {
             viewModel.onClickPushNotificationSetting()
-            onClickFirstScreen()
+            onClickNotificationSettings()
         }
-        SettingEntry(stringResource(R.string.setting_sound), sound?.let { stringResource(it.soundResId()) }, onClickSecondScreen)
+        SettingEntry(stringResource(R.string.setting_sound), sound?.let { stringResource(it.soundResId()) }, onClickSoundList)
         SettingEntry(
             stringResource(R.string.setting_trailer_autoplay),
             trailerAutoplay?.let { stringResource(it.policyResId()) },
-            onClickThirdScreen,
+            onClickTrailerAutoplaySetting,
         )
         SettingEntry(
             stringResource(R.string.setting_remind_mail),
             remindMailSubscribed?.let { stringResource(if (it) R.string.remind_enable else R.string.remind_disable) },
-            onClickFourthScreen,
+            onClickRemindMailSetting,
         )
     }
 }

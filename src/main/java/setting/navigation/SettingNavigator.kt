@@ -7,11 +7,11 @@ import android.app.Activity
  * sound, trailer autoplay, reminder mail.
  */
 interface SettingNavigator {
-    fun openFirstScreen(activity: Activity)
+    fun openNotificationSettings(activity: Activity)
 
-    fun openSecondScreen(activity: Activity)
+    fun openSoundList(activity: Activity)
 
-    fun openThirdScreen(activity: Activity)
+    fun openTrailerAutoplaySetting(activity: Activity)
 
-    fun openFourthScreen(activity: Activity)
+    fun openRemindMailSetting(activity: Activity)
 }

@@ -85,11 +85,11 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
                     .build()
             )
             when (item.itemId) {
-                R.id.tabHome -> viewModel.onClickLinkA()
-                R.id.tabUnreserved -> viewModel.onClickLinkB()
-                R.id.tabVod -> viewModel.onClickLinkC()
-                R.id.tabPickup -> viewModel.onClickLinkD()
-                R.id.tabCampaign -> viewModel.onClickLinkE()
+                R.id.tabHome -> viewModel.onClickTabHome()
+                R.id.tabUnreserved -> viewModel.onClickTabUnreserved()
+                R.id.tabVod -> viewModel.onClickTabVod()
+                R.id.tabPickup -> viewModel.onClickTabPickup()
+                R.id.tabCampaign -> viewModel.onClickTabCampaign()
             }
             true
         }

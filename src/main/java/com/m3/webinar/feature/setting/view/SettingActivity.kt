@@ -43,10 +43,10 @@ class SettingActivity : HiltSettingActivity() {
 
         setContent {
             SettingRoute(
-                onClickFirstScreen = { navigator.openFirstScreen(this) },
-                onClickSecondScreen = { navigator.openSecondScreen(this) },
-                onClickThirdScreen = { navigator.openThirdScreen(this) },
-                onClickFourthScreen = { navigator.openFourthScreen(this) },
+                onClickNotificationSettings = { navigator.openNotificationSettings(this) },
+                onClickSoundList = { navigator.openSoundList(this) },
+                onClickTrailerAutoplaySetting = { navigator.openTrailerAutoplaySetting(this) },
+                onClickRemindMailSetting = { navigator.openRemindMailSetting(this) },
                 onClickBack = { this.finish() },
                 viewModel = viewModel,
             )
