@@ -182,13 +182,13 @@ class ActionHistoryViewModel(
     /**
      * Items are compared by equality, so each one is logged at most once per ViewModel instance.
      */
-    private val clickedItems = mutableSetOf<CustomizeAreaItem>()
+    private val shownItems = mutableSetOf<CustomizeAreaItem>()
 
     fun onItemImpression(item: CustomizeAreaItem, index: Int) {
-        if (clickedItems.contains(item)) {
+        if (shownItems.contains(item)) {
             return
         }
-        clickedItems.add(item)
+        shownItems.add(item)
         if (item.displaySite == DisplaySite.APP_WEBINAR_REWARD_01_LIMITED) {
             eopLogger.sendCustomizeAreaTopPageView()
         } else {
