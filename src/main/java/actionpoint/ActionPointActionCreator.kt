@@ -18,12 +18,12 @@ class ActionPointActionCreator(
         coroutineScope.launch {
             val result = actionPointRepository.loadAllActionPointEvents()
             result.value?.let { histories ->
-                dispatcher.emit(Settings.ActionPointEventsUpdated(histories.events))
+                dispatcher.emit(ActionPointAction.ActionPointEventsUpdated(histories.events))
                 dispatcher.emit(CustomizeAreaAction.UpdateItems(histories.areas))
             }
             result.error?.let { throwable ->
                 Logger.error(throwable)
-                dispatcher.emit(Settings.OccurredException(throwable))
+                dispatcher.emit(ActionPointAction.OccurredException(throwable))
             }
         }
     }

@@ -29,13 +29,13 @@ class ActionPointStore(dispatcher: EventDispatcher, coroutineScope: CoroutineSco
     fun getErrors(): Flow<Exception> = errorFlow
 
     init {
-        dispatcher.observe<Settings.ActionPointsUpdated>()
+        dispatcher.observe<ActionPointAction.ActionPointsUpdated>()
             .onEach { actionPointsState.value = it.items }
             .launchIn(coroutineScope)
-        dispatcher.observe<Settings.ActionPointEventsUpdated>()
+        dispatcher.observe<ActionPointAction.ActionPointEventsUpdated>()
             .onEach { eventsState.value = it.items }
             .launchIn(coroutineScope)
-        dispatcher.observe<Settings.OccurredException>()
+        dispatcher.observe<ActionPointAction.OccurredException>()
             .onEach { errorFlow.emit(it.exception) }
             .launchIn(coroutineScope)
     }

@@ -5,7 +5,7 @@ import app.core.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import actionpoint.ActionPointRepository
-import actionpoint.Settings
+import actionpoint.ActionPointAction
 import domain.content.ContentResult
 import webinar.customizearea.CustomizeAreaAction
 import webinar.customizearea.CustomizeAreaRepository
@@ -44,7 +44,7 @@ class CampaignActionCreator(
             dispatcher.emit(CustomizeAreaAction.ChangeLoadingStatus(true, DisplaySite.APP_WEBINAR_CAMPAIGN_02_LIMITED))
             val result = actionPointRepository.getActionPoints()
             result.value?.let { actionPointResult ->
-                actionPointResult.actionPointItems?.let { items -> dispatcher.emit(Settings.ActionPointsUpdated(items)) }
+                actionPointResult.actionPointItems?.let { items -> dispatcher.emit(ActionPointAction.ActionPointsUpdated(items)) }
                 // Unlike the optional lists around it, these items are always emitted when the
                 // fetch returns a value.
                 dispatcher.emit(CustomizeAreaAction.UpdateItems(actionPointResult.items))
