@@ -5,7 +5,7 @@ import com.m3.webinar.R
 /**
  * The string resources of the error messages that app/error shows.
  */
-object Settings {
+object ErrorStrings {
     val genericError = R.string.generic_error
     val timeoutError = R.string.timeout_error
     val offlineError = R.string.offline_error

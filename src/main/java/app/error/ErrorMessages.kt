@@ -1,18 +1,18 @@
 package app.error
 
 import android.content.Context
-import strings.Settings
+import strings.ErrorStrings
 
 class ErrorMessages(private val context: Context) {
     fun messageFor(exception: Exception): String {
-        val unexpected = context.getString(Settings.genericError)
+        val unexpected = context.getString(ErrorStrings.genericError)
         // Raw exceptions and their ApiError wrappers share a message, so either form may reach
         // here.
         return when (exception) {
             is RequestTimeoutException,
-            is ApiError.TimeoutError -> context.getString(Settings.timeoutError)
+            is ApiError.TimeoutError -> context.getString(ErrorStrings.timeoutError)
             is OfflineException,
-            is ApiError.OfflineError -> context.getString(Settings.offlineError)
+            is ApiError.OfflineError -> context.getString(ErrorStrings.offlineError)
             is ApiError.ErrorList -> {
                 val errors = exception.errors
                 // Only the first error is shown; any later ones are ignored.
