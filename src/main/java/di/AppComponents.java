@@ -102,7 +102,7 @@ import java.util.Collections;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import modules.AndroidModule;
 import modules.StorageModule;
-import modules.AnalyticsModule;
+import modules.NetworkModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import modules.CookieManagerProvider;
@@ -323,7 +323,7 @@ public final class AppComponents {
 
         private StorageModule storageModule;
 
-        private AnalyticsModule analyticsModule;
+        private NetworkModule networkModule;
 
         /**
          * A null is rejected here through Checks.nonNull. A second call replaces the module passed
@@ -348,8 +348,8 @@ public final class AppComponents {
             if (storageModule == null) {
                 this.storageModule = new StorageModule();
             }
-            if (analyticsModule == null) {
-                this.analyticsModule = new AnalyticsModule();
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
             }
             // Each build() returns a new AppComponentImpl with its own providers. Two builds share
             // the module objects kept on the Builder but no object the providers create. Two
@@ -360,7 +360,7 @@ public final class AppComponents {
                     androidModule,
                     storeAccessors,
                     storageModule,
-                    analyticsModule);
+                    networkModule);
         }
 
         private Builder() {
@@ -561,7 +561,7 @@ public final class AppComponents {
          */
         private final AppComponents.AppComponentImpl appComponentImpl = this;
 
-        private final AnalyticsModule analyticsModule;
+        private final NetworkModule networkModule;
 
         private final AndroidModule androidModule;
 
@@ -703,7 +703,7 @@ public final class AppComponents {
                 AndroidModule androidModuleParam,
                 StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
-                AnalyticsModule analyticsModuleParam) {
+                NetworkModule networkModuleParam) {
 
             // The module fields are set before any provider exists, so every get() sees them
             // assigned.
@@ -711,7 +711,7 @@ public final class AppComponents {
             this.appModule = appModuleParam;
             this.androidModule = androidModuleParam;
             this.storeAccessors = storeAccessorsParam;
-            this.analyticsModule = analyticsModuleParam;
+            this.networkModule = networkModuleParam;
 
             // AppSwitchingProvider reads the component's fields only inside get(), and no get() is
             // called in these three methods, so a provider may depend on a field assigned later in
@@ -725,19 +725,19 @@ public final class AppComponents {
                     androidModuleParam,
                     storeAccessorsParam,
                     storageModuleParam,
-                    analyticsModuleParam);
+                    networkModuleParam);
             initializeRepositories(
                     appModuleParam,
                     androidModuleParam,
                     storeAccessorsParam,
                     storageModuleParam,
-                    analyticsModuleParam);
+                    networkModuleParam);
             initializeUseCases(
                     appModuleParam,
                     androidModuleParam,
                     storeAccessorsParam,
                     storageModuleParam,
-                    analyticsModuleParam);
+                    networkModuleParam);
         }
 
         private void initializeServices(
@@ -745,7 +745,7 @@ public final class AppComponents {
                 AndroidModule androidModuleParam,
                 StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
-                AnalyticsModule analyticsModuleParam) {
+                NetworkModule networkModuleParam) {
 
             // PreferenceStorage (id 1) is read by ids 0, 16, 19, 20, 21, 24, 28 and 32. All of
             // them take it from this one wrapped provider, never from a raw AppSwitchingProvider.
@@ -861,7 +861,7 @@ public final class AppComponents {
                 AndroidModule androidModuleParam,
                 StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
-                AnalyticsModule analyticsModuleParam) {
+                NetworkModule networkModuleParam) {
 
             // UserRepositoryImpl is exposed as UserRepository, for AuthActionCreator and
             // ContentActionCreator.
@@ -928,7 +928,7 @@ public final class AppComponents {
                 AndroidModule androidModuleParam,
                 StoreAccessors storeAccessorsParam,
                 StorageModule storageModuleParam,
-                AnalyticsModule analyticsModuleParam) {
+                NetworkModule networkModuleParam) {
 
             this.contactActionCreatorProvider =
                     DoubleCheck.provider(new AppSwitchingProvider<ContactActionCreator>(appComponentImpl, 34));
@@ -1228,7 +1228,7 @@ public final class AppComponents {
 
                     case 8: // apollo.ApolloClient
                         return (T) ApolloClientProvider.provide(
-                                this.appComponentImpl.analyticsModule,
+                                this.appComponentImpl.networkModule,
                                 this.appComponentImpl.okHttpClientProvider.get());
 
                     case 9: // okhttp3.OkHttpClient
@@ -1236,7 +1236,7 @@ public final class AppComponents {
                         // this provider sits behind Providers.cache, the interceptor is created
                         // together with the client here, not per request.
                         return (T) OkHttpClientProvider.provide(
-                                this.appComponentImpl.analyticsModule,
+                                this.appComponentImpl.networkModule,
                                 this.appComponentImpl.cookieManagerBaseProvider.get(),
                                 this.appComponentImpl.createAuthInterceptor());
 
@@ -1259,7 +1259,7 @@ public final class AppComponents {
 
                     case 14: // com.m3.webinar.infra.web_api.RemoteConfigClient
                         return (T) RemoteConfigProvider.provide(
-                                this.appComponentImpl.analyticsModule);
+                                this.appComponentImpl.networkModule);
 
                     case 15: // auth.AuthActionCreator
                         // AuthActionCreator has the widest dependency set of the action creators.
@@ -1284,12 +1284,12 @@ public final class AppComponents {
 
                     case 17: // com.m3.webinar.infra.web_api.rest.DaimonRestApiClient
                         return (T) DaimonRestApiProvider.provide(
-                                this.appComponentImpl.analyticsModule,
+                                this.appComponentImpl.networkModule,
                                 this.appComponentImpl.restServiceProvider.get());
 
                     case 18: // network.RestService
                         return (T) RestServiceProvider.provide(
-                                this.appComponentImpl.analyticsModule,
+                                this.appComponentImpl.networkModule,
                                 this.appComponentImpl.okHttpClientProvider.get());
 
                     case 19: // app.notification2.NotificationRepositoryImpl

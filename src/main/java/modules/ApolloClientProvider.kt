@@ -5,6 +5,6 @@ import okhttp3.OkHttpClient
 
 object ApolloClientProvider {
     @JvmStatic
-    fun provide(module: AnalyticsModule, okHttpClient: OkHttpClient): ApolloClient =
+    fun provide(module: NetworkModule, okHttpClient: OkHttpClient): ApolloClient =
         module.provideApolloClient(okHttpClient)
 }

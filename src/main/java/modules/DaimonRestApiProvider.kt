@@ -5,6 +5,6 @@ import network.RestService
 
 object DaimonRestApiProvider {
     @JvmStatic
-    fun provide(module: AnalyticsModule, restService: RestService): DaimonRestApiClient =
+    fun provide(module: NetworkModule, restService: RestService): DaimonRestApiClient =
         module.provideDaimonRestApiClient(restService)
 }

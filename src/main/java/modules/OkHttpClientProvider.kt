@@ -6,6 +6,6 @@ import web.cookie.CookieManagerBase
 
 object OkHttpClientProvider {
     @JvmStatic
-    fun provide(module: AnalyticsModule, cookieManager: CookieManagerBase, authInterceptor: AuthInterceptor): OkHttpClient =
+    fun provide(module: NetworkModule, cookieManager: CookieManagerBase, authInterceptor: AuthInterceptor): OkHttpClient =
         module.provideOkHttpClient(cookieManager, authInterceptor)
 }

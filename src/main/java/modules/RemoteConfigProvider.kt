@@ -4,6 +4,6 @@ import com.m3.webinar.infra.web_api.RemoteConfigClient
 
 object RemoteConfigProvider {
     @JvmStatic
-    fun provide(module: AnalyticsModule): RemoteConfigClient =
+    fun provide(module: NetworkModule): RemoteConfigClient =
         module.provideRemoteConfigClient()
 }

@@ -5,6 +5,6 @@ import okhttp3.OkHttpClient
 
 object RestServiceProvider {
     @JvmStatic
-    fun provide(module: AnalyticsModule, okHttpClient: OkHttpClient): RestService =
+    fun provide(module: NetworkModule, okHttpClient: OkHttpClient): RestService =
         module.provideRestService(okHttpClient)
 }

@@ -11,7 +11,7 @@ import app.security.RsaEncryptor
 import com.m3.webinar.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import modules.AnalyticsModule
+import modules.NetworkModule
 import modules.ApolloClientProvider
 import modules.DaimonRestApiProvider
 import modules.OkHttpClientProvider
@@ -44,7 +44,7 @@ class BackendClients(backend: Backend, preferenceDirectory: File) {
     )
     val cookieManager = PersistentCookieManager(preferences, android.webkit.CookieManager.getInstance())
 
-    private val module = AnalyticsModule()
+    private val module = NetworkModule()
     private val okHttpClient = OkHttpClientProvider.provide(module, cookieManager, AuthInterceptor(backendContext))
 
     fun graphql() = GraphqlApiClient(ApolloClientProvider.provide(module, okHttpClient))

@@ -31,7 +31,7 @@ import web.cookie.CookieManagerBase
  * The network: one OkHttpClient (the cookie manager as its cookie jar) under Apollo and Retrofit,
  * the REST API, and Remote Config.
  */
-class AnalyticsModule {
+class NetworkModule {
     fun provideOkHttpClient(cookieManager: CookieManagerBase, authInterceptor: AuthInterceptor): OkHttpClient =
         OkHttpClient.Builder()
             .cookieJar(JavaNetCookieJar(cookieManager))
