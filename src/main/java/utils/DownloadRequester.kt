@@ -46,7 +46,7 @@ class DownloadRequester(private val downloadManager: DownloadManager, private va
     fun enqueue(uri: Uri, contentDisposition: String, mimeType: String, addCookies: Boolean) {
         val request =
             DownloadManager.Request(uri)
-            .setNotificationVisibility(3)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION)
             .setMimeType(mimeType)
         if (addCookies) {
             request.addRequestHeader("Cookie", cookieManager.getCookie(uri.toString()))
