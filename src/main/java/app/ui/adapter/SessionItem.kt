@@ -63,7 +63,7 @@ class SessionItem(
                 viewBinding.root.context, item.liveDatePeriod)
         // A null theme resolves the colour without theme attributes.
         viewBinding.timeText.setTextColor(if (isLive) {
-            viewBinding.root.context.resources.getColor(ColorIds.protractor_1, null)
+            viewBinding.root.context.resources.getColor(ColorIds.live_accent, null)
         } else {
             viewBinding.root.context.resources.getColor(ColorIds.session_time_text, null)
         })
@@ -88,8 +88,8 @@ class SessionItem(
 
     /** 開演終了日時を表示する文字列に変換する。*/
     private fun formatTimeRange(context: Context, pair: Pair<ZonedDateTime, ZonedDateTime>): String {
-        // Start and end share one n_t pattern; format_time_range then joins the two strings.
-        val nt = context.getString(StringIds.n_t)
+        // Start and end share one format_time pattern; format_time_range then joins the two strings.
+        val nt = context.getString(StringIds.format_time)
         val s = pair.start.formatZonedDateTime(nt)
         val e = pair.end.formatZonedDateTime(nt)
         return context.getString( StringIds.format_time_range, s, e)

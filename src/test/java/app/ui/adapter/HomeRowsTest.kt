@@ -44,7 +44,7 @@ class HomeRowsTest {
         val row = host.binding<ItemSessionBinding>(1)
         assertEquals("Heart failure update", row.titleText.text.toString())
         assertEquals("10:00〜11:00", row.timeText.text.toString())
-        assertEquals(host.activity.getColor(R.color.protractor_1), row.timeText.currentTextColor)
+        assertEquals(host.activity.getColor(R.color.live_accent), row.timeText.currentTextColor)
         assertEquals("1,500", row.maxActionText.text.toString())
         assertEquals(View.VISIBLE, row.statusImage.visibility)
         val speaker = row.speakerList.getChildAt(0)
