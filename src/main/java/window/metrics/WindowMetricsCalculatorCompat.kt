@@ -8,14 +8,14 @@ internal class WindowMetricsCalculatorCompat(
 ) : WindowMetricsCalculator {
 
     private val supportedTypes = arrayListOf(
-        WindowInsetsCompat.Type.h(),
-        WindowInsetsCompat.Type.g(),
-        WindowInsetsCompat.Type.b(),
-        WindowInsetsCompat.Type.d(),
-        WindowInsetsCompat.Type.j(),
-        WindowInsetsCompat.Type.f(),
-        WindowInsetsCompat.Type.k(),
-        WindowInsetsCompat.Type.c()
+        WindowInsetsCompat.Type.statusBars(),
+        WindowInsetsCompat.Type.navigationBars(),
+        WindowInsetsCompat.Type.captionBar(),
+        WindowInsetsCompat.Type.ime(),
+        WindowInsetsCompat.Type.systemGestures(),
+        WindowInsetsCompat.Type.mandatorySystemGestures(),
+        WindowInsetsCompat.Type.tappableElement(),
+        WindowInsetsCompat.Type.displayCutout()
     )
 
     public override fun computeMetrics(context: Context): WindowMetrics {
