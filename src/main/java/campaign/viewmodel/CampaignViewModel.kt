@@ -107,7 +107,7 @@ class CampaignViewModel(
         handledAreas.add(item)
     }
 
-    fun handleCampaignClick(item: GeneralCampaignItem) {
+    fun onCampaignShown(item: GeneralCampaignItem) {
         // Only sites 03 and 05 depend on entered; every other site, 04 included, takes the else
         // branch.
         when (item.displaySite to item.entered) {

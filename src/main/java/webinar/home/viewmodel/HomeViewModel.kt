@@ -117,7 +117,7 @@ class HomeViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun onClickAnnouncementsDismiss() {
+    fun onNotificationOffMessageShown() {
         eopLogger.sendHomeNotificationOffMessageView()
     }
 
@@ -206,7 +206,7 @@ class HomeViewModel(
         eopLogger.sendHomeTopPageView()
     }
 
-    fun handleCampaignClick(item: GeneralCampaignItem) {
+    fun onCampaignShown(item: GeneralCampaignItem) {
         // Pairs not listed here send no event.
         when (item.displaySite to item.isEntered) {
             DisplaySite.APP_WEBINAR_TOP_04_CP_FUNC to false -> {

@@ -61,7 +61,7 @@ class CampaignFragment : HiltCampaignFragment(R.layout.fragment_campaign) {
             for (position in first..last) {
                 when (val item = adapter.findViewHolder(position)) {
                     is ThumbnailItem -> viewModel.trackCustomizeArea(item.item)
-                    is ActionItem -> viewModel.handleCampaignClick(item.item)
+                    is ActionItem -> viewModel.onCampaignShown(item.item)
                 }
             }
         }

@@ -74,8 +74,8 @@ class HomeFragment : HomeFragmentBase(R.layout.fragment_home) {
                 (rv.adapter as? GroupieAdapter)?.findViewHolder(position)
 
             when (vh) {
-                is CampaignItem -> viewModel.handleCampaignClick(vh.item)
-                is DualButtonItem -> viewModel.onClickAnnouncementsDismiss()
+                is CampaignItem -> viewModel.onCampaignShown(vh.item)
+                is DualButtonItem -> viewModel.onNotificationOffMessageShown()
             }
         }
     }
