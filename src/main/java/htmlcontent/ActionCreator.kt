@@ -15,16 +15,16 @@ class ActionCreator(
         coroutineScope.launch {
             // Loading is set true before the load and false after it. A result with neither value
             // nor error emits only these two events.
-            dispatcher.emit(ContentState.LoadingStatus(isLoading = true))
+            dispatcher.emit(ContentAction.LoadingStatus(isLoading = true))
 
             val result = htmlContentRepository.loadContent(id)
-            result.value?.let { dispatcher.emit(ContentState.ItemUpdate(item = it)) }
+            result.value?.let { dispatcher.emit(ContentAction.ItemUpdate(item = it)) }
             result.error?.let {
                 Logger.instance.error(it, "Failed to load HTML content for id: $id")
-                dispatcher.emit(ContentState.ErrorState(error = it))
+                dispatcher.emit(ContentAction.ErrorState(error = it))
             }
 
-            dispatcher.emit(ContentState.LoadingStatus(isLoading = false))
+            dispatcher.emit(ContentAction.LoadingStatus(isLoading = false))
         }
     }
 

@@ -22,20 +22,20 @@ class ContentStore(dispatcher: EventDispatcher, coroutineScope: CoroutineScope) 
 
     init {
         // Each action type is collected in its own coroutine.
-        dispatcher.observe(ContentState.ItemUpdate::class)
+        dispatcher.observe(ContentAction.ItemUpdate::class)
             .onEach {
                 mutableItem.value = it.item
                 Logger.instance.info("HTMLContentStore update item: ${it.item}")
             }.launchIn(coroutineScope)
 
-        dispatcher.observe(ContentState.LoadingStatus::class)
+        dispatcher.observe(ContentAction.LoadingStatus::class)
             .onEach {
                 mutableLoading.value = it.isLoading
                 Logger.instance.info("HTMLContentStore change loading status: ${it.isLoading}")
             }.launchIn(coroutineScope)
 
         // Errors are only logged; neither item nor loading changes here.
-        dispatcher.observe(ContentState.ErrorState::class)
+        dispatcher.observe(ContentAction.ErrorState::class)
             .onEach {
                 Logger.instance.error(it.error, "HTMLContentStore occurred error")
             }.launchIn(coroutineScope)

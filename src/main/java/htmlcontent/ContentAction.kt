@@ -6,8 +6,8 @@ import app.core.Action
  * Actions sent through the dispatcher. Each subclass compares by value, so flows that drop equal
  * values treat two equal actions as one.
  */
-sealed class ContentState : Action {
-    class LoadingStatus(val isLoading: Boolean) : ContentState() {
+sealed class ContentAction : Action {
+    class LoadingStatus(val isLoading: Boolean) : ContentAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is LoadingStatus) return false
@@ -23,7 +23,7 @@ sealed class ContentState : Action {
         }
     }
 
-    class ErrorState(val error: Throwable) : ContentState() {
+    class ErrorState(val error: Throwable) : ContentAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ErrorState) return false
@@ -45,7 +45,7 @@ sealed class ContentState : Action {
     /**
      * A null item clears the item held by ContentStore.
      */
-    class ItemUpdate(val item: ContentItem?) : ContentState() {
+    class ItemUpdate(val item: ContentItem?) : ContentAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ItemUpdate) return false
