@@ -1203,7 +1203,7 @@ public final class AppComponents {
                     case 3: // app.core.EventDispatcher
                         return (T) new EventDispatcher();
 
-                    case 4: // coroutines.CoroutineScope
+                    case 4: // kotlinx.coroutines.CoroutineScope
                         return (T) CoroutineScopeProvider
                                 .provide(CoroutineContextProvider.provide());
 
@@ -1226,7 +1226,7 @@ public final class AppComponents {
                                 this.appComponentImpl.createRemoteClient(),
                                 DispatcherProvider.provide());
 
-                    case 8: // apollo.ApolloClient
+                    case 8: // com.apollographql.apollo.ApolloClient
                         return (T) ApolloClientProvider.provide(
                                 this.appComponentImpl.networkModule,
                                 this.appComponentImpl.okHttpClientProvider.get());
@@ -1536,7 +1536,7 @@ public final class AppComponents {
             @Override
             public T get() {
                 switch (id) {
-                    case 0: // lifecycle.ActivityRetainedLifecycle
+                    case 0: // dagger.hilt.android.ActivityRetainedLifecycle
                         return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
