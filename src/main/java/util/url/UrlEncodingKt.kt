@@ -31,10 +31,8 @@ fun String.encode(): String {
     if (code.isUnreservedChar()) {
       buffer.append(code.toChar())
     } else {
-      val str = code.toPercentHex()
-      buffer.append(str)
+      buffer.append(code.toPercentHex())
     }
   }
-  val encodedUrl = buffer.toString()
-  return encodedUrl
+  return buffer.toString()
 }
