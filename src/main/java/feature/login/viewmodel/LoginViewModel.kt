@@ -25,9 +25,9 @@ class LoginViewModel(
 
     val announcements: Flow<AnnouncementItem?> = announcementStore.publicItem
 
-    private val progressVisibleMutable = MutableStateFlow(true)
+    private val progressHiddenMutable = MutableStateFlow(true)
 
-    val progressVisible: Flow<Boolean> = progressVisibleMutable
+    val progressHidden: Flow<Boolean> = progressHiddenMutable
 
     private val loginEnabledMutable = MutableStateFlow(false)
     val loginEnabled: Flow<Boolean> = loginEnabledMutable
@@ -71,7 +71,7 @@ class LoginViewModel(
                     is AuthState.TryingLogin,
                     -> Unit
                     is AuthState.LoginFailed -> {
-                        progressVisibleMutable.value = true
+                        progressHiddenMutable.value = true
                         // Re-enabled on failure even if a field was cleared since; the next
                         // setLoginId/setPassword corrects it.
                         loginEnabledMutable.value = true
@@ -110,7 +110,7 @@ class LoginViewModel(
 
     fun onClickLogin() {
         viewModelScope.launch {
-            progressVisibleMutable.value = false
+            progressHiddenMutable.value = false
             loginEnabledMutable.value = false
             // Cleared before the attempt so a stale failure can't drive the profile-check link.
             profileCheckMutable.value = null

@@ -46,7 +46,7 @@ class LoginActivity : LoginActivityBase(R.layout.activity_login) {
                 }
                 launch {
                     // The view model clears this flag while a login is under way.
-                    viewModel.progressVisible.collect { binding.progress.isVisible = !it }
+                    viewModel.progressHidden.collect { binding.progress.isVisible = !it }
                 }
                 launch {
                     viewModel.announcements.collect { item ->
