@@ -55,7 +55,7 @@ class ContentsViewModelTest {
         runBlocking { graph.clients.login() }
         val viewModel = viewModel()
         val unreserved = viewModel.unreservedCount.record(screen)
-        val reserved = viewModel.reservedCount.record(screen)
+        val reserved = viewModel.vodTabCount.record(screen)
         val actions = viewModel.actions.record(screen)
 
         viewModel.onResume(fromOtherScreen = false)

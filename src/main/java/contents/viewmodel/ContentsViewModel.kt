@@ -99,8 +99,8 @@ class ContentsViewModel(
     private val unreservedCountSubject = MutableSharedFlow<Int?>()
     val unreservedCount: Flow<Int?> = unreservedCountSubject
 
-    private val reservedCountSubject = MutableSharedFlow<Int?>()
-    val reservedCount: Flow<Int?> = reservedCountSubject
+    private val vodTabCountSubject = MutableSharedFlow<Int?>()
+    val vodTabCount: Flow<Int?> = vodTabCountSubject
 
     /**
      * A StateFlow, so a new collector gets the current availability at once.
@@ -181,13 +181,13 @@ class ContentsViewModel(
                 item.isVodPeriodActive(clock) && item.isProfit && !item.isWatched
             }
             // Example: 2 action points and 3 active, profitable, unwatched VOD items give 5.
-            val reservedCount = actionPoints.size + vodCount
+            val vodTabCount = actionPoints.size + vodCount
             // Counts items not yet reserved whose live opening is still ahead and whose detail is
             // unread.
             val unreservedCount = telvanorItems.filter { it.reserveStatus != TelvanorItem.ReserveStatus.RESERVED }
                     .count { clock.now() < it.liveOpenDate && !it.isDetailRead }
             // A zero count is emitted as null rather than 0.
-            this.reservedCountSubject.emit(reservedCount.takeIf { it > 0 })
+            this.vodTabCountSubject.emit(vodTabCount.takeIf { it > 0 })
             this.unreservedCountSubject.emit(unreservedCount.takeIf { it > 0 })
         }.launchIn(viewModelScope)
 
@@ -227,7 +227,7 @@ class ContentsViewModel(
         today.value = clock.now().toLocalDate()
     }
 
-    fun cancelReloadJob() {
+    fun cancelResumeJob() {
         resumeJob?.cancel()
     }
 

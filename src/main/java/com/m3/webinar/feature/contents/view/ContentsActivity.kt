@@ -123,7 +123,7 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
                 }
                 launch { viewModel.isLoading.collect { binding.loading.isVisible = it } }
                 launch { viewModel.unreservedCount.collect { showBadge(R.id.tabUnreserved, it) } }
-                launch { viewModel.reservedCount.collect { showBadge(R.id.tabVod, it) } }
+                launch { viewModel.vodTabCount.collect { showBadge(R.id.tabVod, it) } }
                 launch {
                     viewModel.campaignAvailable.collect {
                         binding.bottomNavigation.getOrCreateBadge(R.id.tabCampaign).isVisible = it
@@ -155,7 +155,7 @@ class ContentsActivity : ContentsActivityBase(R.layout.activity_contents) {
 
     override fun onPause() {
         super.onPause()
-        viewModel.cancelReloadJob()
+        viewModel.cancelResumeJob()
     }
 
     @Deprecated("Deprecated in Java")
