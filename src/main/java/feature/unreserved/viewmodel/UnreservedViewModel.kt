@@ -99,7 +99,7 @@ class UnreservedViewModel(
 
     private var selectedItem: TelvanorItem? = null
 
-    private fun reportItemUnselected(item: TelvanorItem) {
+    private fun reportTrailerDisplayed(item: TelvanorItem) {
         eopLogger.sendTrailerDisplayView(item)
     }
 
@@ -201,7 +201,7 @@ class UnreservedViewModel(
 
         visibleItems
                 .filter { it.conferenceTrailerUrl != null }
-                .forEach(::reportItemUnselected)
+                .forEach(::reportTrailerDisplayed)
 
         // アイテム選択復帰時はアイテムを再選択する
         selectedItem?.let { selectedItemChannel.value = it }
@@ -229,7 +229,7 @@ class UnreservedViewModel(
     fun onVisibleItemsChanged(visibleItems: Set<TelvanorItem>) {
         (visibleItems + this.visibleItems)
                 .filter { it.conferenceTrailerUrl != null }
-                .forEach(::reportItemUnselected)
+                .forEach(::reportTrailerDisplayed)
 
         // Drops the selection once the selected item is no longer visible.
         if (selectedItemChannel.value != null && visibleItems.contains(selectedItemChannel.value).not()) {
