@@ -997,8 +997,6 @@ public final class AppComponents {
          */
         private App injectApp(App instance) {
             AppInjector.injectCookieManager(instance, cookieManagerBaseProvider.get());
-            // getUserStore() is the getter that returns UserStore, which is what
-            // injectUserStore takes.
             AppInjector.injectUserStore(instance, getUserStore());
             AppInjector.injectUrlSchemeActionCreator(instance, DoubleCheck.lazy(urlSchemeActionCreatorProvider));
             AppInjector.injectAppsFlyer(instance, appsFlyerTrackerProvider.get());
