@@ -66,10 +66,10 @@ class DeepLinkTest {
     private class FakeContentSource(private val item: TelvanorItem) : ContentSource {
         override suspend fun fetchItem(id: Int) =
             RepositoryResult<TelvanorItem?>(item.takeIf { it.itemId == id }, null)
-        override suspend fun submitItem(type: ScreenType) = Unit
+        override suspend fun entryAll(type: ScreenType) = Unit
         override suspend fun fetchAllItems() = RepositoryResult<List<TelvanorItem>>(null, null)
         override suspend fun fetchAllContents() = RepositoryResult<ContentSource.AllContents>(null, null)
-        override suspend fun updateItem(id: Int, type: ScreenType) = Unit
+        override suspend fun entry(id: Int, type: ScreenType) = Unit
     }
 
     private fun telvanorItem(id: Int, detailUrl: String): TelvanorItem {

@@ -41,7 +41,7 @@ class ContentRepositoryImpl(
      * Returns nothing on success; an error in the mutation result is rethrown to the caller rather
      * than wrapped in a RepositoryResult.
      */
-    override suspend fun submitItem(screenType: ScreenType) {
+    override suspend fun entryAll(screenType: ScreenType) {
         withContext(dispatcher) {
             val result = apiClient.executeMutation(
                 EntryAllMutation(
@@ -82,10 +82,10 @@ class ContentRepositoryImpl(
     }
 
     /**
-     * Same contract as submitItem, but for one entry id and tagged with the single-entry button
+     * Same contract as entryAll, but for one entry id and tagged with the single-entry button
      * stream type.
      */
-    override suspend fun updateItem(id: Int, screenType: ScreenType) {
+    override suspend fun entry(id: Int, screenType: ScreenType) {
         withContext(dispatcher) {
             val result = apiClient.executeMutation(
                 EntrySingleMutation(

@@ -42,7 +42,7 @@ class ContentActionCreator(
         coroutineScope.launch {
             dispatcher.emit(EntryAction.ChangeSingleRequestingStatus(pageId, true))
             try {
-                contentRepository.updateItem(pageId, pageContext)
+                contentRepository.entry(pageId, pageContext)
             } catch (e: Exception) {
                 Logger.logError(e)
                 dispatcher.emit(OccurredException(e))
@@ -69,7 +69,7 @@ class ContentActionCreator(
         coroutineScope.launch {
             dispatcher.emit(EntryAction.ChangeAllRequestingStatus(true))
             try {
-                contentRepository.submitItem(pageContext)
+                contentRepository.entryAll(pageContext)
             } catch (e: Exception) {
                 Logger.logError(e)
                 dispatcher.emit(OccurredException(e))

@@ -31,8 +31,8 @@ interface ContentSource {
         val generalCampaignItems: Map<DisplaySite, GeneralCampaignItem?>?
     )
     suspend fun fetchItem(id: Int): RepositoryResult<TelvanorItem?>
-    suspend fun submitItem(type: ScreenType)
+    suspend fun entryAll(type: ScreenType)
     suspend fun fetchAllItems(): RepositoryResult<List<TelvanorItem>>
     suspend fun fetchAllContents(): RepositoryResult<AllContents>
-    suspend fun updateItem(id: Int, type: ScreenType)
+    suspend fun entry(id: Int, type: ScreenType)
 }
